@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2973380.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread {
+	private DownloadStarter starter;
+
+	ApkDownloadThread(DownloadStarter t) {
+		starter = t;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			URL url = new URL(
+					"http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			InputStream is = conn.getInputStream();
+			starter.activity.c = conn.getContentLength();
+			File file = new File(starter.activity.d + "/umspay.apk");
+			FileOutputStream fos = new FileOutputStream(file);
+			byte[] buf = new byte[1024];
+			starter.activity.b = 0;
+			WeShopPayActivity.a(starter.activity, 0);
+			do {
+				int numread = is.read(buf);
+				if (numread == -1) {
+					break;
+				}
+				fos.write(buf, 0, numread);
+				starter.activity.b += numread;
+				WeShopPayActivity.a(starter.activity, 1);
+			} while (true);
+			is.close();
+			fos.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		WeShopPayActivity.a(starter.activity, 2);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+/**
+ * Approves the clicked comment off the UI thread. Failure posts the message; success posts the
+ * row's fade-out.
+ */
+final class ApproveCommentTask
+  implements Runnable
+{
+  final DeleteClickListener click;
+
+  ApproveCommentTask(DeleteClickListener click)
+  {
+    this.click = click;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      ActionGroup result = ApiHelper.approveComment(this.click.adapter.activity, this.click.item.commentId);
+      if (!result.ok)
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveResultToast(this, result));
+      else
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutAnimator(this));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

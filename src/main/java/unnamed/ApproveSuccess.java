@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+final class ApproveSuccess
+  implements Runnable
+{
+  private ApproveRequestTask task;
+  private ActionGroup result;
+
+  ApproveSuccess(ApproveRequestTask task, ActionGroup result)
+  {
+    this.task = task;
+    this.result = result;
+  }
+
+  public final void run()
+  {
+    WeShopCommentListView.getLoadingDialog(this.task.click.adapter.listView).dismiss();
+    // Only the local count and this holder's text change; the list is not reloaded.
+    this.task.click.item.replyCount++;
+    this.task.click.holder.extraView.setText(this.task.click.adapter.activity.getResources().getString(2131165653) + " " + this.task.click.item.replyCount);
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

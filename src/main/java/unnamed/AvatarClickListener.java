@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+final class AvatarClickListener
+  implements View.OnClickListener
+{
+  private CommentAdapter adapter;
+  private Comment item;
+
+  AvatarClickListener(CommentAdapter adapter, Comment item)
+  {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  public final void onClick(View view)
+  {
+    // Acts only for a positive hpUid and never in type 222 lists. Launches action 200009 with
+    // "&hpUid=" plus the id.
+    if ((this.item.hpUid > 0L) && (WeShopCommentListView.getParams(this.adapter.listView).type != 222))
+    {
+      ActionItem actionItem = new ActionItem();
+      actionItem.code = 200009;
+      actionItem.params = ("&hpUid=" + this.item.hpUid);
+      ActionLauncher.launch(this.adapter.activity, actionItem, null);
+    }
+  }
+}

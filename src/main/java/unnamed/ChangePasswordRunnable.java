@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2973380.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRunnable implements Runnable {
+	final ChangePasswordClickListener owner;
+	
+	ChangePasswordRunnable(ChangePasswordClickListener changePasswordClickListener) {
+		super();
+		owner = changePasswordClickListener;
+	}
+	
+	public final void run() {
+		try {
+			String oldPassword = owner.oldPasswordField.getText().toString();
+			String newPassword = owner.newPasswordField.getText().toString();
+			
+			ChangePasswordActivity parentActivity = owner.parent.activity;
+			
+			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserPswEdit." + UrlBuilder.apiVersion + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.getSessionParams(parentActivity), 0, false, true);
+			
+			TokenBindResult bindResult = new TokenBindResult(result);
+			
+			String bindResultCode = bindResult.status.message;
+			ChangePasswordActivity.getHandler(owner.parent.activity).post(new ShowPasswordMessageRunnable(this, bindResultCode));
+			
+			if (bindResult.status.success) {
+				SharedPreferences.Editor editor = owner.parent.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("password", "");
+				editor.commit();
+				
+				owner.parent.activity.finish();
+			}
+		} catch (Exception exception) {
+			ChangePasswordActivity.getHandler(owner.parent.activity).post(new ShowPasswordErrorRunnable(this, exception));
+		}
+	}
+}

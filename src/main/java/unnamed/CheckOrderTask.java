@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2973380.WeShopPayActivity;
+
+final class CheckOrderTask implements Runnable {
+	final PayConfirmListener owner;
+	final DialogInterface dialog;
+
+	CheckOrderTask(PayConfirmListener t, DialogInterface dia) {
+		owner = t;
+		dialog = dia;
+	}
+
+	public final void run() {
+		try {
+			WeShopPayActivity context = owner.activity;
+			long oid = WeShopPayActivity.c(owner.activity);
+			String oids = WeShopPayActivity.b(owner.activity);
+			String strRequest = UrlBuilder.a(context, "")
+					+ "/weshop/order/WsOrderPayCheck."
+					+ UrlBuilder.b + "?TID=" + oid
+					+ "&TIDs=" + oids
+					+ UrlBuilder.a(context);
+			String strResponse = HttpClient.a(context, strRequest, 0, true,
+					false);
+			ParsedResponse resp = new ParsedResponse(strResponse);
+			if (resp.a.a && resp.b) {
+				WeShopPayActivity.g(owner.activity).post(
+						new OrderPaidRunnable(this));
+			} else {
+				WeShopPayActivity.g(owner.activity).post(
+						new OrderCheckFailedRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client2973380.view.ActionView;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	private ActionView view;
+	private OptionItem2 item;
+
+	public CheckedChangeListener(ActionView view, OptionItem2 item) {
+		this.view = view;
+		this.item = item;
+	}
+
+	/**
+	 * Each field's checked values are one comma-terminated string: checking "a" then "b" gives
+	 * "a,b,", and unchecking "a" leaves "b,".
+	 */
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		ItemTag tag = (ItemTag) buttonView.getTag();
+		if (isChecked) {
+			if (ActionView.getCheckedValues(view) != null && ActionView.getCheckedValues(view).size() > 0) {
+				for (int fieldProerptyIndex = 0; fieldProerptyIndex < ActionView.getCheckedValues(view).size(); fieldProerptyIndex++) {
+					if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex)).fieldName
+							.equals(item.fieldName)) {
+						// A value already present is not appended twice.
+						if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
+								.values.indexOf(tag.value) < 0) {
+							((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
+									.values += tag.value + ",";
+						}
+					}
+				}
+			} else {
+				// With no entries yet, the first checked value creates the field's entry.
+				ActionView.getCheckedValues(view).add(
+						new FieldValue(view, item.fieldName, tag.value + ","));
+			}
+		} else {
+			for (int fieldProerptyIndex = 0; fieldProerptyIndex < ActionView.getCheckedValues(view).size(); fieldProerptyIndex++) {
+				if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
+						.fieldName.equals(item.fieldName)) {
+					if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
+							.values.indexOf(tag.value) >= 0) {
+						FieldValue fieldValue = (FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex);
+						fieldValue.values = fieldValue.values.replace(tag.value + ",", "");
+					}
+				}
+			}
+		}
+	}
+}

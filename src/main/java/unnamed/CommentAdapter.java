@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.component.LayoutImageView;
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the shared comment list. Each optional field is shown only when it has content.
+ */
+public final class CommentAdapter extends BaseListAdapter
+{
+  BaseActivity activity;
+  private int avatarSize;
+  ArrayList items;
+  private LayoutInflater listContainer;
+  final WeShopCommentListView listView;
+
+  public CommentAdapter(WeShopCommentListView view, BaseActivity activity, ListSource source, ArrayList items)
+  {
+    super(activity, source, items);
+    this.listView = view;
+    this.activity = activity;
+    this.listContainer = LayoutInflater.from(activity);
+    this.items = items;
+    // Avatars are requested and drawn at 40dp square, converted to pixels once here.
+    this.avatarSize = DisplayUtil.dipToPx(activity, 40.0F);
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  public final long getItemId(int position)
+  {
+    // The position doubles as the row id, so ids shift when rows are added or removed.
+    return position;
+  }
+
+  @Override
+  public final View createItemView(int position, View convertView, ViewGroup parent)
+  {
+    Comment comment = (Comment)this.items.get(position);
+    // A comment that is null or has a null imageUrl gets no binding; the passed convertView is
+    // returned unchanged.
+    if ((comment != null) && (comment.imageUrl != null))
+    {
+      CommentViewHolder holder;
+      // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated
+      // and its holder stored as the tag.
+      if ((convertView != null) && (convertView.getTag() != null))
+      {
+        holder = (CommentViewHolder)convertView.getTag();
+      }
+      else
+      {
+        convertView = this.listContainer.inflate(2130903168, null);
+        holder = new CommentViewHolder(this.listView);
+        holder.thumbView = ((ImageView)convertView.findViewById(2131361890));
+        holder.titleView = ((TextView)convertView.findViewById(2131361826));
+        holder.badgeView = ((ImageView)convertView.findViewById(2131362344));
+        holder.priceView = ((TextView)convertView.findViewById(2131361891));
+        holder.subtitleView = ((TextView)convertView.findViewById(2131361825));
+        holder.shareIcon = ((ImageView)convertView.findViewById(2131361991));
+        holder.countView = ((TextView)convertView.findViewById(2131362345));
+        holder.imageView = ((LayoutImageView)convertView.findViewById(2131361830));
+        holder.extraView = ((TextView)convertView.findViewById(2131362347));
+        holder.actionLayout = ((LinearLayout)convertView.findViewById(2131362346));
+        convertView.setTag(holder);
+      }
+      // Type 222 shows the action area with the reply count and hides the share icon; other types
+      // do the reverse. 0 and 8 are View.VISIBLE and View.GONE.
+      if (WeShopCommentListView.getParams(this.listView).type == 222)
+      {
+        holder.actionLayout.setVisibility(0);
+        holder.shareIcon.setVisibility(8);
+        holder.extraView.setText(this.activity.getResources().getString(2131165653) + " " + comment.replyCount);
+      }
+      else
+      {
+        holder.shareIcon.setVisibility(0);
+        holder.actionLayout.setVisibility(8);
+      }
+      // A null or empty image list hides the image view.
+      if ((comment.imageList == null) || (comment.imageList.size() <= 0))
+      {
+        holder.imageView.setVisibility(8);
+      }
+      else
+      {
+        holder.imageView.setVisibility(0);
+        holder.imageView.setImageResource(this.activity, comment.imageList);
+      }
+      // Each field is hidden when empty, so a recycled row never shows the previous comment's text
+      // or image.
+      if (!comment.imageUrl.equals(""))
+      {
+        holder.thumbView.setVisibility(0);
+        this.activity.imageLoader.display(this.activity, ApiHelper.getThumbnailUrl(this.activity, comment.imageUrl, this.avatarSize, this.avatarSize), holder.thumbView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+      }
+      else
+      {
+        holder.thumbView.setVisibility(8);
+      }
+      if (!comment.title.equals(""))
+      {
+        holder.titleView.setVisibility(0);
+        holder.titleView.setText(comment.title);
+      }
+      else
+      {
+        holder.titleView.setVisibility(8);
+      }
+      // badgeType 0 hides the badge, 1 picks one drawable, and any other value picks the other.
+      if (comment.badgeType != 0)
+      {
+        holder.badgeView.setVisibility(0);
+        if (comment.badgeType == 1)
+          holder.badgeView.setImageResource(2130837725);
+        else
+          holder.badgeView.setImageResource(2130837670);
+      }
+      else
+      {
+        holder.badgeView.setVisibility(8);
+      }
+      if (!comment.price.equals(""))
+      {
+        holder.priceView.setVisibility(0);
+        holder.priceView.setText(comment.price);
+      }
+      else
+      {
+        holder.priceView.setVisibility(8);
+      }
+      if (!comment.subtitle.equals(""))
+      {
+        holder.subtitleView.setVisibility(0);
+        holder.subtitleView.setText(comment.subtitle);
+      }
+      else
+      {
+        holder.subtitleView.setVisibility(8);
+      }
+      // Only replyable comments show the count view. Its click goes to DeleteClickListener with
+      // this row's position.
+      if (comment.replyable)
+      {
+        holder.countView.setVisibility(0);
+        holder.countView.setOnClickListener(new DeleteClickListener(this, comment, position));
+      }
+      else
+      {
+        holder.countView.setVisibility(8);
+      }
+      // Listeners are set on every bind, replacing those left from the row's previous comment.
+      holder.shareIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.actionLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
+      holder.thumbView.setOnClickListener(new AvatarClickListener(this, comment));
+    }
+    return convertView;
+  }
+}

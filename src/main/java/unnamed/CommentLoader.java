@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+public final class CommentLoader
+  implements Runnable
+{
+  final WeShopCommentListView view;
+
+  public CommentLoader(WeShopCommentListView view)
+  {
+    this.view = view;
+  }
+
+  /**
+   * Sends the input text as a comment. The result is posted back through the view's handler.
+   */
+  public final void run()
+  {
+    try
+    {
+      // the query holds '&'-separated key=value pairs; the second and third values are ids
+      String[] params = WeShopCommentListView.getParams(this.view).query.split("&");
+      // For a query like "a=1&b=5&c=9", itemId is 5 and sourceId is 9. Fewer than three pairs, or
+      // a non-numeric value, throws; the catch below only logs it.
+      long itemId = Long.parseLong(params[1].split("=")[1]);
+      long sourceId = Long.parseLong(params[2].split("=")[1]);
+      // the reply target is dropped once the "@name:" prefix is gone from the input
+      if ((WeShopCommentListView.getReplyPrefix(this.view) == null) || (WeShopCommentListView.getInputField(this.view).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.view)) == -1))
+      {
+        WeShopCommentListView.setReplyCommentId(this.view, 0L);
+        WeShopCommentListView.setReplyUserId(this.view, 0L);
+      }
+      CommentPageResult result = ApiHelper.sendComment(WeShopCommentListView.getActivity(this.view), itemId, WeShopCommentListView.getInputField(this.view).getText().toString(), WeShopCommentListView.getTargetType(this.view), WeShopCommentListView.getTargetId(this.view), sourceId, "", "");
+      if (result.status.ok)
+        WeShopCommentListView.getHandler(this.view).post(new CommentSentPost(this, result));
+      else
+        WeShopCommentListView.getHandler(this.view).post(new CommentSendFailure(this, result));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.CommodityDetailPageView;
+
+/**
+ * Launches the detail view's primary action. The item is read at click time, not when the listener
+ * is created.
+ */
+final class CommodityDetailActionListener implements View.OnClickListener {
+	private DetailUpdateRunnable holder;
+	CommodityDetailActionListener(DetailUpdateRunnable holder) {
+		this.holder = holder;
+	}
+	@Override
+	public final void onClick(View v) {		
+		ActionItem item = CommodityDetailPageView.getAction(holder.detailView);
+		ActionLauncher.launch(holder.activity, item, null);		
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.CommodityDetailPageView;
+
+/**
+ * Launches the detail view's second action. The item is read at click time, not when the listener
+ * is created.
+ */
+final class CommodityDetailSecondActionListener implements View.OnClickListener {
+	private DetailUpdateRunnable holder;
+	CommodityDetailSecondActionListener(DetailUpdateRunnable holder) {
+        this.holder = holder;
+    }
+	@Override
+	public final void onClick(View v) {		
+		ActionItem item = CommodityDetailPageView.getSecondAction(holder.detailView);
+		ActionLauncher.launch(holder.activity, item, null);	
+	}
+}

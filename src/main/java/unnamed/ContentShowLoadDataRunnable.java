@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.ContentShowView;
+
+public final class ContentShowLoadDataRunnable implements Runnable {
+	private ContentShowView view;
+	public ContentShowLoadDataRunnable(ContentShowView view) {
+		this.view = view;
+	}
+	@Override
+	public final void run() {
+		try {
+			// Network images stay blocked until onPageFinished lifts the block, so the text
+			// renders first.
+			view.webView.getSettings().setBlockNetworkImage(true);
+			ApiHelper.debugLog("ZhuiDebug", "ReadyLoadData");
+			view.webView.loadDataWithBaseURL("", view.getHtml(),
+					"text/html", "utf-8", "");
+			ApiHelper.debugLog("ZhuiDebug", "StartLoadData");
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.ContentShowView;
+
+public final class ContentShowLoadRunnable implements Runnable {
+	final ContentShowView view;
+	public ContentShowLoadRunnable(ContentShowView view2) {
+		super();
+		this.view = view2;
+	}
+	@Override
+	public final void run() {
+		try {
+			// The loading flag keeps loads from overlapping. A run that finds it set does nothing.
+			if (!view.loading) {
+				ApiHelper.debugLog("ZhuiDebug",
+						(new StringBuilder()).append("screenwidth")
+								.append(view.screenwidth).append(":")
+								.toString());
+				view.loading = true;
+				// Page 1 starts a new content buffer, and later pages keep adding to the existing
+				// one.
+				if (view.CurrentPage == 1)
+					view.webcontent = new StringBuilder();
+				int i = view.p.getInt("NoOptimize", 0);
+				 view.NightMode = view.p.getBoolean("NightMode",
+						false);
+				view.contentshowInfo = ApiHelper.getContentShowInfo(view.context,
+								view.ai.zid, view.ai.actionId, view.url,
+								view.ai.actionParam, view.CurrentPage, i,
+								view.NavID,
+								view.Refresh, view.screenwidth,
+								view.ai,
+								view.Refresh == "1");
+				// Refresh applies to this one request only.
+				view.Refresh = "0";
+				view.progressDialog.dismiss();
+				ApiHelper.debugLog("ZhuiDebug", "EndLoadingHtml");
+				// On a failed action group the group's dialog is shown instead of the content.
+				if (!view.contentshowInfo.actionGroup.success) {
+					view.progressDialog.dismiss();
+					ActionGroup actiongroup = view.contentshowInfo.actionGroup;
+					view.GetActionDialog(view.context,
+							actiongroup);
+				} else {
+					view.mHandler.post(new ContentShowLoadedRunnable(this));
+					view.loading = false;
+				}
+			}
+
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			// Clearing loading after an error allows a retry. The error itself is reported through
+			// the handler.
+			view.loading = false;
+			view.progressDialog.dismiss();
+			view.mHandler
+					.post(new ContentShowLoadErrorRunnable(this, exception));
+		}
+	}
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client2973380.R;
+import cn.zhui.client2973380.view.ContentShowView;
+
+public final class ContentShowWebViewClient extends WebViewClient{	
+	final ContentShowView view;
+	private ActionGroupHolder actionGroup;
+	public ContentShowWebViewClient(ContentShowView view, ActionGroupHolder actionGroup) {
+		super();
+		this.view = view;
+		this.actionGroup = actionGroup;
+	}
+	@Override
+	public final void onReceivedSslError(WebView webview,
+			SslErrorHandler sslerrorhandler, SslError sslerror) {
+		// Any SSL error cancels the load, so no page with a certificate error is shown.
+		sslerrorhandler.cancel();
+	}
+	@Override
+	public final void onReceivedError(WebView webView, int i, String s,
+			String s1) {
+		// The error is handled on the view's handler thread, not in this callback.
+		view.mHandler.post(new ContentShowErrorRunnable(this, s));
+	}
+
+	@Override
+	public final void onPageStarted(WebView webView, String s,
+			Bitmap bitmap) {
+		ApiHelper.debugLog("ZhuiDebug", (new StringBuilder())
+				.append("onPageStarted:").append(s).toString());
+	}
+
+	@Override
+	public final void doUpdateVisitedHistory(WebView webView, String s,
+			boolean flag) {
+		// flag is true on a reload, which leaves both history stacks untouched. A new page clears
+		// the forward history.
+		if (!flag) {
+			view.historyforward.clear();
+			// The page is pushed only when IsOrgURL is set, and it is skipped only when it is a
+			// Jump.aspx link on the app's server.
+			if (view.IsOrgURL
+					&& (s.indexOf("Jump.aspx?") < 0 || !s
+							.startsWith(AppState.getServerUrl(webView
+									.getContext(), ""))))
+				view.historyback.push(new HistoryEntry(s,
+						false, true));
+		}
+	}
+
+	@Override
+	public final void onPageFinished(WebView webView, String s) {
+		ApiHelper.debugLog("ZhuiDebug", "onPageFinished");
+		// Lifts the network-image block set before loadDataWithBaseURL in
+		// ContentShowLoadDataRunnable.
+		webView.getSettings().setBlockNetworkImage(false);
+		webView.getSettings().setLoadsImagesAutomatically(true);
+		if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
+			view.forward.setImageResource(R.drawable.web_forward_active);
+		} else {
+			view.forward.setImageResource(R.drawable.web_forward_default);
+		}
+		super.onPageFinished(webView, s);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+		UrlAction urlAction = ApiHelper.resolveUrl(view.context, s);
+		view.IsOrgURL = urlAction.isOrgUrl;
+		// Empty url or navId values keep the view's previous ones. Content loads on a new thread
+		// while the loading indicator is posted.
+		if (urlAction.reload) {
+			if (!urlAction.url.equals(""))
+				view.url = urlAction.url;
+			if (!urlAction.navId.equals(""))
+			{
+				view.NavID = urlAction.navId;
+			}
+			new Thread(view.loadContent).start();
+			view.mHandler.post(new ContentShowLoadingRunnable(this));
+		} else {
+			if(urlAction.type == UrlActionType.ACTION){
+				// param is parsed as an action index, and a non-numeric value throws
+				// NumberFormatException. An index at or past the end launches nothing.
+				if(actionGroup.actionItems.size() > Integer.parseInt(urlAction.param)){
+        			ActionItem actionItem = (ActionItem) actionGroup.actionItems.get(Integer.parseInt(urlAction.param));
+        			ActionLauncher.launch(view.context, actionItem, null);
+				}
+			}else if(urlAction.isOrgUrl){
+				super.shouldOverrideUrlLoading(webView, s);
+				// Returning false lets the WebView load this URL itself. Every other path returns
+				// true and blocks the load.
+				return false;
+			} else {
+				if (urlAction.type == UrlActionType.ACTIONGROUP) {
+					int i = Integer.parseInt(urlAction.param);
+					ApiHelper.resolveUrl(view.context,
+							(new StringBuilder())
+									.append("actionitems:").append(i)
+									.toString());
+				}
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.zhui.client2973380.MyApplication;
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the cart count and login check tasks and stores them on the view so TaskCancelListener
+ * can cancel them.
+ */
+public final class DetailDataLoader implements RefreshCallback {
+
+	private WeShopDetailPageView view;
+	
+	private ProductInfo product;
+
+	public DetailDataLoader(WeShopDetailPageView weshopdetailpageview, ProductInfo weshoppinfo) {
+		super();
+		view = weshopdetailpageview;
+		product = weshoppinfo;
+	}
+
+	@Override
+	public final void loadData() {
+		// The cart count runs only when cart data exists and the shop has the cart enabled.
+		if (view.getCartData(view) != null && product.shop.cartEnabled) {
+			view.setCartCountTask(view, new CartCountTask(view.getActivity(view), view.getCartData(view), null));
+			// From API 11, plain execute runs tasks one after another, so each task gets its own
+			// pool. Older releases use execute.
+			if (android.os.Build.VERSION.SDK_INT >= 11) {
+				view.getCartCountTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+						new LinkedBlockingQueue<Runnable>()), new Void[] {});
+			} else
+				view.getCartCountTask(view).execute(new Void[0]);
+		}
+		// The login check is skipped once the app is logged in.
+		if (!MyApplication.loggedIn) {
+			view.setLoginCheckTask(view, new LoginCheckTask(view.getActivity(view)));
+			if (android.os.Build.VERSION.SDK_INT >= 11) {
+				view.getLoginCheckTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+						new LinkedBlockingQueue<Runnable>()), new Void[] {});
+			} else
+				view.getLoginCheckTask(view).execute(new Void[0]);
+		}
+	}
+}

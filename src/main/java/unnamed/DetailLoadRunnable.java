@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.CommodityDetailPageView;
+
+/**
+ * Loads the detail page on a worker thread; while the loading flag is set, another run returns
+ * without doing anything.
+ */
+public final class DetailLoadRunnable
+        implements Runnable {
+    final CommodityDetailPageView detailView;
+
+    public DetailLoadRunnable(CommodityDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void run() {
+        if (!CommodityDetailPageView.isLoading(this.detailView)) {
+            // This runnable clears the flag only in the exception path; success and a failed
+            // status leave it set.
+            CommodityDetailPageView.setLoading(this.detailView, true);
+            ApiHelper.logDebug("AppDebug", "StartLoadingHtml");
+            try {
+                CommodityDetailPageView.setPageResult(this.detailView, ApiHelper.fetchDetail(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getRequestInfo(this.detailView).url, CommodityDetailPageView.getRequestInfo(this.detailView).id, "", CommodityDetailPageView.getRequestInfo(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.getRequestInfo(this.detailView), true));
+                ApiHelper.logDebug("AppDebug", "EndLoadingHtml");
+                if (!CommodityDetailPageView.getPageResult(this.detailView).status.success) {
+                    // A failed status is shown on the handler thread, and the progress dialog
+                    // stays open here.
+                    DetailRenderRunnable renderRun = new DetailRenderRunnable(this, CommodityDetailPageView.getPageResult(this.detailView).status);
+                    CommodityDetailPageView.getHandler(this.detailView).post(renderRun);
+                    return;
+                }
+                // On success, setUI receives the page data and then the progress dialog is
+                // dismissed.
+                this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageResult(this.detailView).page.data);
+                CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
+                return;
+            } catch (Exception e) {
+                // Clearing the flag lets a retry from the error dialog start a new load.
+                CommodityDetailPageView.setLoading(this.detailView, false);
+                CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
+                CommodityDetailPageView.getHandler(this.detailView).post(new DetailErrorRunnable(this, e));
+            }
+        }
+    }
+}

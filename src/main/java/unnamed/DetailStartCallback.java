@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.CommodityDetailPageView;
+
+/**
+ * On reload, asks the view to load its page again with its own activity.
+ */
+public final class DetailStartCallback
+        implements ReloadCallback {
+    private CommodityDetailPageView detailView;
+
+    public DetailStartCallback(CommodityDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void onReload() {
+        CommodityDetailPageView.loadPage(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2973380.view.WeShopOrderSubmitView;
+
+/**
+ * Dialog button listener that only dismisses; the constructor argument is not kept.
+ */
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+
+    public DialogDismissListener2(WeShopOrderSubmitView submitView) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopPersonalCenterView;
+
+/**
+ * Posted by OrderListFetchTask after an exception so that g(view) is still dismissed.
+ */
+final class DismissProgressTask implements Runnable {
+
+    private OrderListFetchTask fetchTask;
+
+    DismissProgressTask(OrderListFetchTask task) {
+        fetchTask = task;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.g(fetchTask.view).dismiss();
+    }
+
+}

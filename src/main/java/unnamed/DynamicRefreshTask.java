@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopFriendDynamicView;
+
+/**
+ * Reloads page 1 of the friend feed with page size 20, then hands the items over after 2 seconds.
+ */
+public final class DynamicRefreshTask implements Runnable {
+	final WeShopFriendDynamicView view;
+
+	public DynamicRefreshTask(WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			FriendDynamicList result = ApiClient.fetchDynamicList(WeShopFriendDynamicView.getContext(this.view), 1, 20);
+			if (result.status.success) {
+				WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
+				WeShopFriendDynamicView.setPageCount(this.view, result.pageInfo.pageCount);
+				// The load-more state is enabled exactly when the current page equals the page
+				// count.
+				if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
+					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = true;
+				} else {
+					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = false;
+				}
+				// On an exception or an unsuccessful status nothing is posted.
+				WeShopFriendDynamicView.getHandler(this.view).postDelayed(new DynamicRefreshPostRunnable(this, result), 2000L);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

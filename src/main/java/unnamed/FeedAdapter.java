@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.component.LayoutImageView;
+import cn.zhui.client2973380.component.RoundImageView;
+import cn.zhui.client2973380.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feed list adapter over FeedItem entries. Only types 3 and 4 are bound; any other type returns
+ * the recycled view unchanged, which may be null.
+ */
+public final class FeedAdapter extends BaseAdapter {
+    final WeShopPersonalCenterView view;
+    ArrayList items = new ArrayList();
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public FeedAdapter(WeShopPersonalCenterView view, BaseActivity context, ArrayList items) {
+        this.view = view;
+        this.activity = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        FeedHolder holder;
+        PhotoFeedHolder resolverHolder2;
+        FeedItem feedItem = (FeedItem) this.items.get(position);
+        // A null entry yields a null row view.
+        if (feedItem == null) {
+            return null;
+        }
+        // Each type inflates its own layout and caches its holder in the view tag. A recycled view
+        // must come from the same type, or the holder cast fails.
+        switch (feedItem.type) {
+            case 3:
+                if (convertView == null) {
+                    holder = new FeedHolder(this.view);
+                    convertView = this.inflater.inflate(2130903058, null);
+                    holder.avatar = (RoundImageView) convertView.findViewById(2131361890);
+                    holder.title = (TextView) convertView.findViewById(2131361976);
+                    holder.nameText = (TextView) convertView.findViewById(2131361826);
+                    holder.timeText = (TextView) convertView.findViewById(2131361825);
+                    holder.summaryText = (TextView) convertView.findViewById(2131361829);
+                    holder.divider = convertView.findViewById(2131361977);
+                    holder.footer = (LinearLayout) convertView.findViewById(2131361869);
+                    holder.imageRow = (LinearLayout) convertView.findViewById(2131361824);
+                    holder.image = (ImageView) convertView.findViewById(2131361868);
+                    convertView.setTag(holder);
+                } else {
+                    holder = (FeedHolder) convertView.getTag();
+                }
+                // This row type always hides its title, divider and footer.
+                holder.divider.setVisibility(8);
+                holder.title.setVisibility(8);
+                holder.footer.setVisibility(8);
+                // Each field is set only when non-empty. On a recycled view, a missing value keeps
+                // the text or image of the row that used it before.
+                if (!(feedItem.author.avatar == null || feedItem.author.avatar.equals(""))) {
+                    // The avatar is requested as a 50dp square, both for the URL and for the
+                    // decode size.
+                    this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f)), holder.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                }
+                if (!(feedItem.author.name == null || feedItem.author.name.equals(""))) {
+                    holder.nameText.setText(feedItem.author.name);
+                }
+                if (!(feedItem.time == null || feedItem.time.equals(""))) {
+                    holder.timeText.setText(feedItem.time);
+                }
+                if (!(feedItem.body.images == null || feedItem.body.images.equals(""))) {
+                    // The first image is sized from the image row's current width and height.
+                    // Before the row's first layout these are 0.
+                    this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, (String) feedItem.body.images.get(0), holder.imageRow.getWidth()), holder.image, holder.imageRow.getWidth(), holder.imageRow.getHeight(), null, 0);
+                }
+                if (!(feedItem.body.summary == null || feedItem.body.summary.equals(""))) {
+                    holder.summaryText.setText(feedItem.body.summary);
+                }
+                // A new listener is attached on every bind, so the click opens this row's item and
+                // not a recycled one.
+                holder.image.setOnClickListener(new FeedCardClickListener(this, feedItem));
+                return convertView;
+            case 4:
+                if (convertView == null) {
+                    resolverHolder2 = new PhotoFeedHolder(this.view);
+                    convertView = this.inflater.inflate(2130903048, null);
+                    resolverHolder2.avatar = (RoundImageView) convertView.findViewById(2131361890);
+                    resolverHolder2.title = (TextView) convertView.findViewById(2131361976);
+                    resolverHolder2.nameText = (TextView) convertView.findViewById(2131361826);
+                    resolverHolder2.subtitle = (TextView) convertView.findViewById(2131361825);
+                    resolverHolder2.summaryText = (TextView) convertView.findViewById(2131361829);
+                    resolverHolder2.divider = convertView.findViewById(2131361977);
+                    resolverHolder2.actionBar = (LinearLayout) convertView.findViewById(2131361828);
+                    convertView.findViewById(2131361824);
+                    resolverHolder2.badge = (ImageView) convertView.findViewById(2131361827);
+                    resolverHolder2.gallery = (LayoutImageView) convertView.findViewById(2131361830);
+                    convertView.setTag(resolverHolder2);
+                } else {
+                    resolverHolder2 = (PhotoFeedHolder) convertView.getTag();
+                }
+                // This row type always hides its title and divider. It keeps the action bar and
+                // shows the action label even when the label is empty.
+                resolverHolder2.divider.setVisibility(8);
+                resolverHolder2.title.setVisibility(8);
+                if (!(feedItem.author.avatar == null || feedItem.author.avatar.equals(""))) {
+                    this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f)), resolverHolder2.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                }
+                if (!(feedItem.author.name == null || feedItem.author.name.equals(""))) {
+                    resolverHolder2.nameText.setText(feedItem.author.name);
+                }
+                if (!(feedItem.time == null || feedItem.time.equals(""))) {
+                    resolverHolder2.subtitle.setText(feedItem.time);
+                }
+                resolverHolder2.summaryText.setText(feedItem.action.label);
+                // The badge is visible only when hasBadge is true and is hidden again on reuse.
+                if (true == feedItem.action.hasBadge) {
+                    resolverHolder2.badge.setVisibility(0);
+                } else {
+                    resolverHolder2.badge.setVisibility(8);
+                }
+                // Rebound on every bind so the click follows the current item.
+                resolverHolder2.actionBar.setOnClickListener(new FeedActionClickListener(this, feedItem));
+                // Any non-null image list shows the gallery, even an empty one. Each URL is
+                // wrapped in a SourceItem in list order.
+                if (feedItem.action.images != null) {
+                    resolverHolder2.gallery.setVisibility(0);
+                    List mImages = new ArrayList();
+                    for (int i = 0; i < feedItem.action.images.size(); i++) {
+                        SourceItem item = new SourceItem();
+                        item.url = (String) feedItem.action.images.get(i);
+                        mImages.add(item);
+                    }
+                    resolverHolder2.gallery.setImageResource(this.activity, mImages);
+                    return convertView;
+                }
+                resolverHolder2.gallery.setVisibility(8);
+                return convertView;
+            default:
+                return convertView;
+        }
+    }
+}

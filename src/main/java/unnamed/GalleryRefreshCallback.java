@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.CListGalleryView;
+
+public final class GalleryRefreshCallback implements ReloadCallback {
+	private CListGalleryView gallery;
+	
+	public GalleryRefreshCallback(CListGalleryView galleryView) {
+		gallery = galleryView;
+	}
+	
+	@Override
+	public final void reload() {
+		// Delegates reload requests to the gallery view.
+		CListGalleryView.reload(gallery);
+	}
+}

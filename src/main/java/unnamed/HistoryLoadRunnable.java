@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
+
+/**
+ * 读取历史消息记录的异步任务
+ * 
+ * 
+ */
+public final class HistoryLoadRunnable implements Runnable {
+	final WeShopMessageHistroyListView listView;
+
+	public HistoryLoadRunnable(WeShopMessageHistroyListView listView) {
+		this.listView = listView;
+	}
+
+	/**
+	 * Runs on a worker thread and requests 10 messages for the current page.
+	 */
+	public final void run() {
+		// Set first so the scroll listener and the adapter do not start another load.
+		WeShopMessageHistroyListView.setLoading(this.listView, true);
+		try {
+			MessageHistoryList historyList = ApiHelper
+					.getMessageHistory(WeShopMessageHistroyListView.getActivity(this.listView),
+							WeShopMessageHistroyListView
+									.getTarget(this.listView).params, 10,
+							WeShopMessageHistroyListView
+									.getPage(this.listView));
+			WeShopMessageHistroyListView.setHistory(this.listView,
+					historyList);
+			if (!WeShopMessageHistroyListView
+					.getHistory(this.listView).result.success) {
+				WeShopMessageHistroyListView.getHandler(this.listView)
+						.post(new HistoryLoadSuccessRunnable(this));
+				return;
+			}
+			// 读取成功，刷新列表
+			WeShopMessageHistroyListView.postHistoryUpdate(this.listView);
+			return;
+		} catch (Exception e) {
+			// Cleared before the error is posted, so a later scroll or retry can load again.
+			WeShopMessageHistroyListView.setLoading(this.listView, false);
+			WeShopMessageHistroyListView.getHandler(this.listView).post(
+					new HistoryLoadErrorRunnable(this, e));
+		}
+	}
+}

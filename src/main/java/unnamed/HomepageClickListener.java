@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+
+/**
+ * Opens action 200009 with the shop's homepage uid as hpUid. ContactClickListener uses the same
+ * action with the contact uid.
+ */
+public final class HomepageClickListener implements android.view.View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public HomepageClickListener(final WeShopDetailPageView view)
+    {
+		super();
+
+		this.view = view;
+    }
+
+	@Override
+    public final void onClick(final View v)
+    {
+		final ActionItem actionItem = new ActionItem();
+		
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.homepageUid;
+		
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),actionItem,null);
+    }
+}

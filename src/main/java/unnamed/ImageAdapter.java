@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2973380.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the viewer's action items; only types 100 and 105 get an image, a label and a click
+ * action.
+ */
+public final class ImageAdapter extends BaseAdapter
+{
+  final ImageViewerActivity activity;
+  Context context;
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public ImageAdapter(ImageViewerActivity viewerActivity, Context adapterContext, ArrayList itemList)
+  {
+    activity = viewerActivity;
+    context = adapterContext;
+    items = itemList;
+    inflater = ((LayoutInflater)adapterContext.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return items.get(position);
+  }
+
+  public final long getItemId(int position)
+  {
+    // Ids are positions, so they shift whenever the list changes.
+    return position;
+  }
+
+  public final View getView(int position, View view, ViewGroup parent)
+  {
+    ImageViewHolder holder;
+    // The instanceof check keeps a view tagged with another holder type from being cast; such a
+    // view is inflated afresh.
+    if ((view != null) && (view.getTag() != null) && (view.getTag() instanceof ImageViewHolder))
+    {
+      holder = (ImageViewHolder)view.getTag();
+    }
+    else
+    {
+      holder = new ImageViewHolder(this);
+      view = inflater.inflate(2130903106, null);
+      holder.image = ((ImageView)view.findViewById(2131362081));
+      holder.label = ((TextView)view.findViewById(2131361826));
+      view.setTag(holder);
+    }
+    // Other types leave a recycled row's image, label and listener as they were, and a new row
+    // blank.
+    switch (((ActionItem)items.get(position)).type)
+    {
+    case 100:
+      holder.image.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));
+      holder.label.setText(activity.getResources().getString(2131165266));
+      view.setOnClickListener(new MainActivityClickListener(this));
+      break;
+    case 105:
+      holder.image.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
+      holder.label.setText(activity.getResources().getString(2131165342));
+      view.setOnClickListener(new ImageLoadClickListener(this));
+      break;
+    default:
+      break;
+    }
+    return view;
+  }
+}

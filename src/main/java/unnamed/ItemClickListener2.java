@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.CListView;
+
+/**
+ * Marks the tapped item as selected, then refreshes the list so the rows are redrawn with the new
+ * selection.
+ */
+final class ItemClickListener2
+        implements View.OnClickListener {
+    private ItemListAdapter adapter;
+    private ActionItem item;
+
+    ItemClickListener2(ItemListAdapter a, ActionItem i) {
+        adapter = a;
+        item = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CListView.setSelectedItem(adapter.listView, item);
+        CListView.refresh(adapter.listView, adapter.activity);
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.view.CListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over a list of ActionItem rows; a row's text takes a different colour when its position
+ * matches the list view's selected position.
+ */
+public final class ItemListAdapter
+  extends BaseAdapter
+{
+  BaseActivity activity;
+  final CListView listView;
+  private LayoutInflater inflater;
+  private ArrayList items;
+  
+  public ItemListAdapter(CListView listView, BaseActivity activity, ArrayList items)
+  {
+    super();
+    this.listView = listView;
+    this.activity = activity;
+    this.items = items;
+    inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+  }
+  
+  @Override
+  public final int getCount()
+  {
+    return items.size();
+  }
+  
+  @Override
+  public final Object getItem(int position)
+  {
+    return items.get(position);
+  }
+  
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+  
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    View view = convertView;
+    // A null entry skips all binding and returns convertView as passed in, which may itself be
+    // null.
+    ActionItem item = (ActionItem)items.get(position);
+    if (item != null)
+    {
+      ItemViewHolder holder;
+      if (view == null)
+      {
+          holder = new ItemViewHolder(this);
+          view = inflater.inflate(2130903084, null);
+          holder.text = ((TextView)view.findViewById(2131361877));              
+          holder.icon = ((ImageView)view.findViewById(2131362009));        
+          view.setTag(holder);
+      }
+      else
+      {
+        // A recycled view without a holder tag is not reused; a fresh row is inflated in its
+        // place.
+        Object tag = view.getTag();
+        if (tag == null)
+        {
+          holder = new ItemViewHolder(this);
+          view = inflater.inflate(2130903084, null);
+          holder.text = ((TextView)view.findViewById(2131361877));
+          holder.icon = ((ImageView)view.findViewById(2131362009));
+          view.setTag(holder);
+        }
+        else
+        {
+          holder = (ItemViewHolder)view.getTag();
+        }
+      }
+      // Both colours are set on every bind because a recycled row keeps the colour of the position
+      // it showed before.
+      if (CListView.getSelectedPosition(listView) == position) {
+        holder.text.setTextColor(listView.getResources().getColor(2131230819));
+      } else {
+        holder.text.setTextColor(listView.getResources().getColor(2131230818));
+      }
+      // Only icon types 10 and 11 set an image here; any other type keeps the image the view
+      // already has.
+      if (item.iconType == 10) {
+        holder.icon.setImageResource(2130837514);
+      } else if (item.iconType == 11) {
+        holder.icon.setImageResource(2130837513);
+      }
+      holder.text.setText(item.title);
+      // A new listener per bind ties the click to this row's item, not to the item the recycled
+      // view held before.
+      holder.text.setOnClickListener(new ItemClickListener2(this, item));
+    }
+    return view;
+  }
+}

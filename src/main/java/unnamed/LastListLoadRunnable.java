@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Handler;
+
+import cn.zhui.client2973380.view.WeShopMessageLastListView;
+
+/**
+ * 读取最近聊天列表
+ * 
+ * 
+ */
+public final class LastListLoadRunnable implements Runnable {
+	final WeShopMessageLastListView listView;
+
+	public LastListLoadRunnable(WeShopMessageLastListView listView) {
+		this.listView = listView;
+	}
+
+	/**
+	 * Runs on a worker thread and requests 20 conversations for the current page.
+	 */
+	public final void run() {
+		// Set first so the scroll listener does not start a second load.
+		WeShopMessageLastListView.setLoading(this.listView, true);
+		try {
+			MessageLastList lastList = ApiHelper.getLastMessages(
+					WeShopMessageLastListView.getActivity(this.listView), 20,
+					WeShopMessageLastListView.getPage(this.listView));
+			WeShopMessageLastListView.setLastList(this.listView, lastList);
+			if (!WeShopMessageLastListView.getLastList(this.listView).result.success) {
+				WeShopMessageLastListView.getHandler(this.listView).post(
+						new LastListLoadSuccessRunnable(this));
+			} else {
+				WeShopMessageLastListView.postListUpdate(this.listView);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			// Cleared before the error is posted, so scrolling can retry.
+			WeShopMessageLastListView.setLoading(this.listView, false);
+			Handler handler = WeShopMessageLastListView
+					.getHandler(this.listView);
+			Runnable errorRunnable = new LastListLoadErrorRunnable(this, e);
+			handler.post(errorRunnable);
+		}
+	}
+}

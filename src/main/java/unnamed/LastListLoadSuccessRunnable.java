@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopMessageLastListView;
+
+final class LastListLoadSuccessRunnable implements Runnable {
+	private LastListLoadRunnable parent;
+
+	LastListLoadSuccessRunnable(LastListLoadRunnable parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Shows the error text the server returned for a failed recent-list request.
+	 */
+	public final void run() {
+		WeShopMessageLastListView
+				.showError(this.parent.listView,
+						WeShopMessageLastListView
+								.getActivity(this.parent.listView),
+						WeShopMessageLastListView
+								.getLastList(this.parent.listView).result.message);
+	}
+}

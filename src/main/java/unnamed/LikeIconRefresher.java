@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+/**
+ * Touches views, so it must run on the UI thread. Closes the loading dialog, then sets the like
+ * icon from the liked flag.
+ */
+final class LikeIconRefresher
+  implements Runnable
+{
+  private WeShopCommentLoadTask owner;
+
+  LikeIconRefresher(WeShopCommentLoadTask owner)
+  {
+    this.owner = owner;
+  }
+
+  public final void run()
+  {
+    WeShopCommentListView.getLoadingDialog(this.owner.view).dismiss();
+    if (WeShopCommentListView.isLiked(this.owner.view))
+      WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(2130837674));
+    else
+      WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(2130837673));
+    // Redraws the rows so they match the new state.
+    WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
+  }
+}

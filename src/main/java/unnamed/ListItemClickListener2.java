@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.CListView;
+
+/**
+ * Launches the item's action; for action type 402, or open mode 1 with content type 4, it also
+ * removes the row from the list.
+ */
+final class ListItemClickListener2
+        implements View.OnClickListener {
+    private ContentItem entry;
+    private ContentListAdapter adapter;
+    private ActionItem item;
+
+    ListItemClickListener2(ContentListAdapter a, ActionItem i, ContentItem c) {
+        adapter = a;
+        item = i;
+        entry = c;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionLauncher.launch(adapter.activity, item, null);
+        if ((item.actionType == 402) || ((item.openMode == 1) && (item.contentType == 4))) {
+            // Removal is by object, so the first equal entry goes; the list is then rebuilt with a
+            // new adapter over the shortened items.
+            CListView.getContentItems(adapter.listView).remove(entry);
+            CListView.getInnerListView(adapter.listView).setAdapter(new ContentListAdapter(adapter.listView, adapter.activity, CListView.getListConfig(adapter.listView), CListView.getContentItems(adapter.listView)));
+        }
+    }
+}

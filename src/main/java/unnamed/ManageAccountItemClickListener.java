@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2973380.ChangePasswordActivity;
+import cn.zhui.client2973380.ChangeUsernameActivity;
+import cn.zhui.client2973380.LoginActivity;
+import cn.zhui.client2973380.ManageAccountActivity;
+import cn.zhui.client2973380.UserInfoActivity;
+
+final class ManageAccountItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	private ManageAccountLayout owner;
+	
+	ManageAccountItemClickListener(ManageAccountLayout manageAccountLayout, ManageAccountActivity manageaccountactivity) {
+		super();
+		owner = manageAccountLayout;
+	}
+	
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+		Intent intent = new Intent();
+		switch (position) {
+			case 0:
+			intent.setClass(owner.activity, ChangeUsernameActivity.class);
+			break;
+			case 1:
+			intent.setClass(owner.activity, ChangePasswordActivity.class);
+			break;
+			case 2:
+			intent.setClass(owner.activity, LoginActivity.class);
+			break;
+			case 3:
+			intent.setClass(owner.activity, UserInfoActivity.class);
+			break;
+		}
+		intent.putExtra("isExtends", true);
+		owner.activity.startActivity(intent);
+	}
+}

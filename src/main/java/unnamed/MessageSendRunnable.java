@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Handler;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * 聊天消息发送异步执行逻辑
+ * 
+ * 
+ */
+public final class MessageSendRunnable implements Runnable {
+	final HistoryViewOwner owner;
+
+	public MessageSendRunnable(HistoryViewOwner owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * 异步处理逻辑
+	 */
+	public final void run() {
+		// Runs on a worker thread because the request blocks. Results reach the UI only through
+		// the list view's handler.
+		try {
+			BaseActivity activity = WeShopMessageHistroyListView
+					.getActivity(this.owner.listView);
+			String params = WeShopMessageHistroyListView.getTarget(this.owner.listView).params;
+			String message = WeShopMessageHistroyListView.getInputView(this.owner.listView).getText();
+			// The message is URL-encoded and placed between the target params and the common
+			// params.
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."
+					+ UrlBuilder.extension + "?" + params + "&Msg="
+					+ URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
+			String sendResult = HttpClient.request(activity, url, 0, true,
+					false);
+			MessageResponse response = new MessageResponse(sendResult);
+			if (!response.result.success) {
+				Handler h = WeShopMessageHistroyListView
+						.getHandler(this.owner.listView);
+				ShowSendErrorRunnable oRun = new ShowSendErrorRunnable(this,
+						response);
+				h.post(oRun);
+			} else {
+				Handler h = WeShopMessageHistroyListView
+						.getHandler(this.owner.listView);
+				AppendMessageRunnable m = new AppendMessageRunnable(this,
+						response);
+				h.post(m);
+			}
+		} catch (Exception e) {
+			// A thrown exception is only printed. No error is shown and the input keeps its text.
+			e.printStackTrace();
+		}
+	} 
+}

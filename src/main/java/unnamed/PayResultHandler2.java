@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
+import cn.zhui.client2973380.WeShopPayActivity;
+
+public final class PayResultHandler2 extends Handler {
+	private WeShopPayActivity activity;
+
+	public PayResultHandler2(WeShopPayActivity t) {
+		super();
+		activity = t;
+	}
+
+	@SuppressWarnings("deprecation")
+	public final void handleMessage(Message msg) {
+		try {
+			String strRet = (String) msg.obj;
+			switch (msg.what) {
+			case 1:
+				activity.a();
+				try {
+					String strRetCode = "resultStatus=";
+					int index = strRet.indexOf(strRetCode);
+					index += strRetCode.length();
+					strRetCode = strRet.substring(index,
+							strRet.indexOf("}", index) + 1);
+					ResponseParser parser = new ResponseParser(strRet);
+					int returnCode = parser.a(WeShopPayActivity.e(activity).b);
+					if (returnCode == 1) {
+						ApiHelper
+								.a(activity,
+										activity.getString(R.string.app_name),
+										activity.getResources()
+												.getString(
+														R.string.sys_dataanalyze_error),
+										android.R.drawable.ic_dialog_alert);
+					} else if (strRetCode.equals("{9000}")) {
+						if (WeShopPayActivity.f(activity) != 60235)
+							activity.setResult(1);
+						else
+							activity.setResult(60235);
+						activity.finish();
+						Intent myIntent = new Intent(
+								activity.getBaseContext(), BaseActivity.class);
+						ActionItem nextAction = new ActionItem();
+						nextAction.c = 200003;
+						myIntent.putExtra("buyok", true);
+						myIntent.putExtra("toUID",
+								WeShopPayActivity.a(activity));
+						myIntent.putExtra("ActionItem", nextAction);
+						activity.startActivityForResult(myIntent, 60234);
+					} else {
+						String code = strRetCode.substring(1,
+								strRetCode.length() - 1);
+						ApiHelper.a(activity,
+								activity.getString(R.string.app_name),
+								activity.getString(activity.getResources()
+										.getIdentifier("alpay_error_" + code,
+												"string",
+												activity.getPackageName())),
+								R.drawable.sirq_common_failure);
+
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					ApiHelper.a(activity, activity.getString(R.string.app_name),
+							strRet, R.drawable.sirq_common_failure);
+				}
+			default:
+				break;
+			}
+			super.handleMessage(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client2973380.R;
+import cn.zhui.client2973380.WeShopPayActivity;
+
+import com.hxcr.umspay.activity.Initialize;
+
+public final class PayTask extends AsyncTask {
+	final WeShopPayActivity activity;
+	private long orderId;
+	private String orderIds;
+	private Context context;
+	private int payType;
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return requestPayment();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		Boolean resultObj = (Boolean) result;
+		boolean sendResult = resultObj.booleanValue();
+		if (sendResult) {
+			try {
+				ActionItem item = new ActionItem();
+				switch (payType) {
+				case 1:
+					PayAuthenticator authenticator = new PayAuthenticator();
+					int ret = ((authenticator.a(
+							WeShopPayActivity.e(activity).c,
+							WeShopPayActivity.g(activity), 1, activity)) ? 1
+							: 0);
+					if (ret != 0) {
+						activity.a();
+						WeShopPayActivity.a(activity, ApiHelper.a(activity,
+								null, activity.getString(R.string.dataloading),
+								false));
+					}
+					break;
+				case 2:
+					activity.a();
+					String paydata = WeShopPayActivity.e(activity).c;
+					int zpayResult = PayVerifier.a(activity, null, null, paydata,
+							"00");
+					if (zpayResult != 0) {
+						AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
+								activity)
+								.setIcon(2130837662)
+								.setTitle(R.string.app_name)
+								.setMessage(R.string.main_pay_failed)
+								.setPositiveButton(R.string.main_ok,
+										new RetryListener(this))
+								.setNegativeButton(R.string.main_cancel,
+										new CancelListener(this));
+						AlertDialog alert = alertBuilder.create();
+						alert.show();
+					}
+					break;
+				case 3:
+					activity.a();
+					item.c = 10;
+					item.f = WeShopPayActivity.e(activity).c;
+					WeShopPayActivity.b(activity, true);
+					ActionLauncher.a(context, item, null);
+					break;
+				case 4:
+					activity.a();
+					item.c = 10;
+					item.f = WeShopPayActivity.e(activity).c;
+					WeShopPayActivity.b(activity, true);
+					ActionLauncher.a(context, item, null);
+					break;
+				case 5:
+					activity.a();
+					if (WeShopPayActivity.e(activity).c != null) {
+						String strXML = WeShopPayActivity.e(activity).c;
+						String[] resultData = strXML.split("\\|");
+						if (resultData[2].equals("") || resultData[2]==null) {
+							Toast.makeText(
+									activity,
+									activity.getResources()
+											.getString(
+													R.string.web_g_generateordererror),
+									Toast.LENGTH_LONG).show();
+						} else {
+							Intent uIntent = new Intent(activity,
+									Initialize.class);
+							uIntent.putExtra("xml",
+									WeShopPayActivity.e(activity).c);
+							uIntent.putExtra("istest", "0");
+							activity.startActivityForResult(uIntent,
+									0);
+						}
+					} else {
+						Toast.makeText(
+								activity,
+								activity.getResources().getString(
+										2131165526),
+								Toast.LENGTH_LONG).show();
+					}
+					break;
+				default:
+					break;
+				}
+			} catch (Exception e) {
+				Toast.makeText(activity, R.string.uplopayfail,
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+		super.onPostExecute(resultObj);
+	}
+
+	public PayTask(WeShopPayActivity t, String ids, long id, Context context,
+			int type) {
+		activity = t;
+		orderId = id;
+		orderIds = ids;
+		this.context = context;
+		payType = type;
+	}
+
+	private Boolean requestPayment() {
+		boolean result = true;
+		try {
+			WeShopPayActivity t = activity;
+			Context context = this.context;
+			int payType = this.payType;
+			long orderId = this.orderId;
+			String orderIds = this.orderIds;
+			String url = UrlBuilder.a(context, "") + "/weshop/order/WsOrderPay." + UrlBuilder.b
+					+ "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType="
+					+ payType + UrlBuilder.a(context);
+			String responseString = HttpClient.a(context, url, 0, true, false);
+			PayResponse t2 = new PayResponse(responseString);
+			WeShopPayActivity.a(t, t2);
+			if (!WeShopPayActivity.e(activity).a.a) {
+				result = false;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = false;
+		}
+		return Boolean.valueOf(result);
+	}
+}

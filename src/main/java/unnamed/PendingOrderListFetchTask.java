@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopPersonalCenterView;
+
+/**
+ * Like OrderListFetchTask but with kid=3 and m(view) in place of d(view); results go to
+ * PendingOrderListUpdateTask.
+ */
+public final class PendingOrderListFetchTask implements Runnable {
+
+    final WeShopPersonalCenterView view;
+
+    public PendingOrderListFetchTask(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String orderUrl = WeShopPersonalCenterView.b(view).url;
+
+            // kid 参数选择订单列表的类型
+            orderUrl += "&kid=3";
+            OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
+                    WeShopPersonalCenterView.c(view), orderUrl,
+                    WeShopPersonalCenterView.m(view), 20);
+            // A failed status returns without posting; only an exception posts
+            // PendingDismissProgressTask.
+            if (!localOrderListResponse.status.success)
+                return;
+
+            WeShopPersonalCenterView.l(view).post(
+                    new PendingOrderListUpdateTask(this, localOrderListResponse));
+        } catch (Exception localException) {
+
+            WeShopPersonalCenterView.l(view).post(
+                    new PendingDismissProgressTask(this));
+            localException.printStackTrace();
+        }
+    }
+
+}

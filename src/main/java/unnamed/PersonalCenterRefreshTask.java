@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopPersonalCenterView;
+
+/**
+ * Lets WeShopPersonalCenterView.a(view) be posted or scheduled as a Runnable.
+ */
+public final class PersonalCenterRefreshTask implements Runnable {
+
+    private WeShopPersonalCenterView view;
+
+    public PersonalCenterRefreshTask(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.a(view);
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopPersonalCenterView;
+
+/**
+ * One grid row: a left product and an optional right product. A null right hides the right cell.
+ */
+public final class ProductPair {
+    public ShopProduct left;
+    public ShopProduct right;
+
+    public ProductPair(WeShopPersonalCenterView view) {
+    }
+}

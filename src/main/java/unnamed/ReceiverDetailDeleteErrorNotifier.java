@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2973380.R;
+import cn.zhui.client2973380.view.WeShopReceiverAddressDetailView;
+
+/**
+ * set default address error notifier
+ */
+final class ReceiverDetailDeleteErrorNotifier implements Runnable {
+	/**
+	 * set default address task
+	 */
+	private ReceiverDetailDeleteTask task;
+	/**
+	 * error result
+	 */
+	private ResponseData result;
+
+	ReceiverDetailDeleteErrorNotifier(ReceiverDetailDeleteTask task,
+			ResponseData result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	/**
+	 * Posted to the UI handler, where the dialog is built. It shows the server message with one
+	 * neutral button, whose handler is ReceiverDetailErrorDialogClick.
+	 */
+	public final void run() {
+		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.click.detailView))
+				.setIcon(R.drawable.ico_tip_warning).setTitle(R.string.title_tip)
+				.setMessage(result.message)
+				.setNeutralButton(R.string.err_button, new ReceiverDetailErrorDialogClick(this)).show();
+	}
+}

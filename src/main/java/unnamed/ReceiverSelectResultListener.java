@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2973380.view.WeShopOrderSubmitView;
+
+public final class ReceiverSelectResultListener implements ActivityResultCallback {
+
+    final WeShopOrderSubmitView view;
+
+    public ReceiverSelectResultListener(WeShopOrderSubmitView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Acts only on request code 60234 with result code 10002 or 10003. Other results and a
+        // missing ReceiverInfo extra change nothing.
+        if (requestCode == 60234
+                && (resultCode == 10002 || resultCode == 10003)) {
+            ReceiverInfo localReceiverInfo = (ReceiverInfo) data
+                    .getSerializableExtra("ReceiverInfo");
+            if (localReceiverInfo != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE: the receiver fields appear and w(view) is
+                // removed from layout.
+                WeShopOrderSubmitView.s(view).setVisibility(0);
+                WeShopOrderSubmitView.t(view).setVisibility(0);
+                WeShopOrderSubmitView.u(view).setVisibility(0);
+                WeShopOrderSubmitView.v(view).setVisibility(0);
+                WeShopOrderSubmitView.w(view).setVisibility(8);
+                WeShopOrderSubmitView.t(view).setText(
+                        localReceiverInfo.receiverName);
+                WeShopOrderSubmitView.u(view).setText(
+                        localReceiverInfo.phone);
+                WeShopOrderSubmitView.v(view).setText(
+                        localReceiverInfo.address);
+                WeShopOrderSubmitView.a(view, (long) localReceiverInfo.id);
+                // Prices are refetched only when the receiver's regionId differs from x(view). A
+                // receiver in the same region starts no query.
+                if (WeShopOrderSubmitView.x(view) != localReceiverInfo.regionId) {
+                    WeShopOrderSubmitView.b(view, localReceiverInfo.regionId);
+                    Thread receiverPriceFetchTask = new Thread(new ReceiverPriceFetchTask(
+                            this));
+                    receiverPriceFetchTask.start();
+                }
+            }
+        }
+    }
+
+}

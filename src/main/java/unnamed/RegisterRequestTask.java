@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2973380.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterRequestTask implements Runnable {
+    private RegisterSubmitListener listener;
+    private String userName;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegisterRequestTask(RegisterSubmitListener listener, String userName, String password, String phone, String email) {
+        this.listener = listener;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RegActivity act = this.listener.form.activity;
+            String username = this.userName;
+            String userpwd = this.password;
+            String userphone = this.phone;
+            String usertel = this.email;
+
+            String hostUrl = UrlBuilder.getBaseUrl(act, "");
+            String url = hostUrl + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName="
+                + URLEncoder.encode(username) + "&PassWord=" 
+                + URLEncoder.encode(userpwd) + UrlBuilder.getCommonParams(act);
+
+            if (userphone != null && !userphone.equals(""))
+                url += "&UserPhone=" + URLEncoder.encode(userphone);
+            if (usertel != null && !usertel.equals(""))
+                url += "&UserEmail=" + URLEncoder.encode(usertel);
+
+            ActionResponse result = new ActionResponse(HttpClient.request(act, url, 0, false,
+                              true));
+
+            if (result.info.success) {
+                UrlBuilder.loginStr = result.data;
+                SharedPreferences pref = this.listener.form.activity.getSharedPreferences(
+                    "login", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = pref.edit();
+                editor.putString("loginstr", result.data);
+                editor.putString("username", this.userName);
+                editor.putString("password", "");
+                editor.commit();
+                this.listener.form.activity.setResult(Activity.RESULT_OK);
+                this.listener.form.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

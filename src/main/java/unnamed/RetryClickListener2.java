@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2973380.view.CListFullView;
+
+/**
+ * Retries by running the list's load task on a new thread.
+ */
+final class RetryClickListener2 implements DialogInterface.OnClickListener {
+	private ErrorDialogTask task;
+	
+	RetryClickListener2(ErrorDialogTask task) {
+		this.task=task;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		new Thread(CListFullView.getLoadTask(this.task.loader.listView)).start();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2973380.view.CListGridView;
+
+/**
+ * Positive button of the fetch error dialog. It shows the loading dialog again and reruns the load
+ * on a new thread.
+ */
+final class RetryClickListener3 implements DialogInterface.OnClickListener
+{
+    private ErrorDialogTask2 dialog;
+
+    RetryClickListener3(ErrorDialogTask2 errordialogtask)
+    {
+        dialog = errordialogtask;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CListGridView.getLoadingDialog( dialog.outer.view).show();
+        (new Thread( CListGridView.getLoadRunnable( dialog.outer.view))).start();
+    }
+};

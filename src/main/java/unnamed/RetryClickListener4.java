@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
+
+/**
+ * 点击重试按钮消息读取
+ * 
+ * 
+ */
+final class RetryClickListener4 implements View.OnClickListener {
+	private MessageAdapter adapter;
+
+	RetryClickListener4(MessageAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View v) {
+		// The page is advanced before the thread starts, as on the scroll path.
+		v.findViewById(2131361858).setVisibility(0);
+		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
+		Runnable loadRunnable = WeShopMessageHistroyListView
+				.getLoadRunnable(this.adapter.listView);
+		new Thread(loadRunnable).start();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+
+public final class SearchClickListener implements
+		android.view.View.OnClickListener {
+
+	final WeShopDetailPageView view;
+
+	public SearchClickListener(WeShopDetailPageView weshopdetailpageview) {
+		super();
+		view = weshopdetailpageview;
+	}
+
+	/**
+	 * Shows the progress dialog and posts the typed comment on a new thread. Nothing happens
+	 * unless DisplayUtil.isAvailable passes.
+	 */
+	public final void onClick(View view1) {
+	    if (DisplayUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+	        WeShopDetailPageView.getProgressDialog(view).show();
+	        (new Thread(new SearchTask(this))).start();
+	    }
+	}
+}

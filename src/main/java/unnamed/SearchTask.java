@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+
+/**
+ * Posts the text from the comment input and hands the result to the UI handler.
+ */
+final class SearchTask implements Runnable {
+
+	final SearchClickListener parent;
+
+	SearchTask(SearchClickListener searchclicklistener) {
+		super();
+		parent = searchclicklistener;
+	}
+
+	public final void run() {
+		try {
+			// The reply ids are reset to 0, making a top-level comment, when there is no reply
+			// prefix or the text no longer contains it.
+			if (parent.view.getReplyPrefix(parent.view) == null
+					|| parent.view.getCommentInput(parent.view).getText().toString()
+							.indexOf(parent.view.getReplyPrefix(parent.view)) == -1) {
+				parent.view.setReplyId(parent.view, 0L);
+				parent.view.setReplyUserId(parent.view, 0L);
+			}
+			String s1 = WeShopDetailPageView.getItemCode(parent.view);
+			String s2 = parent.view.getCommentInput(parent.view).getText().toString();
+			long l = WeShopDetailPageView.getReplyId(parent.view);
+			long l1 = WeShopDetailPageView.getReplyUserId(parent.view);
+			CommentPageResult commentpageresult = ApiHelper.postComment(
+					WeShopDetailPageView.getActivity(parent.view), s1, s2, l, l1,
+					WeShopDetailPageView.getProductInfo(parent.view).shop.id, "", "");
+			if (commentpageresult.status.success)
+				parent.view.getUiHandler(parent.view)
+						.post(new SearchSuccessRunnable(this, commentpageresult));
+			else
+				parent.view.getUiHandler(parent.view)
+						.post(new SearchFailRunnable(this, commentpageresult));
+			// The dialog is dismissed on both paths. On an exception nothing is posted.
+			parent.view.getProgressDialog(parent.view).dismiss();
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			parent.view.getProgressDialog(parent.view).dismiss();
+		}
+	}
+}

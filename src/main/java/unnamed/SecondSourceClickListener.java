@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.component.LayoutImageView;
+
+import java.util.List;
+
+/**
+ * Opens the shared intent for the item at index 1. The list needs at least two items.
+ */
+public final class SecondSourceClickListener implements View.OnClickListener {
+    private BaseActivity activity;
+    private Intent intent;
+    private List items;
+
+    public SecondSourceClickListener(LayoutImageView layoutImageView, Intent intent,
+                                     List new_sources, BaseActivity contextt) {
+        this.intent = intent;
+        this.items = new_sources;
+        this.activity = contextt;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // SourceID is overwritten on the shared intent each click.
+        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(1)).id);
+        this.activity.startActivity(this.intent);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2973380.ShareActivity;
+
+final class ShareSuccessCallback implements Runnable {
+    /**
+     * A reference to the outer {@link ShareRequestTask} instance.
+     */
+    private ShareRequestTask request;
+
+    /**
+     * Create a new {@link ShareSuccessCallback} instance.
+     *
+     * @param req The associated {@link ShareRequestTask}.
+     */
+    ShareSuccessCallback(final ShareRequestTask req) {
+        this.request = req;
+    }
+
+    /**
+     * Shows the message returned by the server.
+     *
+     */
+    @Override
+    public final void run() {
+                    ShareActivity.showMessage(this.request.
+                                      parent.activity,
+                                      this.request.
+                                      parent.activity,
+                                      ShareActivity.getResult(this.request.
+                                      parent.activity)
+                                      .info.message);
+    }
+}

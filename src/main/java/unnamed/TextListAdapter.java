@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2973380.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for action items. The item at the view's selected position gets a different label
+ * color.
+ */
+public final class TextListAdapter extends BaseAdapter
+{
+    final CListGridView owner;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public TextListAdapter(CListGridView listgridview, ArrayList arraylist)
+    {
+    	 super();
+         owner = listgridview;
+         items = arraylist;
+        inflater = (LayoutInflater)CListGridView.getActivity(listgridview).getSystemService("layout_inflater");
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        
+		ActionItem actionitem = (ActionItem)items.get(i);
+        // A null item returns the passed view unchanged, which may itself be null.
+        if (actionitem != null) {
+        	TextListHolder textlistholder ;
+            // Views without a holder tag are inflated fresh. Tagged views reuse their cached label
+            // and icon.
+            if (view == null || view.getTag() == null){
+                textlistholder = new TextListHolder(this);
+                view = inflater.inflate(2130903084, null);
+                textlistholder.label = (TextView)view.findViewById(2131361877);
+                textlistholder.icon = (ImageView)view.findViewById(2131362009);
+                view.setTag(textlistholder);
+            } else
+            {
+                textlistholder = (TextListHolder)view.getTag();
+            }
+            if (CListGridView.getSelectedPosition(owner)== i){
+                textlistholder.label.setTextColor(owner.getResources().getColor(0x7f080063));
+            } else
+            {
+                textlistholder.label.setTextColor(owner.getResources().getColor(0x7f080062));
+            }
+            // Icon types other than 10 and 11 leave the icon as it was last set, which on a
+            // recycled view belongs to another item.
+            if (((ActionItem) (actionitem)).iconType == 10){
+                textlistholder.icon.setImageResource(0x7f02000a);
+            } else if(actionitem.iconType == 11){
+                textlistholder.icon.setImageResource(0x7f020009);
+            }
+            textlistholder.label.setText(actionitem.title);
+            // Only the label is clickable, not the whole row.
+            textlistholder.label.setOnClickListener(new TextListItemClickListener(this, actionitem));
+            return view;
+        }
+		return view;
+    }
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.zhui.client2973380.OptionListActivity;
+
+/**
+ * Runnable that calls the update endpoint and hands every outcome to the activity handler as a
+ * posted task.
+ */
+final class UpdateCheckTask
+  implements Runnable
+{
+  final UpdateClickListener owner;
+
+  UpdateCheckTask(UpdateClickListener clickListener)
+  {
+    owner = clickListener;
+  }
+
+  public final void run()
+  {
+    try {
+      OptionListActivity activity = owner.owner.activity;
+      String baseUrl = UrlBuilder.buildBase(activity, "") + "/utility/Update." + UrlBuilder.suffix;
+      String url = baseUrl + "?" + UrlBuilder.buildParams(activity);
+      UpdateResult result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
+      // The success message is built from label and value pairs joined by a full-width colon, one
+      // pair per line.
+      if (result.header.success) {
+        String message = owner.owner.activity.getString(2131165288) + "：" + owner.owner.activity.getString(2131165674) + 
+          "\n" + 
+          owner.owner.activity.getString(2131165295) + 
+          "：" + 
+          result.version + 
+          "\n" + 
+          owner.owner.activity.getString(2131165296) + 
+          "：" + 
+          result.notes;
+        String downloadUrl = result.url;
+        owner.owner.activity.handler.post(new UpdateSuccessTask(this, message, downloadUrl));
+      } else {
+        owner.owner.activity.handler.post(new UpdateFailedTask(this, result));
+      }
+    } catch (Exception e) {
+      // Any exception from building, requesting or parsing becomes an error task instead of
+      // propagating out of run.
+      owner.owner.activity.handler.post(new UpdateErrorTask(this, e));
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2973380.view.WeShopUserInfoView;
+
+/**
+ * 用户信息过滤器点击监听器4
+ *
+ */
+public final class UserInfoFilter4ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+	
+	public UserInfoFilter4ClickListener(WeShopUserInfoView userInfoView){
+		this.userInfoView = userInfoView;
+	}
+	@Override
+	public final void onClick(View v) {
+		ActionItem action = new ActionItem();
+		action.type = 232;
+		// The view's action type is set to 232 to match the request; FilterType=4 is the only
+		// value specific to this listener.
+		WeShopUserInfoView.setActionType(this.userInfoView,232);
+		action.actionParam = "FilterType=4";
+		FilterLoadTask loadTask = new FilterLoadTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null);
+		loadTask.execute();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.CListGridView;
+
+/**
+ * Passes the view's current response to its activity's data-loaded handler.
+ */
+public final class ViewRefreshCallback implements RefreshCallback
+{
+	private CListGridView view;
+	
+	public ViewRefreshCallback(CListGridView c)
+	{
+	    view = c;
+	}
+	
+	@Override
+	public final void refresh()
+    {
+	    CListGridView.getActivity(view).onDataLoaded(CListGridView.getResponse(view));   	
+    }
+}

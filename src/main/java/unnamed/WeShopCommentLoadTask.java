@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2973380.R;
+import cn.zhui.client2973380.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the first page of 20 comments. Each run switches between all comments and the user's own.
+ */
+public final class WeShopCommentLoadTask implements Runnable {
+    public WeShopCommentLoadTask(WeShopCommentListView commentListView) {
+        this.view = commentListView;
+    }
+
+    final WeShopCommentListView view;
+
+    @Override
+    public final void run() {
+        CommentPage commentPage = null;
+
+        try
+        {
+            // Toggles between all comments and the user's own comments
+            if (WeShopCommentListView.isShowingSelf(view))
+            {
+                // While own comments are shown, this run loads all of them and clears the flag.
+                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
+                commentPage = ApiHelper.loadComments(WeShopCommentListView.getContext(view),
+                        WeShopCommentListView.getRequest(view).url, 1, 20);
+                WeShopCommentListView.setShowingSelf(view, false);
+            }
+            else
+            {
+                // Appending "&self=1" expects the base URL to already carry a query string.
+                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                commentPage = ApiHelper.loadComments(WeShopCommentListView.getContext(view),
+                        WeShopCommentListView.getRequest(view).url, 1, 20);
+                WeShopCommentListView.setShowingSelf(view, true);
+            }
+
+            // A failed status changes nothing here beyond the URL and flag set above.
+            if (commentPage.status.success)
+            {
+                WeShopCommentListView.setTotalPages(view, commentPage.paging.totalPages);
+                WeShopCommentListView.setCurrentPage(view, commentPage.paging.currentPage);
+
+                if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
+                    WeShopCommentListView.getLoadMoreState(view).enabled = true;
+                else
+                    WeShopCommentListView.getLoadMoreState(view).enabled = false;
+
+                // An empty page keeps the current comments, points the request back at the full
+                // list and shows a toast.
+                if (commentPage.comments.size() > 0)
+                {
+                    // The same list object is cleared and refilled, so anything holding it sees
+                    // the new comments.
+                    WeShopCommentListView.getComments(view).clear();
+
+                    for (Comment c : (ArrayList<Comment>)commentPage.comments)
+                        WeShopCommentListView.getComments(view).add(c);
+
+                    // With no adapter yet, the list is filled but nothing is posted.
+                    if (WeShopCommentListView.getAdapter(view) != null)
+                        WeShopCommentListView.getHandler(view).post(new LikeIconRefresher(this));
+                }
+                else
+                {
+                    WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
+                    Toast.makeText(WeShopCommentListView.getContext(view),
+                            WeShopCommentListView.getContext(view).getResources().getString(R.string.Comment_Loading_NoComment),
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+        catch (Exception error)
+        {
+            // An error only posts a dialog dismissal; no message is shown.
+            error.printStackTrace();
+            WeShopCommentListView.getHandler(view).post(new DismissDialogTask(this));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2973380.view.WeiboDetailPageView;
+
+/**
+ * 关于微博网页加载完成后的数据发布器
+ *
+ */
+final class WeiboHtmlPostRunnable implements Runnable {
+	private WeiboHtmlLoader loader;
+	private ActionGroup group;
+	
+	WeiboHtmlPostRunnable(WeiboHtmlLoader loader,ActionGroup group){
+		this.loader = loader;
+		this.group = group;
+	}
+	@Override
+	public final void run() {
+		// Runs on the UI handler and shows the server's failure group on the detail page.
+		this.loader.pageView.showFailure(WeiboDetailPageView.getActivity(loader.pageView), this.group);
+	}
+}

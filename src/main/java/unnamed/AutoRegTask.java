@@ -68,7 +68,7 @@ public final class AutoRegTask extends AsyncTask<Object, Object, Object> {
             ApiHelper.log("reg success");
             main.onLoggedIn(context);
             main.getLatch().countDown();
-            ApiHelper.debug("LumenDebug", "latch.countDown()");
+            ApiHelper.log("LumenDebug", "latch.countDown()");
         } else {
             // Failure is reported only when a response was parsed; if the request itself threw,
             // nothing is posted.

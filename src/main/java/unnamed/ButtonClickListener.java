@@ -21,6 +21,6 @@ public final class ButtonClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.actionHandler.handle();
+        activity.actionHandler.onRefresh();
     }
 }

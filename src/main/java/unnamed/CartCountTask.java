@@ -26,7 +26,7 @@ public final class CartCountTask extends AsyncTask
     	try{
     		Context context = this.context; 
 	    	// Here "?" is added before the common params.
-	    	String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsShopCartListSimple.").append(UrlBuilder.extension).append("?").append(UrlBuilder.getCommonParams(context)).toString();
+	    	String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsShopCartListSimple.").append(UrlBuilder.pageExtension).append("?").append(UrlBuilder.getCommonParams(context)).toString();
 		    cartResult = new CartCountResult(HttpClient.request(context, url, 0, true, false));
     	}
     	catch(Exception e)

@@ -94,15 +94,15 @@ public final class ItemAdapter extends BaseAdapter {
 			// Outside template 26 the last position always becomes the fixed entry that opens the
 			// full list.
 			if (position != items.size() - 1) {
-				activity.imageLoader.display(context, ApiHelper.buildImageUrl(context, imageUrl, 0, 0),holder.icon, null, 0, 0, null, 0);
-				convertView.setOnClickListener(new GridItemClickListener(this, item));
+				activity.imageLoader.loadImage(context, ApiHelper.buildImageUrl(context, imageUrl, 0, 0),holder.icon, null, 0, 0, null, 0);
+				convertView.setOnClickListener(new ListItemClickListener(this, item));
 			} else {
 				holder.icon.setImageResource(2130837617);
 				holder.title.setText(activity.getResources().getString(2131165242));
 				convertView.setOnClickListener(new OptionClickListener2(this));
 			}
 		} else {
-			activity.imageLoader.display(context, ApiHelper.buildImageUrl(context, imageUrl, 0, 0),holder.icon, null, 0, 0, null, 0);
+			activity.imageLoader.loadImage(context, ApiHelper.buildImageUrl(context, imageUrl, 0, 0),holder.icon, null, 0, 0, null, 0);
 			// The badge shows only for type 250 items with a positive unread count; otherwise it
 			// is hidden so a reused row drops an old badge.
 			if (main.showsUnreadCount(activity) && item.type == 250&& MyApplication.unreadCount > 0) {

@@ -24,7 +24,7 @@ public final class LocationUpdater implements LocationListener {
 				+ main.getLastLocation(activity).getLongitude();
 
 		if (main.getPageData(activity) == null) {
-			ApiHelper.logMessage("locationManager.removeUpdates");
+			ApiHelper.log("locationManager.removeUpdates");
 			// Only the network provider stops sending updates here; other providers keep sending
 			// them.
 			if ("network".equals(location.getProvider())) 
@@ -34,7 +34,7 @@ public final class LocationUpdater implements LocationListener {
 			// meantime does not start a second load.
 			if (!main.isContentLoading(activity)) {
 				ApiHelper
-						.logMessage("loadContent 3");
+						.log("loadContent 3");
 				main.setContentLoading(activity, true);
 
 				new Thread(main.getContentLoader(activity)).start();

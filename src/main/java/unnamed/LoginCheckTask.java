@@ -31,14 +31,14 @@ public final class LoginCheckTask extends AsyncTask {
         // A null result shows a network timeout message, and that needs the context to be an
         // Activity.
         if (loginResult != null) {
-            if (loginResult.response.success) {
+            if (loginResult.status.success) {
                 MyApplication.userId = this.loginResult.userId;
                 MyApplication.userName = this.loginResult.userName;
                 MyApplication.token = this.loginResult.token;
             }
         }
         else
-            ActionLauncher.showMessage((Activity) context, context.getString(R.string.RemoteTask_NetworkTimeout), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.RemoteTask_NetworkTimeout), null);
 
         super.onPostExecute(value);
     }
@@ -55,9 +55,9 @@ public final class LoginCheckTask extends AsyncTask {
 
             // Built from the base URL, the login check path with the configured extension, and the
             // common query parameters.
-            String s = UrlBuilder.buildBaseUrl(context2, "") + "/weshop/login/WsUserLoginCheck." + UrlBuilder.fileExtension + "?" + UrlBuilder.buildCommonParams(context2);
+            String s = UrlBuilder.getBaseUrl(context2, "") + "/weshop/login/WsUserLoginCheck." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(context2);
             // The field keeps the result, and onPostExecute reads the user fields from it.
-            loginResult = new LoginResult(HttpClient.fetch(context2, s, 0, true, false));
+            loginResult = new LoginResult(HttpClient.request(context2, s, 0, true, false));
         }
         catch (Exception e) {
             // On failure the field is still null, which onPostExecute reports as a timeout.

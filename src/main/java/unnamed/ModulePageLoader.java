@@ -30,7 +30,7 @@ public final class ModulePageLoader implements Runnable {
 					main.getPageData(activity).module.moduleUrl).execute();
 
 		ApiHelper
-				.logMessage("addModulePage          1");
+				.log("addModulePage          1");
 		// When loadPage returns false, the header, the ready flag and the loading flag are all
 		// left as they are.
 		if (main.getPageLoader(this.activity).loadPage(main.getPageData(activity).module, null)) {

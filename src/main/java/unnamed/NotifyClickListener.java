@@ -21,8 +21,8 @@ final class NotifyClickListener implements DialogInterface.OnClickListener {
 			int paramInt) {
 		// Both values are saved before any browser is opened, so the notification stays marked
 		// even if the launch fails.
-		main.getSettings(this.dialog.activity).saveString("NotifyLastID", this.dialog.notifyId);
-		main.getSettings(this.dialog.activity).saveString("NotifyLastCheckDate", this.dialog.checkDate);
+		main.getSettings(this.dialog.activity).putString("NotifyLastID", this.dialog.notifyId);
+		main.getSettings(this.dialog.activity).putString("NotifyLastCheckDate", this.dialog.checkDate);
 
 		// With an empty url, clicking only saves the values.
 		if (!this.dialog.url.equals("")) {

@@ -17,7 +17,7 @@ public final class StartupRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ApiHelper.debug("LumenDebug", "StartUpMonitor:ReadyLoadContent_First");
+			ApiHelper.log("LumenDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler().post(new StartupUiRunnable(this));
 			SharedPreferences sharepre = activity.getSharedPreferences("login", 0);
 			main.setLoginPrefs(activity, new PrefsUtil(sharepre));
@@ -31,7 +31,7 @@ public final class StartupRunnable implements Runnable {
 				UrlBuilder.loginString = loginstr;
 				main.onLoggedIn(activity);
 				main.getLatch().countDown();
-				ApiHelper.debug("LumenDebug", "latch.countDown()");
+				ApiHelper.log("LumenDebug", "latch.countDown()");
 			} else if (loginstr.equals("") && activity.getString(2131165687).equals("")) {
 				ApiHelper.log("no reg,no reg");
                 main.getHandler().post(new LoginPromptRunnable(this));
@@ -43,11 +43,11 @@ public final class StartupRunnable implements Runnable {
 				UrlBuilder.loginString = loginstr;
 				main.onLoggedIn(activity);
 				main.getLatch().countDown();
-                ApiHelper.debug("LumenDebug", "latch.countDown()");
+                ApiHelper.log("LumenDebug", "latch.countDown()");
 			}
-			ApiHelper.debug("LumenDebug", "latch.await()");
+			ApiHelper.log("LumenDebug", "latch.await()");
 			main.getLatch().await();// 等待主线程完成初始化或者登录以后调用countDown函数继续执行
-			ApiHelper.debug("LumenDebug", "username = " + sharepre.getString("username", ""));
+			ApiHelper.log("LumenDebug", "username = " + sharepre.getString("username", ""));
 			// Content loads only if a login string was set by the time the latch opened.
 			if (!UrlBuilder.loginString.equals("")) {
 				main.loadContent(activity);
@@ -58,6 +58,6 @@ public final class StartupRunnable implements Runnable {
             main.getHandler().post(new LoadErrorRunnable(this, e));
 			return;
 		}
-        ApiHelper.debug("LumenDebug", "StartUpMonitor:ContentLoad_End");
+        ApiHelper.log("LumenDebug", "StartUpMonitor:ContentLoad_End");
 	}
 }

@@ -1,0 +1,176 @@
+package cn.zhui.client2973380;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2973380.component.LayoutRelative;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityTouchCallbackImpl;
+import unnamed.ActivityTouchListener;
+import unnamed.BaseActivityProgressTask;
+import unnamed.ButtonClickListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.RefreshCallback;
+import unnamed.SelectItemClickListener;
+import unnamed.SimpleTextItemView;
+import unnamed.TouchCallback;
+
+/**
+ * Host of every screen: started with the "ActionItem" and one payload extra, it shows the payload's
+ * view in its container, under a header with back, title and the screen's own button. With an
+ * "InnerItem" the other items of the group are tabs above it.
+ */
+public class BaseActivity extends Activity {
+	public ImageLoader imageLoader = new ImageLoader();
+	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
+	public int screenWidth;
+	public View tipView;
+	/** run by the header's right button, which shows only while one is set */
+	public RefreshCallback actionHandler;
+	public TouchCallback touchHandler;
+	public LayoutRelative touchLayout;
+	private ProgressBar progressBar;
+	private TextView titleText;
+	private ActionItem item;
+	private InnerItem innerItem;
+	private ArrayList tabs = new ArrayList();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		MyApplication.currentContext = this;
+		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+		defaultAvatar = defaultImage;
+		titleText = (TextView) findViewById(R.id.titleText);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		touchLayout = (LayoutRelative) findViewById(R.id.layoutRelative);
+		touchLayout.setOnTouchListener(new ActivityTouchListener(this));
+		touchHandler = new ActivityTouchCallbackImpl(this);
+		findViewById(R.id.titleBack).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.titleRight).setOnClickListener(new ButtonClickListener(this));
+		tipView = findViewById(R.id.tipView);
+		tipView.setOnClickListener(new HideViewClickListener(this));
+		new Handler().postDelayed(new HideViewRunnable(this), 3000);
+		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (item != null)
+			showTitle(item.name, null);
+		if (innerItem != null && innerItem.showTabs)
+			showTabs();
+		showPayload(getIntent().getExtras());
+		new BaseActivityProgressTask(this).execute(new Integer[] { 100, 20 });
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentContext = this;
+		findViewById(R.id.titleRight).setVisibility(actionHandler == null ? View.GONE : View.VISIBLE);
+	}
+
+	/**
+	 * Turns the payload extra into its view in the container.
+	 */
+	private void showPayload(Bundle extras) {
+		if (extras == null)
+			return;
+		// 02-accounts-options
+		// 03-module-pages
+		// 04-lists
+		// 05-maps-shake
+		// 06-action-forms
+		// 07-detail-pages
+		// 08-web-media
+		// 09-shop-product
+		// 10-comments-evaluation
+		// 11-cart-orders
+		// 12-receivers
+		// 13-payment
+		// 14-user-pages
+		// 15-messages-friends
+	}
+
+	/**
+	 * Adds a view in the container, filling it.
+	 */
+	public final void showView(View view) {
+		touchLayout.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+	}
+
+	private void showTabs() {
+		LinearLayout tabBar = (LinearLayout) findViewById(R.id.tabBar);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			SimpleTextItemView tab = new SimpleTextItemView(this, this);
+			tab.label.setText(((ActionItem) innerItem.group.items.get(i)).name);
+			tab.setOnClickListener(new SelectItemClickListener(this, i));
+			tabBar.addView(tab);
+			tabs.add(tab);
+		}
+		findViewById(R.id.tabScroll).setVisibility(View.VISIBLE);
+		selectItem(0, false);
+	}
+
+	/**
+	 * Marks tab index; with load, its item replaces the shown screen.
+	 */
+	public final void selectItem(int index, boolean load) {
+		for (int i = 0; i < tabs.size(); i++)
+			((SimpleTextItemView) tabs.get(i)).indicator.setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
+		if (load) {
+			touchLayout.removeAllViews();
+			actionHandler = null;
+			findViewById(R.id.titleRight).setVisibility(View.GONE);
+			ActionLauncher.launchWithMode(this, (ActionItem) innerItem.group.items.get(index), "", innerItem,
+					touchLayout);
+		}
+	}
+
+	/**
+	 * Sets the header's title; a listener makes the title tappable.
+	 */
+	public void showTitle(String title, View.OnClickListener onTitleClick) {
+		titleText.setText(title);
+		titleText.setOnClickListener(onTitleClick);
+	}
+
+	/**
+	 * Any touch of the screen hides the tip.
+	 */
+	public void handleTouch() {
+		tipView.setVisibility(View.GONE);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (touchHandler != null)
+			touchHandler.onTouch(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	public static void setProgressVisible(BaseActivity activity, boolean visible) {
+		activity.progressBar.setProgress(0);
+		activity.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public static void setProgressValue(BaseActivity activity, int value) {
+		activity.progressBar.incrementProgressBy(value);
+	}
+}

@@ -1,0 +1,37 @@
+package cn.zhui.client2973380;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.AppState;
+
+/**
+ * Application-wide state: the signed-in user's counts and identity, and the current screen.
+ */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public static Context context;
+	/** the screen in front, parent of dialogs raised from web pages */
+	public static Context currentContext;
+	public static AppState appState = new AppState();
+	public static int cartCount;
+	public static int templateId;
+	public static int unreadCount;
+	public static String userId = "";
+	public static String userName = "";
+	public static String token = "";
+	public boolean permissionGranted = true;
+	private boolean initialized;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		context = getApplicationContext();
+		setInitialized(this, true);
+	}
+
+	public static void setInitialized(MyApplication application, boolean value) {
+		application.initialized = value;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One action the backend offers: a home cell, a list row's button, a link. Its type picks the
+ * screen that ActionLauncher opens.
+ */
+public final class ActionItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public int id;
+	public int type;
+	public String name = "";
+	public String iconUrl = "";
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String moduleKey = "";
+	/** false opens the screen with FLAG_ACTIVITY_NO_HISTORY */
+	public boolean keepHistory;
+	public boolean isDefault;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JSONObject json) {
+		id = json.optInt("ID");
+		type = json.optInt("Type");
+		name = json.optString("Name");
+		iconUrl = json.optString("IconUrl");
+		zid = json.optInt("ZID");
+		actionId = json.optInt("ActionID");
+		sourceId = json.optString("SourceID");
+		actionParam = json.optString("ActionParam");
+		moduleKey = json.optString("ModuleKey");
+		keepHistory = json.optBoolean("KeepHistory");
+		isDefault = json.optBoolean("IsDefault");
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
+import cn.zhui.client2973380.component.LayoutRelative;
+
+/**
+ * Opens the screen of an action by its type: each type has a load task that fetches its data and
+ * then starts BaseActivity with it (mode 0) or embeds its view into a container (mode -1).
+ */
+public final class ActionLauncher {
+	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		launchWithMode(context, item, "", innerItem, null);
+	}
+
+	/**
+	 * params is appended to the item's own parameters; a container embeds the screen into it.
+	 */
+	public static void launchWithMode(Context context, ActionItem item, String params, InnerItem innerItem,
+			LayoutRelative container) {
+		int mode = container == null ? 0 : -1;
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+		ApiHelper.log("launch type " + item.type + " " + item.name);
+		switch (item.type) {
+		// 02-accounts-options
+
+		// 03-module-pages
+
+		// 04-lists
+
+		// 05-maps-shake
+
+		// 06-action-forms
+
+		// 08-web-media
+
+		// 09-shop-product
+
+		// 10-comments-evaluation
+
+		// 11-cart-orders
+
+		// 12-receivers
+
+		// 13-payment
+
+		// 14-user-pages
+
+		// 15-messages-friends
+
+		default:
+			// 07-detail-pages
+			if (container == null) {
+				Intent intent = new Intent(context, BaseActivity.class);
+				intent.putExtra("ActionItem", item);
+				intent.putExtra("InnerItem", innerItem);
+				context.startActivity(intent);
+			} else {
+				((BaseActivity) context).showTitle(item.name, null);
+			}
+		}
+	}
+
+	/**
+	 * An error dialog with the given message; status is the answer's status, or null when there
+	 * was no answer.
+	 */
+	public static void showError(Activity activity, String message, ActionGroup status) {
+		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(message)
+				.setPositiveButton(R.string.ok, new DismissClickListener(null)).show();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.security.MessageDigest;
+
+public final class DisplayUtil {
+	public static boolean hasSdCard(Context context) {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
+
+	/**
+	 * MD5 of the text in hex, for cache file names.
+	 */
+	public static String hashKey(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest)
+				sb.append(String.format("%02x", b & 0xff));
+			return sb.toString();
+		} catch (Exception e) {
+			return String.valueOf(text.hashCode());
+		}
+	}
+}

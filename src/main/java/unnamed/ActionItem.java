@@ -23,6 +23,20 @@ public final class ActionItem implements Serializable {
 	/** false opens the screen with FLAG_ACTIVITY_NO_HISTORY */
 	public boolean keepHistory;
 	public boolean isDefault;
+	// 02-accounts-options
+	// 03-module-pages
+	// 04-lists
+	// 05-maps-shake
+	// 06-action-forms
+	// 07-detail-pages
+	// 08-web-media
+	// 09-shop-product
+	// 10-comments-evaluation
+	// 11-cart-orders
+	// 12-receivers
+	// 13-payment
+	// 14-user-pages
+	// 15-messages-friends
 
 	public ActionItem() {
 	}
@@ -39,5 +53,19 @@ public final class ActionItem implements Serializable {
 		moduleKey = json.optString("ModuleKey");
 		keepHistory = json.optBoolean("KeepHistory");
 		isDefault = json.optBoolean("IsDefault");
+		// 02-accounts-options
+		// 03-module-pages
+		// 04-lists
+		// 05-maps-shake
+		// 06-action-forms
+		// 07-detail-pages
+		// 08-web-media
+		// 09-shop-product
+		// 10-comments-evaluation
+		// 11-cart-orders
+		// 12-receivers
+		// 13-payment
+		// 14-user-pages
+		// 15-messages-friends
 	}
 }

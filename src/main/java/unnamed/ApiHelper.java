@@ -27,7 +27,8 @@ public final class ApiHelper {
 	}
 
 	/**
-	 * Makes an image address absolute; a width above 0 asks the backend for that size.
+	 * Makes an image address absolute; a width above 0 asks the backend for that size (and a
+	 * height above 0 for that height).
 	 */
 	public static String buildImageUrl(Context context, String url, int width, int height) {
 		if (url == null)
@@ -35,7 +36,7 @@ public final class ApiHelper {
 		if (url.startsWith("/"))
 			url = UrlBuilder.getBaseUrl(context, url);
 		if (width > 0)
-			url += (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+			url += (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
 		return url;
 	}
 

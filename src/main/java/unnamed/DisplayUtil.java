@@ -6,6 +6,10 @@ import android.os.Environment;
 import java.security.MessageDigest;
 
 public final class DisplayUtil {
+	public static int dpToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	public static boolean hasSdCard(Context context) {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}

@@ -11,7 +11,7 @@ import cn.zhui.client2973380.R;
  * common parameters (the login string among them) appended.
  */
 public final class UrlBuilder {
-	public static String pageExtension = "aspx";
+	public static final String pageExtension = "aspx";
 	/** the login string of the signed-in user, "" for none */
 	public static String loginString = "";
 	/** "latitude,longitude" of the last location fix */

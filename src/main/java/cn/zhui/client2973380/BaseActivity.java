@@ -1,6 +1,7 @@
 package cn.zhui.client2973380;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import cn.zhui.client2973380.component.LayoutRelative;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchCallbackImpl;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityProgressTask;
@@ -28,6 +30,7 @@ import unnamed.InnerItem;
 import unnamed.RefreshCallback;
 import unnamed.SelectItemClickListener;
 import unnamed.SimpleTextItemView;
+import unnamed.StateSaver;
 import unnamed.TouchCallback;
 
 /**
@@ -45,6 +48,8 @@ public class BaseActivity extends Activity {
 	public RefreshCallback actionHandler;
 	public TouchCallback touchHandler;
 	public LayoutRelative touchLayout;
+	public ActivityResultCallback resultCallback;
+	public StateSaver stateSaver;
 	private ProgressBar progressBar;
 	private TextView titleText;
 	private ActionItem item;
@@ -84,6 +89,20 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		MyApplication.currentContext = this;
 		findViewById(R.id.titleRight).setVisibility(actionHandler == null ? View.GONE : View.VISIBLE);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCallback != null)
+			resultCallback.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateSaver != null)
+			stateSaver.saveState(outState);
 	}
 
 	/**
@@ -173,4 +192,32 @@ public class BaseActivity extends Activity {
 	public static void setProgressValue(BaseActivity activity, int value) {
 		activity.progressBar.incrementProgressBy(value);
 	}
+
+	// ---- 02-accounts-options
+
+	// ---- 03-module-pages
+
+	// ---- 04-lists
+
+	// ---- 05-maps-shake
+
+	// ---- 06-action-forms
+
+	// ---- 07-detail-pages
+
+	// ---- 08-web-media
+
+	// ---- 09-shop-product
+
+	// ---- 10-comments-evaluation
+
+	// ---- 11-cart-orders
+
+	// ---- 12-receivers
+
+	// ---- 13-payment
+
+	// ---- 14-user-pages
+
+	// ---- 15-messages-friends
 }

@@ -24,6 +24,6 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		changeButton.setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, oldpassword, newpassword));
 		
 		String title = getResources().getString(R.string.changeuserpwd);
-		changepasswordactivity.setTitle(title, null);
+		changepasswordactivity.showTitle(title, null);
 	}
 }

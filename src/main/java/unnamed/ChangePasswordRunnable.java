@@ -21,7 +21,7 @@ final class ChangePasswordRunnable implements Runnable {
 			
 			ChangePasswordActivity parentActivity = owner.parent.activity;
 			
-			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserPswEdit." + UrlBuilder.apiVersion + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.getSessionParams(parentActivity), 0, false, true);
+			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(parentActivity), 0, false, true);
 			
 			TokenBindResult bindResult = new TokenBindResult(result);
 			

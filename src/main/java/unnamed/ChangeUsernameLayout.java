@@ -24,6 +24,6 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		changeButton.setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, password, newUsername));
 		
 		String title = getResources().getString(R.string.changeuserusername);
-		changeusernameactivity.setTitle(title, null);
+		changeusernameactivity.showTitle(title, null);
 	}
 }

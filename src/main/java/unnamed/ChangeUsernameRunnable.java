@@ -21,7 +21,7 @@ final class ChangeUsernameRunnable implements Runnable {
 			
 			ChangeUsernameActivity parentActivity = owner.parent.activity;
 			
-			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserNameEdit." + UrlBuilder.apiVersion + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + UrlBuilder.getSessionParams(parentActivity), 0, false, true);
+			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(parentActivity), 0, false, true);
 			
 			LoginResult bindResult = new LoginResult(result);
 			
@@ -29,7 +29,7 @@ final class ChangeUsernameRunnable implements Runnable {
 			ChangeUsernameActivity.getHandler(owner.parent.activity).post(new ShowUsernameMessageRunnable(this, bindResultCode));
 			
 			if (bindResult.status.success) {
-				UrlBuilder.loginStr = bindResult.loginStr;
+				UrlBuilder.loginString = bindResult.loginStr;
 				
 				SharedPreferences.Editor editor = owner.parent.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr",  bindResult.loginStr);

@@ -15,6 +15,13 @@ public final class DisplayUtil {
 	}
 
 	/**
+	 * The id of the drawable named name, 0 if there is none.
+	 */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	/**
 	 * MD5 of the text in hex, for cache file names.
 	 */
 	public static String hashKey(String text) {

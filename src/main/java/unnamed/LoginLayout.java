@@ -24,6 +24,6 @@ public final class LoginLayout extends RelativeLayout {
 		loginButton.setOnClickListener(new LoginClickListener(this, loginactivity, username, password));
 		
 		String title = getResources().getString(R.string.loginpage);
-		loginactivity.setTitle(title, null);
+		loginactivity.showTitle(title, null);
 	}
 }

@@ -25,13 +25,13 @@ final class LoginRunnable implements Runnable {
 			
 			LoginActivity activity = owner.parent.activity;
 			
-			String query = "" + UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.apiVersion + "?u=" + URLEncoder.encode( username) + "&p=" + URLEncoder.encode( password) + UrlBuilder.getSessionParams(activity);
+			String query = "" + UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode( username) + "&p=" + URLEncoder.encode( password) + UrlBuilder.getCommonParams(activity);
 			String result = HttpHelper.request(activity, query, 0, false, true);
 			
 			LoginResult loginResult = new LoginResult( result);
 			
 			if (loginResult.status.success) {
-				UrlBuilder.loginStr = loginResult.loginStr;
+				UrlBuilder.loginString = loginResult.loginStr;
 				
 				SharedPreferences.Editor editor = owner.parent.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr",  loginResult.loginStr);

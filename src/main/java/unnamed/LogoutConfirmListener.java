@@ -14,7 +14,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Clear out the stored login
-        UrlBuilder.loginStr = "";
+        UrlBuilder.loginString = "";
         SharedPreferences pref = clicker.view.activity.
             getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -30,7 +30,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
                         .getSharedPreferences("cn.zhui.client2973380_preferences",
                                               Context.MODE_PRIVATE);
 
-        final PreferenceWriter writer = new PreferenceWriter(prefs);
+        final PrefsUtil writer = new PrefsUtil(prefs);
 
         // Reset the TSID and its sent flag
         writer.putString("TSID",

@@ -18,7 +18,7 @@ final class LogoutRequestTask implements Runnable {
                 + UrlBuilder.getCommonParams(act);
 
             ActionGroup response = new ActionGroup(HttpClient.request(act, url, 0, true, 
-                              false).getField("StatusInfo"));
+                              false));
             if (response.success) {
                 holder.holder.holder.activity.handler.post(new LogoutSuccessCallback(this));
             } else {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.zhui.client2973380.MyApplication;
+import cn.zhui.client2973380.main;
 import cn.zhui.client2973380.OptionListActivity;
 import cn.zhui.client2973380.R;
 
@@ -16,7 +16,7 @@ final class LogoutSuccessCallback implements Runnable {
 
     @Override
     public final void run() {
-        MyApplication.loggedIn = false;
+        main.loggedIn = false;
         Intent intent1 = new Intent();
         intent1.putExtra("isFromUserInfo", task.holder.holder.holder.activity.fromUserInfo);
         task.holder.holder.holder.activity.setResult(10099, intent1);

@@ -32,6 +32,6 @@ public final class ManageAccountLayout extends RelativeLayout {
 		manageaccountactivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));
 		
 		String title = getResources().getString(R.string.manageaccounts);
-		manageaccountactivity.setTitle(title, null);
+		manageaccountactivity.showTitle(title, null);
 	}
 }

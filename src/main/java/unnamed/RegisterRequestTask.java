@@ -46,7 +46,7 @@ final class RegisterRequestTask implements Runnable {
                               true));
 
             if (result.info.success) {
-                UrlBuilder.loginStr = result.data;
+                UrlBuilder.loginString = result.data;
                 SharedPreferences pref = this.listener.form.activity.getSharedPreferences(
                     "login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();

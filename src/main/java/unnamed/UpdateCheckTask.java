@@ -20,8 +20,8 @@ final class UpdateCheckTask
   {
     try {
       OptionListActivity activity = owner.owner.activity;
-      String baseUrl = UrlBuilder.buildBase(activity, "") + "/utility/Update." + UrlBuilder.suffix;
-      String url = baseUrl + "?" + UrlBuilder.buildParams(activity);
+      String baseUrl = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.pageExtension;
+      String url = baseUrl + "?" + UrlBuilder.getCommonParams(activity);
       UpdateResult result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
       // The success message is built from label and value pairs joined by a full-width colon, one
       // pair per line.

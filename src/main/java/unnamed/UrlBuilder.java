@@ -29,6 +29,7 @@ public final class UrlBuilder {
 	 */
 	public static String getCommonParams(Context context) {
 		return "&LoginStr=" + URLEncoder.encode(loginString) + "&Coordinates=" + URLEncoder.encode(coordinates)
-				+ "&DevName=" + URLEncoder.encode(context.getString(2131165692));
+				+ "&DevName=" + URLEncoder.encode(context.getString(2131165692)) + "&SoftVersion="
+				+ URLEncoder.encode(context.getString(2131165674));
 	}
 }

@@ -41,6 +41,7 @@ public final class Backend {
 	static {
 		Start.register();
 		// 02-accounts-options
+		Accounts.register();
 		// 03-module-pages
 		// 04-lists
 		// 05-maps-shake

@@ -167,7 +167,8 @@ public class BaseActivity extends Activity {
 	 */
 	public void showTitle(String title, View.OnClickListener onTitleClick) {
 		titleText.setText(title);
-		titleText.setOnClickListener(onTitleClick);
+		if (onTitleClick != null)
+			titleText.setOnClickListener(onTitleClick);
 	}
 
 	/**

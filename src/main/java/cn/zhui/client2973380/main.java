@@ -29,6 +29,7 @@ import unnamed.MainItemClickListener;
 import unnamed.PageData;
 import unnamed.PageLoader;
 import unnamed.PrefsUtil;
+import unnamed.ServiceStarter;
 import unnamed.ShowItemRunnable;
 import unnamed.OpenItemRunnable;
 import unnamed.StartupRunnable;
@@ -182,7 +183,8 @@ public class main extends Activity {
 	 * Runs once a login is known, on the start's thread or the UI thread.
 	 */
 	public static void onLoggedIn(Context context) {
-		ApiHelper.log("logged in");
+		if (context.getSharedPreferences("cn.zhui.client2973380_preferences", 0).getBoolean("bgnotification", true))
+			new Thread(new ServiceStarter(context)).start();
 	}
 
 	/**

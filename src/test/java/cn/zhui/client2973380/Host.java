@@ -43,6 +43,14 @@ public final class Host {
 	public static Host start() throws Exception {
 		Backend.start();
 		Backend.reset();
+		return restart();
+	}
+
+	/**
+	 * main started again as after a new process: the app's memory is reset, its preferences and the
+	 * backend's state stay.
+	 */
+	public static Host restart() throws Exception {
 		resetApp();
 		Host host = new Host();
 		host.launch(new Intent(RuntimeEnvironment.getApplication(), main.class));
@@ -67,6 +75,10 @@ public final class Host {
 		return activity;
 	}
 
+	public int depth() {
+		return stack.size();
+	}
+
 	public Activity top() {
 		return stack.get(stack.size() - 1);
 	}
@@ -84,22 +96,27 @@ public final class Host {
 			// the app's clock runs ten times faster than the real one
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Activity top = top();
-			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top)
-					.getNextStartedActivityForResult();
-			Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+			// every start is logged twice, with and without its request code: both are taken
+			Intent next = shadowOf(app).peekNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
+				shadowOf(app).getNextStartedActivity();
+				org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top)
+						.getNextStartedActivityForResult();
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 				Activity activity = Robolectric.buildActivity(type, next).setup().get();
 				stack.add(activity);
 				requestCodes.add(forResult != null ? forResult.requestCode : -1);
 				busy = true;
 			}
-			if (stack.size() > 1 && top.isFinishing()) {
-				int code = requestCodes.remove(stack.size() - 1);
-				stack.remove(stack.size() - 1);
+			for (int i = stack.size() - 1; i > 0; i--) {
+				Activity done = stack.get(i);
+				if (!done.isFinishing())
+					continue;
+				stack.remove(i);
+				int code = requestCodes.remove(i);
 				if (code >= 0)
-					shadowOf(top()).receiveResult(new Intent(top.getIntent()), shadowOf(top).getResultCode(),
-							shadowOf(top).getResultIntent());
+					shadowOf(stack.get(i - 1)).receiveResult(new Intent(done.getIntent()), shadowOf(done).getResultCode(),
+							shadowOf(done).getResultIntent());
 				busy = true;
 			}
 			if (busy || !shadowOf(Looper.getMainLooper()).isIdle())
@@ -163,20 +180,27 @@ public final class Host {
 		view.performClick();
 	}
 
+	/**
+	 * The view showing label, one that takes taps first.
+	 */
 	private static View find(View view, String label) {
+		List<View> found = new ArrayList<View>();
+		collect(view, label, found);
+		for (View v : found)
+			for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+				if (p.isClickable() || p.hasOnClickListeners() || p.getParent() instanceof AdapterView)
+					return v;
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	private static void collect(View view, String label, List<View> found) {
 		if (!view.isShown())
-			return null;
+			return;
 		if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()).trim()))
-			return view;
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i), label);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
+			found.add(view);
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), label, found);
 	}
 
 	/**

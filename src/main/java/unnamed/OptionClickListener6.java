@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client2973380.R;
+
+/**
+ * Option type 6: about the app, its name and version.
+ */
+final class OptionClickListener6 implements View.OnClickListener {
+	private OptionAdapter adapter;
+
+	OptionClickListener6(OptionAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.icon).setTitle(R.string.about)
+				.setMessage(adapter.activity.getString(R.string.app_name) + "\n" + adapter.activity.getString(2131165288)
+						+ "：" + adapter.activity.getString(2131165674))
+				.setPositiveButton(R.string.ok, null).show();
+	}
+}

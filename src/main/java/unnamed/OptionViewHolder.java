@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class OptionViewHolder {
+	TextView label;
+	ImageView icon;
+
+	OptionViewHolder(OptionAdapter adapter) {
+	}
+}

@@ -115,6 +115,24 @@ public class StartTest {
 		Backend.start();
 		host.tap("Retry");
 		host.waitFor(() -> host.texts().contains("News"));
+		// a later reload that fails: the content loader's error dialog
+		Backend.stop();
+		main.reload(home());
+		host.waitFor(() -> host.texts().contains("Retry"));
+		Backend.start();
+		host.tap("Retry");
+		host.waitFor(() -> main.getPageData(home()) != null);
+	}
+
+	@Test
+	public void screensGoBackOnASwipeToTheRight() throws Exception {
+		host.tap("OK");
+		host.tap("News");
+		BaseActivity page = (BaseActivity) host.top();
+		assertEquals(View.GONE, page.tipView.getVisibility());
+		page.touchLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 100, 0));
+		page.touchLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, 2, 200, 102, 0));
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

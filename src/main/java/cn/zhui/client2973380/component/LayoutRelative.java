@@ -35,14 +35,14 @@ public class LayoutRelative extends RelativeLayout {
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 			touchDown = false;
 		if (detector.onTouchEvent(event) && getContext() instanceof Activity) {
 			((Activity) getContext()).finish();
 			return true;
 		}
-		return super.onInterceptTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	public static void setTouchDown(LayoutRelative layout, boolean down) {

@@ -129,9 +129,12 @@ public class StartTest {
 		host.tap("OK");
 		host.tap("News");
 		BaseActivity page = (BaseActivity) host.top();
+		page.tipView.setVisibility(View.VISIBLE);
+		android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, 0, 10, 200, 0);
+		page.dispatchTouchEvent(down);
 		assertEquals(View.GONE, page.tipView.getVisibility());
-		page.touchLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 100, 0));
-		page.touchLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, 2, 200, 102, 0));
+		page.touchLayout.dispatchTouchEvent(down);
+		page.touchLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, 2, 200, 202, 0));
 		assertTrue(page.isFinishing());
 	}
 

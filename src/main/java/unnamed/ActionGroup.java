@@ -19,6 +19,8 @@ public final class ActionGroup implements Serializable {
 	public ArrayList actions = new ArrayList();
 	// 02-accounts-options
 	// 03-module-pages
+	/** no entry to load again after the actions */
+	public boolean hideRetry;
 	// 04-lists
 	// 05-maps-shake
 	// 06-action-forms
@@ -47,6 +49,7 @@ public final class ActionGroup implements Serializable {
 		actions = ApiHelper.readItems(status.optJSONArray("Actions"));
 		// 02-accounts-options
 		// 03-module-pages
+		hideRetry = status.optBoolean("HideRetry");
 		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms

@@ -31,6 +31,9 @@ public final class ActionLauncher {
 		// 02-accounts-options
 
 		// 03-module-pages
+		case 30:
+			new ModuleOpenTask(context, item, params, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 04-lists
 

@@ -96,6 +96,23 @@ public final class ApiHelper {
 
 	// ---- 03-module-pages
 
+	/**
+	 * The module page of moduleKey: where its content is loaded from.
+	 */
+	public static ModuleInfo loadModulePage(Context context, String moduleKey, String params) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/module/ModuleInfo." + UrlBuilder.pageExtension
+				+ "?ModuleKey=" + java.net.URLEncoder.encode(moduleKey) + "&" + params + UrlBuilder.getCommonParams(context);
+		return new ModuleInfo(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/**
+	 * The content of a module page at path url (a ModuleInfo's pageUrl).
+	 */
+	public static ModulePageData loadPage(Context context, String url, String params) throws Exception {
+		return new ModulePageData(HttpClient.request(context, UrlBuilder.getBaseUrl(context, url) + "."
+				+ UrlBuilder.pageExtension + "?" + params + UrlBuilder.getCommonParams(context), 0, true, true));
+	}
+
 	// ---- 04-lists
 
 	// ---- 05-maps-shake

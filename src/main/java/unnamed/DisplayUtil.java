@@ -10,6 +10,13 @@ public final class DisplayUtil {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
+	/**
+	 * The id of the layout resource named name (0 if there is none).
+	 */
+	public static int layoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
 	public static boolean hasSdCard(Context context) {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}

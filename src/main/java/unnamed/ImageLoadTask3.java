@@ -1,21 +1,20 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 
-import cn.zhui.client2973380.main;
-
 /**
- * Loads the home module's background image into the content view.
+ * Loads a page's background image into its content view.
  */
 final class ImageLoadTask3 extends AsyncTask<Object, Object, Bitmap> {
-	private main activity;
+	private Context activity;
 	private View view;
 	private String url;
 
-	ImageLoadTask3(main activity, View view, String url) {
+	ImageLoadTask3(Context activity, View view, String url) {
 		this.activity = activity;
 		this.view = view;
 		this.url = url;

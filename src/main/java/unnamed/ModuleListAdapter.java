@@ -38,16 +38,16 @@ public final class ModuleListAdapter extends BaseAdapter {
 		// Code 1 gives 32dp and code 2 gives 64dp. Code 3 and any other value give 96dp.
 		switch (config.iconSize) {
 		case 1:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 32.0F);
+			this.itemSize = DisplayUtil.dpToPx(this.context, 32.0F);
 			break;
 		case 2:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 64.0F);
+			this.itemSize = DisplayUtil.dpToPx(this.context, 64.0F);
 			break;
 		case 3:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 96.0F);
+			this.itemSize = DisplayUtil.dpToPx(this.context, 96.0F);
 			break;
 		default:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 96.0F);
+			this.itemSize = DisplayUtil.dpToPx(this.context, 96.0F);
 		}
 	}
 
@@ -93,7 +93,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 			ModulePageLayout.imageLoader(this.layout).loadImage(
 					this.context,
 					ApiHelper.buildImageUrl(this.context, item.imageUrl,
-							this.itemSize), holder.image,
+							this.itemSize, 0), holder.image,
 					ModulePageLayout.imageOptions(this.layout), this.itemSize, 0, null, 0);
 		} else {
 			holder.image.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Only the confirm listener receives the URL; cancelling starts nothing, and the other
         // download details are not used.
-        new AlertDialog.Builder(MyApplication.context)
+        new AlertDialog.Builder(MyApplication.currentContext)
                 .setIcon(2130837662)
                 .setTitle(R.string.MessageBox_Error_Title)
                 .setMessage(R.string.ModulePage_DownloadTip)

@@ -25,10 +25,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // With 3 items, indices 0 to 2 launch that item and index 3 reloads only while the group
         // is not complete.
-        if (which < result.items.size())
-            ActionLauncher.launch(context, (ActionItem) result.items.get(which), null);
+        if (which < result.actions.size())
+            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
         // The entry after the items reloads while the group is incomplete
-        else if (which == result.items.size() && !result.complete)
+        else if (which == result.actions.size() && !result.hideRetry)
             new Thread(ModulePageView.getReloadTask(view)).start();
         else {
             CharSequence[] items = this.items;

@@ -25,7 +25,7 @@ public final class ModulePageRefreshTask implements Runnable {
             // URL.
             ModulePageView.getWebView(modulePageView)
                     .loadDataWithBaseURL(
-                            UrlBuilder.buildBaseUrl(ModulePageView.getContext(modulePageView), ""),
+                            UrlBuilder.getBaseUrl(ModulePageView.getContext(modulePageView), ""),
                             ModulePageView.getPageData(modulePageView).html,
                             "text/html",
                             "utf-8",

@@ -27,7 +27,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ApiHelper.logDebug("AppDebug", "onPageStarted:" + url);
+        ApiHelper.log("AppDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ApiHelper.logDebug("AppDebug", "onPageFinished");
+        ApiHelper.log("AppDebug", "onPageFinished");
         super.onPageFinished(view, url);
 
         // Images are loaded again after the page finishes.
@@ -58,16 +58,16 @@ public final class ModulePageWebViewClient extends WebViewClient {
         boolean flag = true;
 
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            UrlAction urlAction = ApiHelper.handleUrl(ModulePageView.getContext(modulePageView), url);
+            UrlAction urlAction = ApiHelper.parseUrl(ModulePageView.getContext(modulePageView), url);
             // Handled URLs return false so the WebView loads them.
-            if (urlAction.handled) {
+            if (urlAction.passThrough) {
                 super.shouldOverrideUrlLoading(view, url);
                 flag = false;
             }
             else if (urlAction.type == UrlActionType.ACTIONGROUP) {
                 // The group value must be a decimal integer, or parseInt throws.
                 int index = Integer.parseInt(urlAction.value);
-                ApiHelper.handleUrl(ModulePageView.getContext(modulePageView), "actionitems:" + index);
+                ApiHelper.parseUrl(ModulePageView.getContext(modulePageView), "actionitems:" + index);
             }
         }
         else {

@@ -19,8 +19,8 @@ public final class ModuleTouchHandler implements TouchCallback {
 	}
 
 	@Override
-	public final void handleTouch(MotionEvent event) {
-		this.activity.handlePageTouch();
+	public final void onTouch(MotionEvent event) {
+		this.activity.handleTouch();
 		// While a gallery is touched, touchLayout stops taking touches. Otherwise it is re-enabled
 		// on every event.
 		if (ModulePageLayout.isGalleryTouched(layout))

@@ -42,6 +42,7 @@ public final class Backend {
 		Start.register();
 		// 02-accounts-options
 		// 03-module-pages
+		Modules.register();
 		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms

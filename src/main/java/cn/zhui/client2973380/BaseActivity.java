@@ -113,6 +113,11 @@ public class BaseActivity extends Activity {
 			return;
 		// 02-accounts-options
 		// 03-module-pages
+		if (extras.containsKey("ModulePage")) {
+			cn.zhui.client2973380.view.ModulePageView view = new cn.zhui.client2973380.view.ModulePageView(this);
+			view.setup(this, item, (unnamed.ModuleInfo) extras.getSerializable("ModulePage"));
+			showView(view);
+		}
 		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms
@@ -196,6 +201,17 @@ public class BaseActivity extends Activity {
 	// ---- 02-accounts-options
 
 	// ---- 03-module-pages
+
+	/** run by the back key instead of closing the screen, while set */
+	public unnamed.ReloadCallback backHandler;
+
+	@Override
+	public void onBackPressed() {
+		if (backHandler != null)
+			backHandler.onReload();
+		else
+			super.onBackPressed();
+	}
 
 	// ---- 04-lists
 

@@ -43,6 +43,7 @@ public final class Backend {
 		// 02-accounts-options
 		Accounts.register();
 		// 03-module-pages
+		Modules.register();
 		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms

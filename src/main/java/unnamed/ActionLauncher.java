@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
@@ -41,6 +43,10 @@ public final class ActionLauncher {
 		// 08-web-media
 
 		// 09-shop-product
+		case 220:
+		case 200010:
+			new WeShopLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 10-comments-evaluation
 
@@ -64,6 +70,20 @@ public final class ActionLauncher {
 			} else {
 				((BaseActivity) context).showTitle(item.name, null);
 			}
+		}
+	}
+
+	/**
+	 * Opens a link that is no action of the app (a web page, "tel:", "sms:", "mailto:"); a path
+	 * starting with "/" is on the backend.
+	 */
+	public static void openLink(Context context, String url, InnerItem innerItem) {
+		if (url.startsWith("/"))
+			url = UrlBuilder.getBaseUrl(context, url);
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			ApiHelper.logWarning("ActionLauncher", e.toString());
 		}
 	}
 

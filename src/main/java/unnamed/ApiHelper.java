@@ -6,6 +6,8 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -107,6 +109,51 @@ public final class ApiHelper {
 	// ---- 08-web-media
 
 	// ---- 09-shop-product
+
+	static String shopRequest(Context context, String path, String params) throws IOException {
+		return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.pageExtension + "?"
+				+ params + UrlBuilder.getCommonParams(context), 0, true, false);
+	}
+
+	public static ProductInfo loadProductInfo(Context context, String params) throws Exception {
+		return new ProductInfo(shopRequest(context, "/weshop/item/WsItemDetail", params));
+	}
+
+	/**
+	 * A shop's home; params name the shop and may name a category and a keyword.
+	 */
+	public static ShopHomeInfo loadShopHome(Context context, String params) throws Exception {
+		return new ShopHomeInfo(shopRequest(context, "/weshop/shop/WsShopHome", params));
+	}
+
+	public static ActionGroup likeComment(Context context, long commentId) throws Exception {
+		return new ActionGroup(shopRequest(context, "/weshop/item/WsCommentLike", "CommentID=" + commentId));
+	}
+
+	/**
+	 * Posts a comment on a product; non-zero reply ids make it a reply to that comment and author.
+	 */
+	public static CommentPageResult postComment(Context context, String itemCode, String text, long replyId,
+			long replyUserId, int shopId, String imageIds, String score) throws Exception {
+		return new CommentPageResult(shopRequest(context, "/weshop/item/WsCommentAdd", "ItemCode=" + itemCode
+				+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId
+				+ "&ShopID=" + shopId + "&ImageIDs=" + imageIds + "&Score=" + score));
+	}
+
+	/**
+	 * Adds a shop favourite by the parameters of its add action.
+	 */
+	public static FavoriteResult addFavorite(Context context, String params) throws Exception {
+		return new FavoriteResult(shopRequest(context, "/weshop/shop/WsShopFavAdd", params));
+	}
+
+	public static FavoriteResult removeFavorite(Context context, String params) throws Exception {
+		return new FavoriteResult(shopRequest(context, "/weshop/shop/WsShopFavDel", params));
+	}
+
+	public static HttpResponse removeFavorite(Context context, long itemId, int groupId) throws Exception {
+		return new HttpResponse(shopRequest(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
+	}
 
 	// ---- 10-comments-evaluation
 

@@ -47,7 +47,7 @@ public final class BuyClickListener implements android.view.View.OnClickListener
 
 			final ActionItem actionItem = new ActionItem();
 
-			actionItem.actionType = 230;
+			actionItem.type = 230;
 			actionItem.actionParam = params;
 
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),actionItem,null);

@@ -33,7 +33,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		items = arraylist;
 		// Thumbnail edge is 40 dp converted to pixels once. It is used both in the image request
 		// URL and as the loader's target size.
-		imageSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40F);
+		imageSize = DisplayUtil.dpToPx(WeShopDetailPageView.getActivity(view), 40F);
 	}
 
 	public final int getCount() {
@@ -125,7 +125,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// Listeners are rebuilt on every bind so they carry this row's current comment and
 			// position.
 			itemviewholder.countView.setOnClickListener(new CommentLikeListener(this, comment, i));
-			itemviewholder.shareIcon.setOnClickListener(new ShareClickListener(this, comment, i));
+			itemviewholder.shareIcon.setOnClickListener(new ReplyClickListener2(this, comment, i));
 			itemviewholder.thumbView.setOnClickListener(new CommentOpenListener(this, comment));
 		}
 		return view1;

@@ -21,6 +21,6 @@ public final class ConsultClickListener implements android.view.View.OnClickList
 	@Override
     public final void onClick(final View v)
     {
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getDetail(this.view).consultAction,null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getProductInfo(this.view).consultAction,null);
     }
 }

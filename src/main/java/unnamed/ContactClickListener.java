@@ -24,8 +24,8 @@ public final class ContactClickListener implements android.view.View.OnClickList
     {
 		final ActionItem actionItem = new ActionItem();
 		
-		actionItem.actionType = 200009;
-		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.contactUid;
+		actionItem.type = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getProductInfo(this.view).shop.contactUid;
 		
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),actionItem,null);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.zhui.client2973380.MyApplication;
+import cn.zhui.client2973380.main;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -24,10 +24,10 @@ public final class DetailDataLoader implements RefreshCallback {
 	}
 
 	@Override
-	public final void loadData() {
+	public final void onRefresh() {
 		// The cart count runs only when cart data exists and the shop has the cart enabled.
-		if (view.getCartData(view) != null && product.shop.cartEnabled) {
-			view.setCartCountTask(view, new CartCountTask(view.getActivity(view), view.getCartData(view), null));
+		if (view.getCartBadge(view) != null && product.shop.cartEnabled) {
+			view.setCartCountTask(view, new CartCountTask(view.getActivity(view), view.getCartBadge(view), null));
 			// From API 11, plain execute runs tasks one after another, so each task gets its own
 			// pool. Older releases use execute.
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
@@ -37,7 +37,7 @@ public final class DetailDataLoader implements RefreshCallback {
 				view.getCartCountTask(view).execute(new Void[0]);
 		}
 		// The login check is skipped once the app is logged in.
-		if (!MyApplication.loggedIn) {
+		if (!main.loggedIn) {
 			view.setLoginCheckTask(view, new LoginCheckTask(view.getActivity(view)));
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				view.getLoginCheckTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,

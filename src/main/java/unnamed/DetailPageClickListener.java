@@ -16,6 +16,6 @@ public final class DetailPageClickListener implements View.OnClickListener {
 		// Launches the action of the third tab, so the detail data must hold at least three tabs.
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.view),
-				WeShopDetailPageView.getDetailData(this.view).tabs.get(2).actionItem, null);
+				WeShopDetailPageView.getProductInfo(this.view).tabs.get(2).actionItem, null);
 	}
 }

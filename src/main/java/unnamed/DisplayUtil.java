@@ -1,9 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 
 import java.security.MessageDigest;
+
+import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.LoginActivity;
+import cn.zhui.client2973380.main;
 
 public final class DisplayUtil {
 	public static int dpToPx(Context context, float dip) {
@@ -27,5 +34,24 @@ public final class DisplayUtil {
 		} catch (Exception e) {
 			return String.valueOf(text.hashCode());
 		}
+	}
+
+	/**
+	 * True while a network connection is up.
+	 */
+	public static boolean isAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/**
+	 * True for a logged-in user; otherwise the login screen opens.
+	 */
+	public static boolean checkLogin(BaseActivity activity) {
+		if (main.loggedIn)
+			return true;
+		activity.startActivity(new Intent(activity, LoginActivity.class));
+		return false;
 	}
 }

@@ -26,10 +26,10 @@ final class FavoriteAddResultRunnable implements Runnable
 	{
 		Toast.makeText(this.owner.view.getContext(),WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(2131165584),Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteText(this.owner.view).setText(2131165586);
-		WeShopDetailPageView.getDetail(this.owner.view).shop.favoriteAddable = false;
+		WeShopDetailPageView.getProductInfo(this.owner.view).shop.favoriteAddable = false;
 		if (this.result.removeAction != null)
 		{
-			WeShopDetailPageView.getDetail(this.owner.view).shop.favoriteRemoveAction = this.result.removeAction;
+			WeShopDetailPageView.getProductInfo(this.owner.view).shop.favoriteRemoveAction = this.result.removeAction;
 		}
 	}
 }

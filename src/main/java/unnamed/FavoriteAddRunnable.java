@@ -23,7 +23,7 @@ public final class FavoriteAddRunnable implements Runnable
 	{
 		try
 		{
-			final FavoriteResult result = ApiHelper.addFavorite(view.getContext(),WeShopDetailPageView.getDetail(this.view).shop.favoriteAddAction.actionParam);
+			final FavoriteResult result = ApiHelper.addFavorite(view.getContext(),WeShopDetailPageView.getProductInfo(this.view).shop.favoriteAddAction.actionParam);
 			if (result.status.success)
 			{
 				WeShopDetailPageView.getUiHandler(this.view).post(new FavoriteAddResultRunnable(FavoriteAddRunnable.this,result));

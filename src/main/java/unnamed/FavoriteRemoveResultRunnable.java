@@ -26,10 +26,10 @@ final class FavoriteRemoveResultRunnable implements Runnable
 	{
 		Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view),WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(2131165583),Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteText(this.owner.view).setText(2131165587);
-		WeShopDetailPageView.getDetail(this.owner.view).shop.favoriteAddable = true;
+		WeShopDetailPageView.getProductInfo(this.owner.view).shop.favoriteAddable = true;
 		if (this.result.addAction != null)
 		{
-			WeShopDetailPageView.getDetail(this.owner.view).shop.favoriteAddAction = this.result.addAction;
+			WeShopDetailPageView.getProductInfo(this.owner.view).shop.favoriteAddAction = this.result.addAction;
 		}
 	}
 }

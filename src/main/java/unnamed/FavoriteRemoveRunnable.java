@@ -22,7 +22,7 @@ public final class FavoriteRemoveRunnable implements Runnable
 	{
 		try
 		{
-			final FavoriteResult result = ApiHelper.removeFavorite(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getDetail(this.view).shop.favoriteRemoveAction.actionParam);
+			final FavoriteResult result = ApiHelper.removeFavorite(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getProductInfo(this.view).shop.favoriteRemoveAction.actionParam);
 			if (result.status.success)
 			{
 				WeShopDetailPageView.getUiHandler(this.view).post(new FavoriteRemoveResultRunnable(FavoriteRemoveRunnable.this,result));

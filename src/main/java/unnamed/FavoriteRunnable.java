@@ -41,7 +41,7 @@ final class FavoriteRunnable implements Runnable {
                 BaseActivity baseactivity = WeShopDetailPageView.getActivity(parent.view);
                 // The add request carries the item id as ItemId and the group id as gid, followed
                 // by the common parameters.
-                String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(baseactivity, "")).append("/weshop/item/WsUserFavAdd.").append(UrlBuilder.extension).append("?ItemId=").append(WeShopDetailPageView.getProductInfo(parent.view).item.id).append("&gid=").append(WeShopDetailPageView.getProductInfo(parent.view).item.groupId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+                String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(baseactivity, "")).append("/weshop/item/WsUserFavAdd.").append(UrlBuilder.pageExtension).append("?ItemId=").append(WeShopDetailPageView.getProductInfo(parent.view).item.id).append("&gid=").append(WeShopDetailPageView.getProductInfo(parent.view).item.groupId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
                 HttpResponse httpresponse = new HttpResponse(HttpClient.request(baseactivity, s, 0, true, false));
                 // Same order as removal: the count is adjusted before the status is checked.
                 WeShopDetailPageView.getProductInfo(parent.view).item.favoriteCount++;

@@ -23,7 +23,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
     {
 		final ActionItem actionItem = new ActionItem();
 		
-		actionItem.actionType = 232;
+		actionItem.type = 232;
 		actionItem.actionParam = "FilterType=3";
 		
 		new FilterLoadTask(WeShopDetailPageView.getActivity(this.view),actionItem,1,null,null,null).execute();

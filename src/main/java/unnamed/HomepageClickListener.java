@@ -24,8 +24,8 @@ public final class HomepageClickListener implements android.view.View.OnClickLis
     {
 		final ActionItem actionItem = new ActionItem();
 		
-		actionItem.actionType = 200009;
-		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.homepageUid;
+		actionItem.type = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getProductInfo(this.view).shop.homepageUid;
 		
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),actionItem,null);
     }

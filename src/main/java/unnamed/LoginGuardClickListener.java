@@ -24,6 +24,6 @@ public final class LoginGuardClickListener implements android.view.View.OnClickL
 		if (!DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
 			return;
 		
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getDetail(this.view).shop.contactAction,null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getProductInfo(this.view).shop.contactAction,null);
     }
 }

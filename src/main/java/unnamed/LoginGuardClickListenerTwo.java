@@ -25,6 +25,6 @@ public final class LoginGuardClickListenerTwo implements android.view.View.OnCli
 		if (!DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
 			return;
 		
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getDetail(this.view).shop.contactAction,null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getProductInfo(this.view).shop.contactAction,null);
     }
 }

@@ -15,11 +15,11 @@ public final class PriceChangeListener implements
 	}
 
 	@Override
-	public final void onPriceChanged(int i) {
-	    TextView textview = WeShopDetailPageView.getTotalPriceView(view);
+	public final void onCountChanged(int i) {
+	    TextView textview = WeShopDetailPageView.getTotalPriceText(view);
 	    String s = WeShopDetailPageView.getProductInfo(view).item.priceInfo.currency;
 	    String s1 = (new StringBuilder(String.valueOf(s))).append(String.format("%.2f", new Object[] {
-	        Double.valueOf(WeShopDetailPageView.getQuantityPicker(view).getQuantity() * WeShopDetailPageView.getUnitPrice(view))
+	        Double.valueOf(WeShopDetailPageView.getCountPicker(view).getValue() * WeShopDetailPageView.getUnitPrice(view))
 	    })).toString();
 	    textview.setText(s1);
 	}

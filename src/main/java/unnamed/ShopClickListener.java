@@ -24,8 +24,8 @@ public final class ShopClickListener implements android.view.View.OnClickListene
     {
 		final ActionItem actionItem = new ActionItem();
 		
-		actionItem.actionType = 200010;
-		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId;
+		actionItem.type = 200010;
+		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getProductInfo(this.view).shop.id;
 		
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),actionItem,null);
     }

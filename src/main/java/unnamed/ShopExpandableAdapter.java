@@ -69,6 +69,11 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
         return view;
     }
 
+    public final Object getGroup(int i)
+    {
+        return groups.get(i);
+    }
+
     public final int getGroupCount()
     {
         return groups.size();

@@ -19,7 +19,7 @@ final class ShopItemClickListener implements android.view.View.OnClickListener
         // The panel is hidden first, then the search text and keyword are cleared so the load
         // filters by category alone.
         adapter.host.hide();
-        WeShopShopHomeView.getSearchInput(adapter.host.homeView).setText("");
+        WeShopShopHomeView.getKeywordView(adapter.host.homeView).setText("");
         WeShopShopHomeView.setCategoryId(adapter.host.homeView, item.id);
         WeShopShopHomeView.setKeyword(adapter.host.homeView, "");
         // The category id is read back from the view, so this is the id set just above.

@@ -58,11 +58,11 @@ public final class SkuSelectAltListener implements android.view.View.OnClickList
 		if (WeShopDetailPageView.getColumnIndex(this.view) != -1)
 		{
 			// rows without a SKU for the chosen column are disabled
-			for (int ax = 0;ax < WeShopDetailPageView.getDetail(this.view).product.rowSpecs.size();ax++)
+			for (int ax = 0;ax < WeShopDetailPageView.getProductInfo(this.view).item.rowSpecs.size();ax++)
 			{
 				// Combinations without a SKU are null in the array. Index is row × column count +
 				// column, e.g. 3 columns, row 2, column 1 gives 7.
-				if (WeShopDetailPageView.getDetail(this.view).product.skus[(ax * WeShopDetailPageView.getDetail(this.view).product.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)] == null)
+				if (WeShopDetailPageView.getProductInfo(this.view).item.skus[(ax * WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)] == null)
 				{
 					WeShopDetailPageView.getRowViews(this.view)[ax].setEnabled(false);
 				}
@@ -76,15 +76,15 @@ public final class SkuSelectAltListener implements android.view.View.OnClickList
 			if (WeShopDetailPageView.getRowIndex(this.view) != -1)
 			{
 				// Same row-major index as the null check above.
-				final int count = WeShopDetailPageView.getDetail(this.view).product.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getDetail(this.view).product.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].stock;
+				final int count = WeShopDetailPageView.getProductInfo(this.view).item.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].stock;
 
 				WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#",String.valueOf(count)));
 				WeShopDetailPageView.getCountPicker(this.view).setMax(count);
 
-				WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getDetail(this.view).product.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getDetail(this.view).product.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].price));
-				WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
+				WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getProductInfo(this.view).item.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].price));
+				WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProductInfo(this.view).item.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
 
-				WeShopDetailPageView.setSkuId(this.view,WeShopDetailPageView.getDetail(this.view).product.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getDetail(this.view).product.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].id);
+				WeShopDetailPageView.setSkuId(this.view,WeShopDetailPageView.getProductInfo(this.view).item.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].id);
 			}
 		}
 		else
@@ -93,8 +93,8 @@ public final class SkuSelectAltListener implements android.view.View.OnClickList
 			// values.
 			WeShopDetailPageView.getCountPicker(this.view).setMax(99999);
 
-			WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getDetail(this.view).product.priceInfo.amount));
-			WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
+			WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getProductInfo(this.view).item.priceInfo.amount));
+			WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProductInfo(this.view).item.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
 			
 			WeShopDetailPageView.setSkuId(this.view,-1L);
 		}

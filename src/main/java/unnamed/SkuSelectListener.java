@@ -33,7 +33,7 @@ public final class SkuSelectListener implements android.view.View.OnClickListene
 			WeShopDetailPageView.setSkuId(this.view,-1L);
 			WeShopDetailPageView.getStockText(this.view).setText("");
 			attirbute.invalidate();
-			if (WeShopDetailPageView.getDetail(this.view).product.multiSpec)
+			if (WeShopDetailPageView.getProductInfo(this.view).item.multiSpec)
 			{
 				// Clearing the row lifts any column limits set for the previous row.
 				for (final MyBorderTextView borderView : WeShopDetailPageView.getColumnViews(this.view))
@@ -60,22 +60,22 @@ public final class SkuSelectListener implements android.view.View.OnClickListene
 
 		if (WeShopDetailPageView.getRowIndex(this.view) != -1)
 		{
-			if (WeShopDetailPageView.getDetail(this.view).product.multiSpec)
+			if (WeShopDetailPageView.getProductInfo(this.view).item.multiSpec)
 			{
 				WeShopDetailPageView.updateColumnStates(this.view);
 			}
 			
 			// On multi-spec products, price and SKU wait until a column is chosen too.
-			if (WeShopDetailPageView.getColumnIndex(this.view) == -1 && WeShopDetailPageView.getDetail(this.view).product.multiSpec)
+			if (WeShopDetailPageView.getColumnIndex(this.view) == -1 && WeShopDetailPageView.getProductInfo(this.view).item.multiSpec)
 			{
 				return;
 			}
 	
-			final SkuItem[] rows = WeShopDetailPageView.getDetail(this.view).product.skus;
-			final int columnCount = WeShopDetailPageView.getDetail(this.view).product.multiSpec ? WeShopDetailPageView.getDetail(this.view).product.columnSpecs.size():1;
+			final SkuItem[] rows = WeShopDetailPageView.getProductInfo(this.view).item.skus;
+			final int columnCount = WeShopDetailPageView.getProductInfo(this.view).item.multiSpec ? WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size():1;
 			// SKUs are stored row-major. With 3 columns, row 1 and column 2 give index 5.
 			// Single-spec products use one column, so the index is the row.
-			final int pos = (WeShopDetailPageView.getRowIndex(this.view) * columnCount) + (WeShopDetailPageView.getDetail(this.view).product.multiSpec ? WeShopDetailPageView.getColumnIndex(this.view):0);
+			final int pos = (WeShopDetailPageView.getRowIndex(this.view) * columnCount) + (WeShopDetailPageView.getProductInfo(this.view).item.multiSpec ? WeShopDetailPageView.getColumnIndex(this.view):0);
 			
 			final int count = rows[pos].stock;
 	
@@ -87,7 +87,7 @@ public final class SkuSelectListener implements android.view.View.OnClickListene
 			// parseDouble throws NumberFormatException on a price that is not numeric.
 			WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(rows[pos].price));
 			// Total is unit price times picker value with two decimals, e.g. 12.5 × 3 gives 37.50.
-			WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
+			WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProductInfo(this.view).item.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
 	
 			WeShopDetailPageView.setSkuId(this.view,rows[pos].id);
 		}
@@ -96,8 +96,8 @@ public final class SkuSelectListener implements android.view.View.OnClickListene
 			// With no row chosen, the picker cap and price fall back to the product-wide values.
 			WeShopDetailPageView.getCountPicker(this.view).setMax(99999);
 
-			WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getDetail(this.view).product.priceInfo.amount));
-			WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
+			WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getProductInfo(this.view).item.priceInfo.amount));
+			WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProductInfo(this.view).item.priceInfo.currency + String.format("%.2f",WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getCountPicker(this.view).getValue()));
 
 			WeShopDetailPageView.setSkuId(this.view,-1L);
 		}

@@ -21,7 +21,7 @@ public final class TouchStateListener implements TouchCallback
     }
 
 	@Override
-    public final void onTouchEvent(final MotionEvent ev)
+    public final void onTouch(final MotionEvent ev)
     {
 		WeShopDetailPageView.getActivity(this.view).handleTouch();
 		if(WeShopDetailPageView.isGalleryShown(this.view) && !(WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition()==0))

@@ -48,6 +48,7 @@ public final class Backend {
 		// 07-detail-pages
 		// 08-web-media
 		// 09-shop-product
+		Shop.register();
 		// 10-comments-evaluation
 		// 11-cart-orders
 		// 12-receivers

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2973380.component.LayoutRelative;
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+import cn.zhui.client2973380.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
@@ -27,8 +29,10 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ProductInfo;
 import unnamed.RefreshCallback;
 import unnamed.SelectItemClickListener;
+import unnamed.ShopHomeInfo;
 import unnamed.SimpleTextItemView;
 import unnamed.StateSaver;
 import unnamed.TouchCallback;
@@ -119,6 +123,18 @@ public class BaseActivity extends Activity {
 		// 07-detail-pages
 		// 08-web-media
 		// 09-shop-product
+		if (extras.containsKey("ProductInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.bind(this, item, (ProductInfo) extras.getSerializable("ProductInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("ShopHomeInfo")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.bind(this, item, (ShopHomeInfo) extras.getSerializable("ShopHomeInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("Pictures"))
+			showView(WeShopDetailPageView.picturesView(this, (ArrayList) extras.getSerializable("Pictures")));
 		// 10-comments-evaluation
 		// 11-cart-orders
 		// 12-receivers

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+
+/**
+ * Starts a reply to the row's comment in the page's input: "@author:" first, then the caret; the
+ * comment and its author are the reply's targets.
+ */
+final class ReplyClickListener2 implements View.OnClickListener {
+	private CommentListAdapter adapter;
+	private Comment item;
+
+	ReplyClickListener2(CommentListAdapter adapter, Comment item, int position) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	public final void onClick(View view) {
+		WeShopDetailPageView page = adapter.view;
+		EditText input = WeShopDetailPageView.getCommentInput(page);
+		input.setBackgroundResource(2130837578);
+		input.requestFocus();
+		WeShopDetailPageView.setReplyPrefix(page, "@" + item.title + ":");
+		input.setText(WeShopDetailPageView.getReplyPrefix(page));
+		input.setSelection(input.getText().length());
+		WeShopDetailPageView.getInputMethodManager(page).showSoftInput(input, 0);
+		WeShopDetailPageView.setReplyId(page, item.id);
+		WeShopDetailPageView.setReplyUserId(page, item.authorId);
+	}
+}

@@ -37,6 +37,9 @@ public final class ActionLauncher {
 		// 05-maps-shake
 
 		// 06-action-forms
+		case 6:
+			new ActionTask(context, item, params, 0, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 08-web-media
 

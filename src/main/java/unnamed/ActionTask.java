@@ -59,7 +59,7 @@ public final class ActionTask extends AsyncTask {
        	  this.intent.putExtra("InnerItem", this.innerItem);
        	  this.intent.putExtra("ShareType", this.shareType);
 
-           if (!this.actionItem.keepOpen)
+           if (!this.actionItem.keepHistory)
            	this.intent.setFlags(1073741824);
 
            if (this.launchMode == 0)
@@ -77,10 +77,10 @@ public final class ActionTask extends AsyncTask {
        	  this.container.addView(view);
         }		
        else
-    	   ActionLauncher.showFailure((Activity)this.context, this.result.group.message, this.result.group); 
+    	   ActionLauncher.showError((Activity)this.context, this.result.group.message, this.result.group); 
      }
      else
-       ActionLauncher.showFailure((Activity)this.context, this.context.getString(R.string.msg_failedLoadContent), null);
+       ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.msg_failedLoadContent), null);
        // Runs on every path, including failures, so the loading dialog shown by the constructor is
        // always dismissed.
        this.loadingDialog.dismiss();

@@ -14,7 +14,7 @@ public final class ActionViewCallback implements RefreshCallback {
 	 * Opens the target in the view's activity; a null target does nothing.
 	 */
 	@Override
-	public final void onAction() {
+	public final void onRefresh() {
 		if (item.target != null) {
 			ActionView.getActivity(view).open(item.target, null);
 		}

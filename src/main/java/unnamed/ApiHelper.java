@@ -102,6 +102,63 @@ public final class ApiHelper {
 
 	// ---- 06-action-forms
 
+	public static void error(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
+	/**
+	 * The form of an action; params is the action's parameters and the caller's, as given.
+	 */
+	public static ActionInfo fetchAction(Context context, int zid, int actionId, String sourceId, String params,
+			ActionItem item, boolean isDebug) throws Exception {
+		return new ActionInfo(HttpClient.request(context, actionUrl(context, "ActionForm", zid, actionId, sourceId)
+				+ params + UrlBuilder.getCommonParams(context), 0, true, isDebug));
+	}
+
+	/**
+	 * Sends a filled form: params holds its fields ("&Name=value...").
+	 */
+	public static ActionGroup submitAction(Context context, ActionItem item, String params) throws Exception {
+		return new ActionGroup(HttpClient.request(context, actionUrl(context, "ActionSubmit", item.zid, item.actionId,
+				item.sourceId) + params + UrlBuilder.getCommonParams(context), 0, true, true));
+	}
+
+	private static String actionUrl(Context context, String page, int zid, int actionId, String sourceId) {
+		return UrlBuilder.getBaseUrl(context, "") + "/action/" + page + "." + UrlBuilder.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId) + "&";
+	}
+
+	/**
+	 * Uploads a file (POST of its bytes); the answer's Data is the file's id at the backend.
+	 */
+	public static ActionResponse uploadFile(Context context, String name, byte[] data) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/action/FileUpload." + UrlBuilder.pageExtension + "?Name="
+				+ java.net.URLEncoder.encode(name) + UrlBuilder.getCommonParams(context);
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/octet-stream");
+		try {
+			java.io.OutputStream out = connection.getOutputStream();
+			out.write(data);
+			out.close();
+			if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK)
+				throw new java.io.IOException("HTTP " + connection.getResponseCode() + " " + url);
+			return new ActionResponse(new String(readAll(connection.getInputStream()), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) > 0)
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
+	}
+
 	// ---- 07-detail-pages
 
 	// ---- 08-web-media

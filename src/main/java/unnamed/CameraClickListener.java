@@ -39,7 +39,7 @@ public final class CameraClickListener implements View.OnClickListener {
 			} catch (IOException e) {
 				ApiHelper.error("LumenDebug", "Could not create file.", e);
 			}
-			ApiHelper.debug("LumenDebug", myJpgPath);
+			ApiHelper.log("LumenDebug", myJpgPath);
 			Uri uriForFile = Uri.fromFile(file);
 			
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

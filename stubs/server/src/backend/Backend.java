@@ -46,6 +46,7 @@ public final class Backend {
 		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms
+		Forms.register();
 		// 07-detail-pages
 		// 08-web-media
 		// 09-shop-product

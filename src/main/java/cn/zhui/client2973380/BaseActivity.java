@@ -116,6 +116,11 @@ public class BaseActivity extends Activity {
 		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms
+		if (extras.containsKey("ApiFormShowList")) {
+			cn.zhui.client2973380.view.ActionView view = new cn.zhui.client2973380.view.ActionView(this);
+			view.bind(this, item, (unnamed.ActionInfo) extras.getSerializable("ApiFormShowList"), 0);
+			showView(view);
+		}
 		// 07-detail-pages
 		// 08-web-media
 		// 09-shop-product
@@ -203,6 +208,20 @@ public class BaseActivity extends Activity {
 	// ---- 05-maps-shake
 
 	// ---- 06-action-forms
+
+	public void open(ActionItem target, InnerItem innerItem) {
+		ActionLauncher.launch(this, target, innerItem);
+	}
+
+	/**
+	 * A form rebuilt after a restart gets back the fields that its stateSaver saved.
+	 */
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (resultCallback instanceof cn.zhui.client2973380.view.ActionView)
+			((cn.zhui.client2973380.view.ActionView) resultCallback).restoreState(savedInstanceState);
+	}
 
 	// ---- 07-detail-pages
 

@@ -47,6 +47,9 @@ public final class ActionLauncher {
 		// 11-cart-orders
 
 		// 12-receivers
+		case 210:
+			new ActionLoadTask2(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 13-payment
 

@@ -36,7 +36,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 		ReceiverInfoResult receiverInfoResult = (ReceiverInfoResult) result;
 		// The result is null when loading threw, because receiverInfo is then never assigned.
 		if (receiverInfoResult != null) {
-			if (receiverInfoResult.actionGroup.success) {
+			if (receiverInfoResult.status.success) {
 				// Mode 0 starts the activity and mode 1 starts it for result with code 60234.
 				// Other non-negative modes build the intent but start nothing.
 				if (launchMode >= 0) {
@@ -71,7 +71,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 				// On error paths, and for mode 1 or negative modes, context must be an Activity,
 				// or the cast fails.
 				ActionLauncher.showError((Activity) context,
-						receiverInfoResult.actionGroup.message, receiverInfoResult.actionGroup);
+						receiverInfoResult.status.message, receiverInfoResult.status);
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,

@@ -12,6 +12,18 @@ public final class ApiClient {
 
 	// ---- 12-receivers
 
+	public static ReceiverInfoResult getReceiverList(Context context) throws Exception {
+		return ApiHelper.getReceiverInfo(context);
+	}
+
+	public static ActionGroup updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		return ApiHelper.updateReceiver(context, info);
+	}
+
+	public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+		return ApiHelper.getCityList(context, parentId);
+	}
+
 	// ---- 14-user-pages
 
 	// ---- 15-messages-friends

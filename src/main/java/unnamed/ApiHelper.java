@@ -114,6 +114,35 @@ public final class ApiHelper {
 
 	// ---- 12-receivers
 
+	public static ReceiverInfoResult getReceiverInfo(Context context) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.pageExtension + "?"
+				+ UrlBuilder.getCommonParams(context);
+		return new ReceiverInfoResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Saves all fields of an address the user has; isDefault makes it the only default.
+	 */
+	public static ActionGroup updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlBuilder.pageExtension
+				+ "?ReceiverID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District="
+				+ info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode) + "&address="
+				+ java.net.URLEncoder.encode(info.address) + "&receiverName=" + java.net.URLEncoder.encode(info.receiverName)
+				+ "&mobileNumber=" + java.net.URLEncoder.encode(info.mobile) + "&areaCode=" + java.net.URLEncoder.encode(info.areaCode)
+				+ "&phoneNumber=" + java.net.URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + java.net.URLEncoder.encode(info.phoneExt)
+				+ "&IsDefault=" + info.isDefault + UrlBuilder.getCommonParams(context);
+		return new ActionGroup(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * The regions under parentId (1 is the country, whose regions are the provinces).
+	 */
+	public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsCityList." + UrlBuilder.pageExtension
+				+ "?ParentID=" + parentId + UrlBuilder.getCommonParams(context);
+		return new CityListResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
 	// ---- 13-payment
 
 	// ---- 14-user-pages

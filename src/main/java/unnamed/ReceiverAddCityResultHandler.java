@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * receiver add activity result listener
  */
-public final class ReceiverAddCityResultHandler implements ActivityResultListener {
+public final class ReceiverAddCityResultHandler implements ActivityResultCallback {
 	/**
 	 * receiver address add form
 	 */

@@ -35,8 +35,8 @@ public final class ReceiverAddSaveClick implements View.OnClickListener {
 						R.string.err_receiver_address, 0).show();
 			} else {
 				// The full address is built by joining province, city, district and address with
-				// single spaces. ReceiverDetailResultListener splits it back on spaces into
-				// exactly four parts, so for "P C D Main St" it shows address "Main".
+				// single spaces. ReceiverDetailResultListener splits the region names back out of
+				// it and shows the address from the info itself.
 				WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView
 						.getAddressView(view).getText().toString();
 				if (WeShopReceiverAddressAddView.getReceiverNameView(view).getText().length() == 0) {

@@ -30,9 +30,9 @@ final class ReceiverAddSaveTask implements Runnable {
 				// Postcode, address, name and mobile are URL-encoded with the platform default
 				// charset. The ids, area code, phone number, extension and IsDefault are appended
 				// unencoded. The common parameters go last.
-				String url = UrlBuilder.getServerUrl(activity, "")
+				String url = UrlBuilder.getBaseUrl(activity, "")
 						+ "/weshop/user/WsReceiverAdd."
-						+ UrlBuilder.extension
+						+ UrlBuilder.pageExtension
 						+ "?Province="
 						+ info.provinceId
 						+ "&City="
@@ -76,7 +76,7 @@ final class ReceiverAddSaveTask implements Runnable {
 				}
 			} else {
 				// modify address
-				ResponseData result = ApiClient.updateReceiver(
+				ActionGroup result = ApiClient.updateReceiver(
 						WeShopReceiverAddressAddView.getActivity(saveClick.view),
 						WeShopReceiverAddressAddView.getReceiverInfo(saveClick.view));
 				// A successful update returns 10001, which ReceiverDetailResultListener handles.

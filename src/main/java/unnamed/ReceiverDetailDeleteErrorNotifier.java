@@ -16,10 +16,10 @@ final class ReceiverDetailDeleteErrorNotifier implements Runnable {
 	/**
 	 * error result
 	 */
-	private ResponseData result;
+	private ActionGroup result;
 
 	ReceiverDetailDeleteErrorNotifier(ReceiverDetailDeleteTask task,
-			ResponseData result) {
+			ActionGroup result) {
 		this.task = task;
 		this.result = result;
 	}

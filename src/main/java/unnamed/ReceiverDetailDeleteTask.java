@@ -23,7 +23,7 @@ final class ReceiverDetailDeleteTask implements Runnable {
 		WeShopReceiverAddressDetailView.getReceiverInfo(click.detailView).isDefault = true;
 		try {
 			// submit the updated receiver information
-			ResponseData result = ApiClient.updateReceiver(
+			ActionGroup result = ApiClient.updateReceiver(
 					WeShopReceiverAddressDetailView
 							.getActivity(click.detailView), WeShopReceiverAddressDetailView
 							.getReceiverInfo(click.detailView));

@@ -8,7 +8,7 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressDetailView;
  * receiver detail activity result handler
  */
 public final class ReceiverDetailResultListener implements
-		ActivityResultListener {
+		ActivityResultCallback {
 	/**
 	 * WeShopReceiverAddressDetailView
 	 */
@@ -24,8 +24,8 @@ public final class ReceiverDetailResultListener implements
 			Intent data) {
 		// Only a saved modification counts: request 60234 with result 10001. fullAddress must
 		// split on single spaces into at least four parts, ordered province, city, district,
-		// address. Fewer parts throw before the name, mobile and postcode are updated. Extra parts
-		// are ignored, so any space inside a part shifts the text.
+		// address. Fewer parts throw before the name, mobile and postcode are updated. The street
+		// address is shown whole from the info, as it may hold spaces itself.
 		if (requestCode == 60234 && resultCode == 10001) {
 			// receiver information changed
 			// get receiver information from activity result
@@ -39,7 +39,7 @@ public final class ReceiverDetailResultListener implements
 			WeShopReceiverAddressDetailView.getProvinceView(view).setText(addressSet[0]);
 			WeShopReceiverAddressDetailView.getCityView(view).setText(addressSet[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(view).setText(addressSet[2]);
-			WeShopReceiverAddressDetailView.getAddressView(view).setText(addressSet[3]);
+			WeShopReceiverAddressDetailView.getAddressView(view).setText(changedInfo.address);
 			// update receiver
 			WeShopReceiverAddressDetailView.getReceiverNameView(view).setText(
 					changedInfo.receiverName);

@@ -28,7 +28,7 @@ final class ReceiverItemClickListener implements View.OnClickListener {
 		Intent i = new Intent(adapter.activity,BaseActivity.class);
 		// Sends the receiver at this position; the list element must be Serializable, or the cast
 		// throws before anything starts.
-		i.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverList(adapter.view).list.get(position));
+		i.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceiverResult(adapter.view).receivers.get(position));
 		ActionItem action = new ActionItem();
 		action.type = 200004;
 		i.putExtra("ActionItem",action);

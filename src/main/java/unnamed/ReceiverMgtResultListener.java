@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client2973380.view.WeShopReceiverAddressMgtView;
 
 public final class ReceiverMgtResultListener implements
-		ActivityResultListener {
+		ActivityResultCallback {
 	private WeShopReceiverAddressMgtView view;
 
 	public ReceiverMgtResultListener(WeShopReceiverAddressMgtView view) {

@@ -13,9 +13,9 @@ final class ReceiverModifyErrorNotifier implements Runnable {
 	/**
 	 * error result
 	 */
-	private ResponseData result;
+	private ActionGroup result;
 
-	ReceiverModifyErrorNotifier(ReceiverAddSaveTask task, ResponseData result) {
+	ReceiverModifyErrorNotifier(ReceiverAddSaveTask task, ActionGroup result) {
 		this.task = task;
 		this.result = result;
 	}

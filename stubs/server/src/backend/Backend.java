@@ -52,6 +52,7 @@ public final class Backend {
 		// 10-comments-evaluation
 		// 11-cart-orders
 		// 12-receivers
+		Receivers.register();
 		// 13-payment
 		// 14-user-pages
 		// 15-messages-friends

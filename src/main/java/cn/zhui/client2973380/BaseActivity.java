@@ -122,6 +122,17 @@ public class BaseActivity extends Activity {
 		// 10-comments-evaluation
 		// 11-cart-orders
 		// 12-receivers
+		// "ReceiverInfo" holds the address list (type 210) or one address (200004, and 213 with "IsModify")
+		if (extras.getSerializable("ReceiverInfo") instanceof unnamed.ReceiverInfoResult) {
+			cn.zhui.client2973380.view.WeShopReceiverAddressMgtView view = new cn.zhui.client2973380.view.WeShopReceiverAddressMgtView(this);
+			view.setup(this, (unnamed.ReceiverInfoResult) extras.getSerializable("ReceiverInfo"));
+			showView(view);
+		} else if (extras.containsKey("IsModify"))
+			showView(new cn.zhui.client2973380.view.WeShopReceiverAddressAddView(this));
+		else if (extras.containsKey("ReceiverInfo"))
+			showView(new cn.zhui.client2973380.view.WeShopReceiverAddressDetailView(this));
+		if (extras.containsKey("cityListInfo"))
+			showView(new cn.zhui.client2973380.view.WeShopSelectCityView(this));
 		// 13-payment
 		// 14-user-pages
 		// 15-messages-friends

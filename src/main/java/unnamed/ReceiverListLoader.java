@@ -1,16 +1,16 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopReceiverAddressMgtView;
 
 /**
  * receiver list load task
  */
 public final class ReceiverListLoader implements Runnable {
-	private WeShopReceiverAddressMgtView view;
+	final WeShopReceiverAddressMgtView view;
 
 	public ReceiverListLoader(WeShopReceiverAddressMgtView view) {
 		this.view = view;
@@ -30,11 +30,8 @@ public final class ReceiverListLoader implements Runnable {
 					WeShopReceiverAddressMgtView.refreshList(view);
 				}
 			} else {
-				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view)).setIcon(
-						R.drawable.ico_tip_warning).setTitle(
-						R.string.title_tip).setMessage(result.status.message)
-						.setNeutralButton(R.string.err_button,
-								new ReceiverListErrorDialogClick(this)).show();
+				// the alert belongs to the UI thread
+				new Handler(Looper.getMainLooper()).post(new ReceiverListErrorNotifier(this, result.status.message));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -173,7 +173,14 @@ public class ReceiversTest {
 
 	@Test
 	public void listNeedsALoginAndTheBackend() throws Exception {
+		// a reload refused by the backend shows its message too
+		host.tap("My addresses");
 		UrlBuilder.loginString = "gone";
+		cn.zhui.client2973380.view.WeShopReceiverAddressMgtView.loadReceivers(
+				(cn.zhui.client2973380.view.WeShopReceiverAddressMgtView) ((cn.zhui.client2973380.BaseActivity) host.top()).touchLayout.getChildAt(0));
+		host.waitFor(() -> host.texts().contains("Not logged in"));
+		host.tap("OK");
+		host.tap("Back");
 		host.tap("My addresses");
 		host.waitFor(() -> host.texts().contains("Not logged in"));
 		host.tap("OK");

@@ -23,6 +23,8 @@ public final class ActionGroup implements Serializable {
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
+	/** a failed load offers no retry */
+	public boolean hideRetry;
 	// 08-web-media
 	// 09-shop-product
 	// 10-comments-evaluation
@@ -51,6 +53,7 @@ public final class ActionGroup implements Serializable {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
+		hideRetry = status.optBoolean("HideRetry");
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation

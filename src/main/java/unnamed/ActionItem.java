@@ -29,6 +29,8 @@ public final class ActionItem implements Serializable {
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
+	/** 1 keeps a web page's toolbar shown */
+	public int displayMode;
 	// 08-web-media
 	// 09-shop-product
 	// 10-comments-evaluation
@@ -59,6 +61,7 @@ public final class ActionItem implements Serializable {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
+		displayMode = json.optInt("DisplayMode");
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation

@@ -56,14 +56,8 @@ public final class ActionLauncher {
 
 		default:
 			// 07-detail-pages
-			if (container == null) {
-				Intent intent = new Intent(context, BaseActivity.class);
-				intent.putExtra("ActionItem", item);
-				intent.putExtra("InnerItem", innerItem);
-				context.startActivity(intent);
-			} else {
-				((BaseActivity) context).showTitle(item.name, null);
-			}
+			// 0 article or page, 2 commodity, 3 post, 301 person, and any other type as content
+			new DetailLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 		}
 	}
 

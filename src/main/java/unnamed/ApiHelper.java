@@ -104,6 +104,103 @@ public final class ApiHelper {
 
 	// ---- 07-detail-pages
 
+	/**
+	 * The query of the detail calls: which action of which item with its parameters, the page,
+	 * the reading settings and the width the page is shown in.
+	 */
+	private static String detailQuery(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width) {
+		return "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId) + "&"
+				+ param + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+				+ java.net.URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width
+				+ UrlBuilder.getCommonParams(context);
+	}
+
+	private static String detailCall(Context context, String path, String query, boolean sendCookie)
+			throws java.io.IOException {
+		return HttpClient.request(context, UrlBuilder.getBaseUrl(context, path + "." + UrlBuilder.pageExtension + "?")
+				+ query, 0, sendCookie, true);
+	}
+
+	/**
+	 * An item's detail (article or commodity): title, the page's actions, a commodity's page.
+	 */
+	public static ActionGroupHolder fetchDetail(Context context, int zid, int actionId, String sourceId, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean sendCookie)
+			throws Exception {
+		return new ActionGroupHolder(detailCall(context, "/content/Detail",
+				detailQuery(context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width), sendCookie));
+	}
+
+	/**
+	 * The detail of a post or a person: title and the page's actions.
+	 */
+	public static ActionGroupHolder fetchDetailAlt(Context context, int zid, int actionId, String sourceId,
+			String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item,
+			boolean sendCookie) throws Exception {
+		return new ActionGroupHolder(detailCall(context, "/weibo/Detail",
+				detailQuery(context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width), sendCookie));
+	}
+
+	/**
+	 * A page of an article (url "" is the item's own content, navId picks a page).
+	 */
+	public static ContentShowInfo getContentShowInfo(Context context, int zid, int actionId, String url, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean sendCookie)
+			throws Exception {
+		return new ContentShowInfo(detailCall(context, "/content/ContentShow", detailQuery(context, zid, actionId,
+				item.sourceId, param, page, noOptimize, navId, refresh, width) + "&Url=" + java.net.URLEncoder.encode(url),
+				sendCookie));
+	}
+
+	public static WeiboHtmlResult loadHtml(Context context, int zid, int actionId, String sourceId, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean sendCookie)
+			throws Exception {
+		return new WeiboHtmlResult(detailCall(context, "/weibo/WeiboDetail",
+				detailQuery(context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width), sendCookie));
+	}
+
+	/**
+	 * A page of a post's comments or reposts (listParam names the post and the list).
+	 */
+	public static WeiboListResult loadList(Context context, String listParam, int page, boolean sendCookie)
+			throws Exception {
+		return new WeiboListResult(detailCall(context, "/weibo/WeiboCommentList", listParam + "&CurrentPage=" + page
+				+ UrlBuilder.getCommonParams(context), sendCookie));
+	}
+
+	public static PersonDetailInfo fetchPersonDetail(Context context, int zid, int actionId, String sourceId,
+			String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item,
+			boolean sendCookie) throws Exception {
+		return new PersonDetailInfo(detailCall(context, "/weibo/PersonDetail",
+				detailQuery(context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width), sendCookie));
+	}
+
+	/**
+	 * Follows the person of param, or stops following.
+	 */
+	public static ActionGroup followPerson(Context context, String param) throws Exception {
+		return new ActionGroup(detailCall(context, "/weibo/PersonFollow", param + UrlBuilder.getCommonParams(context),
+				true));
+	}
+
+	/**
+	 * parseUrl, and for the links of a content page: "nav:ID" loads the page ID of the shown
+	 * content, "content:ADDRESS" the first page of the content of another address.
+	 */
+	public static UrlAction resolveUrl(Context context, String url) {
+		UrlAction action = parseUrl(context, url);
+		if (url.startsWith("nav:")) {
+			action.reload = true;
+			action.navId = url.substring(4);
+		} else if (url.startsWith("content:")) {
+			action.reload = true;
+			action.url = url.substring(8);
+			action.navId = "1";
+		}
+		return action;
+	}
+
 	// ---- 08-web-media
 
 	// ---- 09-shop-product

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
 
 /**
- * Launches the detail view's primary action. The item is read at click time, not when the listener
+ * Launches the detail view's secondary action. The item is read at click time, not when the listener
  * is created.
  */
 final class CommodityDetailActionListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class CommodityDetailActionListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {		
-		ActionItem item = CommodityDetailPageView.getAction(holder.detailView);
+		ActionItem item = CommodityDetailPageView.getSecondaryAction(holder.detailView);
 		ActionLauncher.launch(holder.activity, item, null);		
 	}
 }

@@ -66,15 +66,15 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 			// before.
 			if (!item.imageUrl.equals("")) {
 				// 96 dp converted to pixels, used for both the requested width and height.
-				int size = DisplayUtil.dipToPx(context, 96F);
-				context.imageLoader.displayImage(context,
-						ApiHelper.getImageUrl(context, item.imageUrl, size, size),
+				int size = DisplayUtil.dpToPx(context, 96F);
+				context.imageLoader.loadImage(context,
+						ApiHelper.buildImageUrl(context, item.imageUrl, size, size),
 						holder2.image, context.defaultImage, size, size, null, 0);
 			}
 			if (!item.title.equals(""))
 				holder2.title.setText(item.title);
 			// A new listener is set on every bind so a recycled view opens the item it now shows.
-			convertView.setOnClickListener(new GridItemClickListener(this,
+			convertView.setOnClickListener(new DetailGridItemClickListener(this,
 					item));
 		}
 		return convertView;

@@ -19,10 +19,10 @@ final class CommodityDetailShareListener implements View.OnClickListener {
 		Intent intent = new Intent(CommodityDetailPageView.getActivity(holder.detailView),
 		ShareActivity.class);
 		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(holder.detailView));
-		intent.putExtra("Title", holder.pageInfo.commodity.title);
+		intent.putExtra("Title", holder.pageInfo.goods.title);
 		// An empty image list sends an empty string instead of failing on index 0.
 		intent.putExtra("ImageURL",
-		((holder.pageInfo.commodity.imageUrls.length > 0) ? holder.pageInfo.commodity.imageUrls[0]
+		((holder.pageInfo.goods.pictures.length > 0) ? holder.pageInfo.goods.pictures[0]
 		: ""));
 		CommodityDetailPageView.getActivity(holder.detailView).startActivity(intent);
 		

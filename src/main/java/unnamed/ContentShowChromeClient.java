@@ -62,11 +62,11 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		// The dialog uses the application context. The page's alert is answered at once with
+		// The dialog opens on the screen in front. The page's alert is answered at once with
 		// cancel, so script does not wait for the dialog; returning true stops WebView showing its
 		// own.
-		AlertDialog.Builder ab = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.dialog_propt)
-				.setMessage(message).setNegativeButton(R.string.dialog_confirm, new JsAlertListener(this));
+		AlertDialog.Builder ab = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.dialog_propt)
+				.setMessage(message).setNegativeButton(R.string.dialog_confirm, new DismissClickListener(null));
 		ab.setCancelable(false);
 		ab.create();
 		ab.show();

@@ -24,9 +24,9 @@ public final class ContentShowDownloadListener implements DownloadListener {
 				.setTitle(R.string.title_alert)
 				.setMessage(view.context.getString(R.string.confirmdownload))
 				.setPositiveButton(R.string.btn_alertok,
-						new ContentShowDownloadConfirmListener(this, url))
+						new DownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.btn_alertcancel,
-						new ContentShowDownloadCancelListener(this)).show();
+						new DownloadCancelListener(this)).show();
 
 	}
 }

@@ -11,7 +11,7 @@ public final class ContentShowInfoListener implements RefreshCallback {
 		this.view = view;
 	}
 	@Override
-	public final void showContentInfo() {
+	public final void onRefresh() {
 		view.context.applyContentInfo(view.contentshowInfo);
 	}
 }

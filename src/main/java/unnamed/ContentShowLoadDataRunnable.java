@@ -13,10 +13,10 @@ public final class ContentShowLoadDataRunnable implements Runnable {
 			// Network images stay blocked until onPageFinished lifts the block, so the text
 			// renders first.
 			view.webView.getSettings().setBlockNetworkImage(true);
-			ApiHelper.debugLog("ZhuiDebug", "ReadyLoadData");
+			ApiHelper.log("ZhuiDebug", "ReadyLoadData");
 			view.webView.loadDataWithBaseURL("", view.getHtml(),
 					"text/html", "utf-8", "");
-			ApiHelper.debugLog("ZhuiDebug", "StartLoadData");
+			ApiHelper.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
 		}
 	}

@@ -13,7 +13,7 @@ public final class ContentShowLoadRunnable implements Runnable {
 		try {
 			// The loading flag keeps loads from overlapping. A run that finds it set does nothing.
 			if (!view.loading) {
-				ApiHelper.debugLog("ZhuiDebug",
+				ApiHelper.log("ZhuiDebug",
 						(new StringBuilder()).append("screenwidth")
 								.append(view.screenwidth).append(":")
 								.toString());
@@ -35,10 +35,11 @@ public final class ContentShowLoadRunnable implements Runnable {
 				// Refresh applies to this one request only.
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
-				ApiHelper.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiHelper.log("ZhuiDebug", "EndLoadingHtml");
 				// On a failed action group the group's dialog is shown instead of the content.
 				if (!view.contentshowInfo.actionGroup.success) {
 					view.progressDialog.dismiss();
+					view.loading = false;
 					ActionGroup actiongroup = view.contentshowInfo.actionGroup;
 					view.GetActionDialog(view.context,
 							actiongroup);

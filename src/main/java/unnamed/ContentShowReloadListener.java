@@ -11,7 +11,7 @@ public final class ContentShowReloadListener implements ReloadCallback {
 		this.view = view;
 	}
 	@Override
-	public final void reloadPage() {
+	public final void onReload() {
 		view.webView.reload();
 	}
 }

@@ -31,7 +31,7 @@ public final class ContentShowToolbarTouchListener implements View.OnTouchListen
 		case MotionEvent.ACTION_UP: {
 			if (!view.change) { // 不是拖动
 				// 状态切换阅读模式
-				if (item.kind != 1) {
+				if (item.displayMode != 1) {
 					view.goback.setVisibility(View.GONE);
 					view.menu.setVisibility(View.GONE);
 					view.toolbar.setVisibility(View.VISIBLE);

@@ -34,9 +34,9 @@ public final class ContentShowTouchListener2 implements
 			// The sliding menu gets touches only when the content is scrolled fully left and the
 			// finger moves right (x2 greater than x1).
 			if (!(v.getScrollX() == 0 && (view.x1 - view.x2) < 0)) {
-				view.context.slidingMenu.setTouchable(false);
+				view.context.touchLayout.setTouchable(false);
 			} else {
-				view.context.slidingMenu.setTouchable(true);
+				view.context.touchLayout.setTouchable(true);
 			}
 			break;
 		}

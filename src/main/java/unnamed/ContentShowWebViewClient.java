@@ -33,7 +33,7 @@ public final class ContentShowWebViewClient extends WebViewClient{
 	@Override
 	public final void onPageStarted(WebView webView, String s,
 			Bitmap bitmap) {
-		ApiHelper.debugLog("ZhuiDebug", (new StringBuilder())
+		ApiHelper.log("ZhuiDebug", (new StringBuilder())
 				.append("onPageStarted:").append(s).toString());
 	}
 
@@ -48,7 +48,7 @@ public final class ContentShowWebViewClient extends WebViewClient{
 			// Jump.aspx link on the app's server.
 			if (view.IsOrgURL
 					&& (s.indexOf("Jump.aspx?") < 0 || !s
-							.startsWith(AppState.getServerUrl(webView
+							.startsWith(AppState.getBaseUrl(webView
 									.getContext(), ""))))
 				view.historyback.push(new HistoryEntry(s,
 						false, true));
@@ -57,7 +57,7 @@ public final class ContentShowWebViewClient extends WebViewClient{
 
 	@Override
 	public final void onPageFinished(WebView webView, String s) {
-		ApiHelper.debugLog("ZhuiDebug", "onPageFinished");
+		ApiHelper.log("ZhuiDebug", "onPageFinished");
 		// Lifts the network-image block set before loadDataWithBaseURL in
 		// ContentShowLoadDataRunnable.
 		webView.getSettings().setBlockNetworkImage(false);
@@ -73,7 +73,7 @@ public final class ContentShowWebViewClient extends WebViewClient{
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
 		UrlAction urlAction = ApiHelper.resolveUrl(view.context, s);
-		view.IsOrgURL = urlAction.isOrgUrl;
+		view.IsOrgURL = urlAction.passThrough;
 		// Empty url or navId values keep the view's previous ones. Content loads on a new thread
 		// while the loading indicator is posted.
 		if (urlAction.reload) {
@@ -89,18 +89,18 @@ public final class ContentShowWebViewClient extends WebViewClient{
 			if(urlAction.type == UrlActionType.ACTION){
 				// param is parsed as an action index, and a non-numeric value throws
 				// NumberFormatException. An index at or past the end launches nothing.
-				if(actionGroup.actionItems.size() > Integer.parseInt(urlAction.param)){
-        			ActionItem actionItem = (ActionItem) actionGroup.actionItems.get(Integer.parseInt(urlAction.param));
+				if(actionGroup.actionItems.size() > Integer.parseInt(urlAction.value)){
+        			ActionItem actionItem = (ActionItem) actionGroup.actionItems.get(Integer.parseInt(urlAction.value));
         			ActionLauncher.launch(view.context, actionItem, null);
 				}
-			}else if(urlAction.isOrgUrl){
+			}else if(urlAction.passThrough){
 				super.shouldOverrideUrlLoading(webView, s);
 				// Returning false lets the WebView load this URL itself. Every other path returns
 				// true and blocks the load.
 				return false;
 			} else {
 				if (urlAction.type == UrlActionType.ACTIONGROUP) {
-					int i = Integer.parseInt(urlAction.param);
+					int i = Integer.parseInt(urlAction.value);
 					ApiHelper.resolveUrl(view.context,
 							(new StringBuilder())
 									.append("actionitems:").append(i)

@@ -17,23 +17,24 @@ public final class DetailLoadRunnable
     @Override
     public final void run() {
         if (!CommodityDetailPageView.isLoading(this.detailView)) {
-            // This runnable clears the flag only in the exception path; success and a failed
-            // status leave it set.
             CommodityDetailPageView.setLoading(this.detailView, true);
-            ApiHelper.logDebug("AppDebug", "StartLoadingHtml");
+            ApiHelper.log("AppDebug", "StartLoadingHtml");
             try {
-                CommodityDetailPageView.setPageResult(this.detailView, ApiHelper.fetchDetail(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getRequestInfo(this.detailView).url, CommodityDetailPageView.getRequestInfo(this.detailView).id, "", CommodityDetailPageView.getRequestInfo(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.getRequestInfo(this.detailView), true));
-                ApiHelper.logDebug("AppDebug", "EndLoadingHtml");
-                if (!CommodityDetailPageView.getPageResult(this.detailView).status.success) {
-                    // A failed status is shown on the handler thread, and the progress dialog
-                    // stays open here.
-                    DetailRenderRunnable renderRun = new DetailRenderRunnable(this, CommodityDetailPageView.getPageResult(this.detailView).status);
+                CommodityDetailPageView.setPageResult(this.detailView, ApiHelper.fetchDetail(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getRequestInfo(this.detailView).zid, CommodityDetailPageView.getRequestInfo(this.detailView).actionId, "", CommodityDetailPageView.getRequestInfo(this.detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getRequestInfo(this.detailView), true));
+                ApiHelper.log("AppDebug", "EndLoadingHtml");
+                if (!CommodityDetailPageView.getPageResult(this.detailView).group.success) {
+                    // A failed status is shown on the handler thread; the flag is cleared so that
+                    // its retry loads again.
+                    CommodityDetailPageView.setLoading(this.detailView, false);
+                    CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
+                    DetailRenderRunnable renderRun = new DetailRenderRunnable(this, CommodityDetailPageView.getPageResult(this.detailView).group);
                     CommodityDetailPageView.getHandler(this.detailView).post(renderRun);
                     return;
                 }
                 // On success, setUI receives the page data and then the progress dialog is
                 // dismissed.
-                this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageResult(this.detailView).page.data);
+                this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageResult(this.detailView).data);
+                CommodityDetailPageView.setLoading(this.detailView, false);
                 CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
                 return;
             } catch (Exception e) {

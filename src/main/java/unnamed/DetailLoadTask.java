@@ -55,10 +55,10 @@ public final class DetailLoadTask extends AsyncTask {
                     intent.putExtra("ZID", item.zid);
                     intent.putExtra("ActionID", item.actionId);
                     intent.putExtra("SourceID", item.sourceId);
-                    intent.putExtra("ActionParam", item.param);
+                    intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // An item that does not ask for a new window gets the extra launch flag.
-                    if (!item.newWindow)
+                    // An item that does not keep history gets the extra launch flag.
+                    if (!item.keepHistory)
                         intent.setFlags(0x40000000);
                     if (mode == 0) {
                         context.startActivity(intent);
@@ -147,10 +147,10 @@ public final class DetailLoadTask extends AsyncTask {
                 case 3: 
                    
                 case 301:                    
-                    result = ApiHelper.fetchDetailAlt(context, item.zid, item.actionId, "", item.param+ActionParam, 1, 0, "", "", 200, item, true);
+                    result = ApiHelper.fetchDetailAlt(context, item.zid, item.actionId, "", item.actionParam+ActionParam, 1, 0, "", "", 200, item, true);
                     break;
                 case 2:                   
-                    result = ApiHelper.fetchDetail(context, item.zid, item.actionId, "", item.param+ActionParam, 1, 0, "", "", 200, item, true);
+                    result = ApiHelper.fetchDetail(context, item.zid, item.actionId, "", item.actionParam+ActionParam, 1, 0, "", "", 200, item, true);
                     break;
                 default:                    
                                       
@@ -163,7 +163,7 @@ public final class DetailLoadTask extends AsyncTask {
                     
                    // Read from the "htmlshow" preferences, and 0 when the key is unset.
                    int NoOptimize =  context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);                   
-                    result = ApiHelper.fetchDetail(context, item.zid, item.actionId, item.sourceId, item.param+ActionParam, 1, NoOptimize , "", "",i, item, false);
+                    result = ApiHelper.fetchDetail(context, item.zid, item.actionId, item.sourceId, item.actionParam+ActionParam, 1, NoOptimize , "", "",i, item, false);
                     
                     break;  
             }

@@ -41,7 +41,7 @@ public final class DetailUpdateRunnable
                     int i = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
                     CommodityDetailPageView.getMainImage(this.detailView).getLayoutParams().width = i;
                     CommodityDetailPageView.getMainImage(this.detailView).getLayoutParams().height = i;
-                    CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiHelper.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], i, i), CommodityDetailPageView.getMainImage(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, i, i, null, 0);
+                    CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.detailView)[0], i, i), CommodityDetailPageView.getMainImage(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, i, i, null, 0);
                     CommodityDetailPageView.getMainImage(this.detailView).setOnClickListener(new DetailAlbumClickListener(this));
                 }
                 // An empty title, price or discount leaves the text the view already has; nothing
@@ -163,10 +163,10 @@ public final class DetailUpdateRunnable
                 } else {
                     CommodityDetailPageView.getBrandLayout(this.detailView).setVisibility(0);
                     if (!this.pageInfo.brand.logoUrl.equals("")) {
-                        // The logo view's current pixel width goes through dipToPx as if it were
+                        // The logo view's current pixel width goes through dpToPx as if it were
                         // dp; e.g. 50 at density 2 requests 100.
-                        int j = DisplayUtil.dipToPx((Context) this.activity, (float) CommodityDetailPageView.getBrandLogo(this.detailView).getWidth());
-                        CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiHelper.getImageUrl(this.activity, this.pageInfo.brand.logoUrl, j, j), CommodityDetailPageView.getBrandLogo(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, j, j, null, 0);
+                        int j = DisplayUtil.dpToPx((Context) this.activity, (float) CommodityDetailPageView.getBrandLogo(this.detailView).getWidth());
+                        CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, this.pageInfo.brand.logoUrl, j, j), CommodityDetailPageView.getBrandLogo(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, j, j, null, 0);
                     }
                     if (!this.pageInfo.brand.name.equals("")) {
                         CommodityDetailPageView.getBrandNameText(this.detailView).setText(this.pageInfo.brand.name);

@@ -12,7 +12,7 @@ public final class DialogChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DialogChoiceListener(WeiboDetailPageView weibodetailpageview, ResponseData responsedata, Context context, CharSequence acharsequence[])
+    public DialogChoiceListener(WeiboDetailPageView weibodetailpageview, ActionGroup responsedata, Context context, CharSequence acharsequence[])
     {
         mView = weibodetailpageview;
         mMenu = responsedata;
@@ -22,16 +22,16 @@ public final class DialogChoiceListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // Indexes below the action count launch that action. The next index runs the extra task
-        // only while the menu is not done; higher indexes launch nothing.
+        // Indexes below the action count launch that action. The next index loads the post again
+        // unless retry is hidden; higher indexes launch nothing.
         if(i < mMenu.actions.size())
         {
             ActionLauncher.launch(mContext, (ActionItem)mMenu.actions.get(i), null);
         } else
-        if(i == mMenu.actions.size() && !mMenu.done)
+        if(i == mMenu.actions.size() && !mMenu.hideRetry)
         {
-            // The entry right after the actions runs the view's extra task
-            (new Thread(WeiboDetailPageView.getExtraActionTask(mView))).start();
+            // The entry right after the actions loads the post again
+            (new Thread(WeiboDetailPageView.getHtmlLoader(mView))).start();
         } else
         {
             CharSequence[] choices = mChoices;
@@ -40,6 +40,6 @@ public final class DialogChoiceListener
 
     private CharSequence mChoices[];
     private Context mContext;
-    private ResponseData mMenu;
+    private ActionGroup mMenu;
     private WeiboDetailPageView mView;
 }

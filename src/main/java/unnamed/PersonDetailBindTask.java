@@ -43,10 +43,10 @@ public final class PersonDetailBindTask implements Runnable {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
 
                         // The same square pixel size is used for the image URL and the loader.
-                        int size = DisplayUtil.toPixels(activity, 64F);
+                        int size = DisplayUtil.dpToPx(activity, 64F);
                         String s = ApiHelper.buildImageUrl(activity, personInfo.avatarUrl, size, size);
                         PersonDetailPageView.getHost(view).imageLoader
-                                .load(activity, s, PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getHost(view).defaultAvatar, size, size, null, 0);
+                                .loadImage(activity, s, PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getHost(view).defaultAvatar, size, size, null, 0);
                     }
                     else
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);

@@ -15,7 +15,7 @@ final class PersonDetailErrorRetryListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         // The reload thread starts before the dialog is shown, so the reload must not rely on the
         // dialog being visible.
-        new Thread(PersonDetailPageView.getReloadRunnable(task.task.view)).start();
+        new Thread(PersonDetailPageView.getLoadRunnable(task.task.view)).start();
         PersonDetailPageView.getLoadingDialog(task.task.view).show();
     }
 }

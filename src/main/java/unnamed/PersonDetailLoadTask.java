@@ -17,17 +17,17 @@ public final class PersonDetailLoadTask implements Runnable {
         if (!PersonDetailPageView.isLoading(view)) {
             // Set before the fetch so that a second run returns at once.
             PersonDetailPageView.setLoading(view, true);
-            ApiHelper.logDebug("AppDebug", "StartLoadingHtml");
+            ApiHelper.log("AppDebug", "StartLoadingHtml");
 
             try {
-                // The request supplies the URL, id and session key; the other arguments are fixed
-                // for this page.
+                // The request supplies the item, its action and its parameters; the other
+                // arguments are fixed for this page.
                 PersonDetailPageView.setDetailResult(view,
                         ApiHelper.fetchPersonDetail(
                                 PersonDetailPageView.getHost(view),
-                                PersonDetailPageView.getRequest(view).url,
-                                PersonDetailPageView.getRequest(view).id,
-                                "", PersonDetailPageView.getRequest(view).sessionKey,
+                                PersonDetailPageView.getRequest(view).zid,
+                                PersonDetailPageView.getRequest(view).actionId,
+                                "", PersonDetailPageView.getRequest(view).actionParam,
                                 1,
                                 0,
                                 "",
@@ -37,21 +37,23 @@ public final class PersonDetailLoadTask implements Runnable {
                                 true
                         ));
 
-                ApiHelper.logDebug("AppDebug", "EndLoadingHtml");
+                ApiHelper.log("AppDebug", "EndLoadingHtml");
 
                 // A failed response's action group is posted to the UI thread to be shown.
                 if (!PersonDetailPageView.getDetailResult(view).response.success) {
                     ActionGroup group = PersonDetailPageView.getDetailResult(view).response;
+                    PersonDetailPageView.setLoading(view, false);
+                    PersonDetailPageView.getLoadingDialog(view).dismiss();
 
                     PersonDetailPageView.getHandler(view)
                             .post(new PersonDetailLoadResultTask(this, group));
                 }
                 else {
-                    // Only a successful response binds the header, clears loading and closes the
+                    // Only a successful response binds the header; both clear loading and close the
                     // dialog.
                     PersonDetailPageView.bindHeader(view,
                             PersonDetailPageView.getHost(view),
-                            PersonDetailPageView.getDetailResult(view).detail.name);
+                            PersonDetailPageView.getDetailResult(view).detail.person.name);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -8,4 +8,8 @@ public final class UrlAction {
 	public UrlActionType type;
 	public String value = "";
 	public boolean passThrough;
+	/** a content page's link that loads other content: its address or navigation id ("" keeps the shown one) */
+	public boolean reload;
+	public String url = "";
+	public String navId = "";
 }

@@ -17,14 +17,16 @@ public final class WeiboHtmlLoader implements Runnable {
 		// The loading flag keeps a second run from starting while one is in progress.
 		if(!WeiboDetailPageView.isLoading(this.pageView)){
 			WeiboDetailPageView.setLoading(this.pageView,true);
-			ApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ApiHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try{
 				// A null result or detail throws into the catch block, which clears the flag and
 				// shows the retry dialog.
 				WeiboDetailPageView.setHtmlResult(this.pageView,ApiHelper.loadHtml(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getActionItem(this.pageView).zid, WeiboDetailPageView.getActionItem(this.pageView).actionId, "", WeiboDetailPageView.getActionItem(this.pageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.pageView), true));
-				ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiHelper.log("ZhuiDebug", "EndLoadingHtml");
 				if(!WeiboDetailPageView.getHtmlResult(this.pageView).group.success){
 					ActionGroup group = WeiboDetailPageView.getHtmlResult(this.pageView).group;
+					WeiboDetailPageView.setLoading(this.pageView,false);
+					WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
 					// This runs off the UI thread, so failure display is posted through the view's
 					// UI handler.
 					WeiboDetailPageView.getUiHandler(this.pageView).post(new WeiboHtmlPostRunnable(this, group));

@@ -46,6 +46,7 @@ public final class Backend {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
+		Detail.register();
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation

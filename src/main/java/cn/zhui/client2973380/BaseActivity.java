@@ -117,6 +117,8 @@ public class BaseActivity extends Activity {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
+		if (extras.containsKey("HtmlPageInfo"))
+			showDetail(item, (unnamed.ActionGroupHolder) extras.getSerializable("HtmlPageInfo"));
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation
@@ -204,6 +206,77 @@ public class BaseActivity extends Activity {
 	// ---- 06-action-forms
 
 	// ---- 07-detail-pages
+
+	/** run when the screen is back in front: a detail page loads its data again */
+	public unnamed.ReloadCallback reloadHandler;
+	/** fills the options menu with a content page's reading menu */
+	public unnamed.ContentMenuUpdater menuUpdater;
+
+	/**
+	 * The detail view of an item's type, bound to the item's loaded detail: 2 commodity, 3 post,
+	 * 301 person, any other an article or HTML page.
+	 */
+	public final void showDetail(ActionItem item, unnamed.ActionGroupHolder holder) {
+		switch (item.type) {
+		case 2:
+			cn.zhui.client2973380.view.CommodityDetailPageView commodity = new cn.zhui.client2973380.view.CommodityDetailPageView(this);
+			commodity.bind(this, item, holder);
+			showView(commodity);
+			return;
+		case 3:
+			cn.zhui.client2973380.view.WeiboDetailPageView post = new cn.zhui.client2973380.view.WeiboDetailPageView(this);
+			post.bind(this, item, holder);
+			showView(post);
+			return;
+		case 301:
+			cn.zhui.client2973380.view.PersonDetailPageView person = new cn.zhui.client2973380.view.PersonDetailPageView(this);
+			person.bind(this, item, holder);
+			showView(person);
+			return;
+		default:
+			cn.zhui.client2973380.view.ContentShowView content = new cn.zhui.client2973380.view.ContentShowView(this);
+			content.init(this, item, holder);
+			showView(content);
+		}
+	}
+
+	/**
+	 * A detail page's result, once loaded and again on the header's button: its title above it.
+	 */
+	public void applyPageResult(unnamed.ActionGroupHolder result) {
+		showResultTitle(result == null ? null : result.title);
+	}
+
+	public void applyContentInfo(unnamed.ContentShowInfo info) {
+		showResultTitle(info == null ? null : info.title);
+	}
+
+	public void applyHtmlResult(unnamed.WeiboHtmlResult result) {
+		showResultTitle(result == null ? null : result.title);
+	}
+
+	public void refresh(unnamed.PersonDetailInfo info) {
+		showResultTitle(info == null || info.detail.person == null ? null : info.detail.person.name);
+	}
+
+	private void showResultTitle(String title) {
+		if (title != null && !title.equals(""))
+			showTitle(title, null);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (menuUpdater != null)
+			menuUpdater.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (reloadHandler != null)
+			reloadHandler.onReload();
+	}
 
 	// ---- 08-web-media
 

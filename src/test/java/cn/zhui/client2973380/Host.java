@@ -87,6 +87,8 @@ public final class Host {
 			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top)
 					.getNextStartedActivityForResult();
 			Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+			if (forResult != null) // each start is logged twice, with and without its request code
+				shadowOf(app).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 				Activity activity = Robolectric.buildActivity(type, next).setup().get();

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * A button of a person's page: its text, whether it acts, and the action it sends.
+ */
+public final class ActionButton {
+	public String text;
+	public boolean enabled;
+	public ActionItem action;
+
+	static ActionButton read(JSONObject json) {
+		if (json == null)
+			return null;
+		ActionButton button = new ActionButton();
+		button.text = json.optString("Text");
+		button.enabled = json.optBoolean("Enabled");
+		button.action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
+		return button;
+	}
+}

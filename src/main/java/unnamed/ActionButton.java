@@ -16,7 +16,8 @@ public final class ActionButton {
 		ActionButton button = new ActionButton();
 		button.text = json.optString("Text");
 		button.enabled = json.optBoolean("Enabled");
-		button.action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
+		JSONObject action = json.optJSONObject("Action");
+		button.action = new ActionItem(action == null ? new JSONObject() : action);
 		return button;
 	}
 }

@@ -30,7 +30,8 @@ final class Detail {
 	}
 
 	static Object detail(Backend.Call call) throws Exception {
-		String[] keys = { "ArticleID", "Articles", "CommodityID", "Commodities", "PostID", "Posts", "PersonID", "Persons" };
+		String[] keys = { "ArticleID", "Articles", "CommodityID", "Commodities", "PostID", "Posts", "PersonID",
+				"Persons" };
 		for (int i = 0; i < keys.length; i += 2) {
 			JSONObject entry = entry(call, keys[i], keys[i + 1]);
 			if (entry != null)
@@ -55,12 +56,15 @@ final class Detail {
 			return Backend.fail("The article has no page " + page + ".");
 		String html = pages.getString(page - 1).replace("=\"/", "=\"" + SELF + "/");
 		if (call.intParam("NoOptimize") == 0)
-			html = html.replaceAll(" style=\"[^\"]*\"", "").replace("<img ", "<img width=\"" + call.intParam("Width") + "\" ");
+			html = html.replaceAll(" style=\"[^\"]*\"", "").replace("<img ",
+					"<img width=\"" + call.intParam("Width") + "\" ");
 		if (pages.length() > 1)
 			html += "<p>" + (page > 1 ? "<a href=\"nav:" + (page - 1) + "\">Previous page</a> " : "") + page + "/"
-					+ pages.length() + (page < pages.length() ? " <a href=\"nav:" + (page + 1) + "\">Next page</a>" : "") + "</p>";
+					+ pages.length() + (page < pages.length() ? " <a href=\"nav:" + (page + 1) + "\">Next page</a>" : "")
+					+ "</p>";
 		return Backend.ok("").put("Title", article.getString("Title")).put("Html", html).put("PageCount", pages.length())
-				.put("OrgURL", article.optBoolean("HasOriginal") ? SELF + "/content/Article.aspx?ArticleID=" + article.get("ID") : "");
+				.put("OrgURL", article.optBoolean("HasOriginal")
+						? SELF + "/content/Article.aspx?ArticleID=" + article.get("ID") : "");
 	}
 
 	/**

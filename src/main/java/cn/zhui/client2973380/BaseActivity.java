@@ -219,22 +219,26 @@ public class BaseActivity extends Activity {
 	public final void showDetail(ActionItem item, unnamed.ActionGroupHolder holder) {
 		switch (item.type) {
 		case 2:
-			cn.zhui.client2973380.view.CommodityDetailPageView commodity = new cn.zhui.client2973380.view.CommodityDetailPageView(this);
+			cn.zhui.client2973380.view.CommodityDetailPageView commodity;
+			commodity = new cn.zhui.client2973380.view.CommodityDetailPageView(this);
 			commodity.bind(this, item, holder);
 			showView(commodity);
 			return;
 		case 3:
-			cn.zhui.client2973380.view.WeiboDetailPageView post = new cn.zhui.client2973380.view.WeiboDetailPageView(this);
+			cn.zhui.client2973380.view.WeiboDetailPageView post;
+			post = new cn.zhui.client2973380.view.WeiboDetailPageView(this);
 			post.bind(this, item, holder);
 			showView(post);
 			return;
 		case 301:
-			cn.zhui.client2973380.view.PersonDetailPageView person = new cn.zhui.client2973380.view.PersonDetailPageView(this);
+			cn.zhui.client2973380.view.PersonDetailPageView person;
+			person = new cn.zhui.client2973380.view.PersonDetailPageView(this);
 			person.bind(this, item, holder);
 			showView(person);
 			return;
 		default:
-			cn.zhui.client2973380.view.ContentShowView content = new cn.zhui.client2973380.view.ContentShowView(this);
+			cn.zhui.client2973380.view.ContentShowView content;
+			content = new cn.zhui.client2973380.view.ContentShowView(this);
 			content.init(this, item, holder);
 			showView(content);
 		}

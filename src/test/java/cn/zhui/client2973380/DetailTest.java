@@ -310,11 +310,15 @@ public class DetailTest {
 		Backend.start();
 		host.tap("Retry");
 		host.waitFor(() -> host.dialog() == null && host.texts().contains("1204 sold"));
-		// an article's failed page offers its retry too
-		ContentShowView view = new ContentShowView(host.top());
-		ActionItem article = new ActionItem(new JSONObject().put("Name", "Old").put("ActionParam", "ArticleID=99"));
-		view.init((BaseActivity) host.top(), article, new unnamed.ActionGroupHolder("{}"));
-		host.waitFor(() -> host.texts().contains("This article is no longer there."));
+		// an article embedded in the screen's container (as a group's tab); a failed page offers retry
+		ActionItem news = new ActionItem(new JSONObject().put("Name", "News").put("ActionParam", "ArticleID=1"));
+		ActionLauncher.launchWithMode(host.top(), news, "", null, ((BaseActivity) host.top()).touchLayout);
+		host.settle();
+		ContentShowView view = content();
+		waitForPage(view, "spring tea fair");
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "nav:5");
+		host.settle();
+		host.waitFor(() -> host.texts().contains("The article has no page 5.") && host.texts().contains("Retry"));
 		assertFalse(view.loading);
 	}
 }

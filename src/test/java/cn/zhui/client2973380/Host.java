@@ -87,7 +87,7 @@ public final class Host {
 			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top)
 					.getNextStartedActivityForResult();
 			Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-			if (forResult != null) // each start is logged twice, with and without its request code
+			if (forResult != null) // each start is logged twice: with a request code and without
 				shadowOf(app).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -78,8 +78,9 @@ public class WeiboDetailPageView extends FrameLayout implements Runnable, View.O
 	 */
 	private void selectTab(int tab) {
 		currentTab = tab;
-		findViewById(R.id.wdTabComments).setSelected(tab == 1);
-		findViewById(R.id.wdTabReposts).setSelected(tab == 2);
+		int selected = getResources().getColor(R.color.tab_selected), other = getResources().getColor(R.color.black);
+		((TextView) findViewById(R.id.wdTabComments)).setTextColor(tab == 1 ? selected : other);
+		((TextView) findViewById(R.id.wdTabReposts)).setTextColor(tab == 2 ? selected : other);
 		RowAdapter adapter = tab == 1 ? commentAdapter : repostAdapter;
 		getListView(this).setAdapter(adapter);
 		setListViewHeightBasedOnChildren(getListView(this));

@@ -25,6 +25,8 @@ public final class ActionGroup implements Serializable {
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
+	/** a failed load offers no retry */
+	public boolean hideRetry;
 	// 08-web-media
 	// 09-shop-product
 	// 10-comments-evaluation
@@ -54,6 +56,7 @@ public final class ActionGroup implements Serializable {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
+		hideRetry = status.optBoolean("HideRetry");
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation

@@ -49,6 +49,7 @@ public final class Backend {
 		// 06-action-forms
 		Forms.register();
 		// 07-detail-pages
+		Detail.register();
 		// 08-web-media
 		// 09-shop-product
 		Shop.register();

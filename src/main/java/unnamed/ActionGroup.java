@@ -25,8 +25,6 @@ public final class ActionGroup implements Serializable {
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
-	/** a failed load offers no retry */
-	public boolean hideRetry;
 	// 08-web-media
 	// 09-shop-product
 	// 10-comments-evaluation
@@ -56,7 +54,6 @@ public final class ActionGroup implements Serializable {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
-		hideRetry = status.optBoolean("HideRetry");
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation

@@ -28,7 +28,7 @@ public final class ActionLauncher {
 			LayoutRelative container) {
 		int mode = container == null ? 0 : -1;
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-		ApiHelper.log("launch type " + item.type + " " + item.name);
+		ApiHelper.log("launch type " + item.type + " " + item.name + " " + item.actionParam + params);
 		switch (item.type) {
 		// 02-accounts-options
 

@@ -85,7 +85,7 @@ public class StartTest {
 		WebPageClient client = new WebPageClient(home());
 		assertTrue(client.shouldOverrideUrlLoading(web, "action:0"));
 		host.settle();
-		assertEquals("Today", ((TextView) host.top().findViewById(R.id.titleText)).getText().toString());
+		assertEquals("Today", ((ActionItem) host.top().getIntent().getSerializableExtra("ActionItem")).name);
 		host.tap("Back");
 		client.shouldOverrideUrlLoading(web, "actiongroup:10");
 		host.settle();

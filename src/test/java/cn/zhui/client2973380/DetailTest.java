@@ -205,7 +205,7 @@ public class DetailTest {
 
 	@Test
 	public void commodityPageAndItsActions() throws Exception {
-		open("Green tea");
+		open("Tea of the month");
 		host.waitFor(() -> host.texts().contains("1204 sold"));
 		String texts = host.texts();
 		for (String text : new String[] { "Green tea, 250 g", "38.00", "15% off", "Freight 6.00", "Hangzhou", "Get a coupon",
@@ -280,7 +280,7 @@ public class DetailTest {
 	@Test
 	public void failedLoadsAndRetry() throws Exception {
 		host = Host.start();
-		host.waitFor(() -> host.texts().contains("Green tea"));
+		host.waitFor(() -> host.texts().contains("Tea of the month"));
 		ActionItem gone = new ActionItem(new JSONObject().put("Type", 2).put("Name", "Old").put("ActionParam", "CommodityID=9"));
 		ActionLauncher.launch(host.top(), gone, null);
 		host.settle();
@@ -293,7 +293,7 @@ public class DetailTest {
 		assertTrue(host.texts().contains(host.top().getString(R.string.load_failed)));
 		host.dialog().dismiss();
 		// a failed status of the page offers retry, which loads again
-		host.tap("Green tea");
+		host.tap("Tea of the month");
 		host.waitFor(() -> host.texts().contains("1204 sold"));
 		JSONArray commodities = Backend.data().getJSONObject("detail").getJSONArray("Commodities");
 		JSONObject tea = commodities.getJSONObject(0);

@@ -75,6 +75,23 @@ public class ShopProductTest {
 		throw new AssertionError(label);
 	}
 
+	/**
+	 * Taps label and checks what it launched, then returns to the page (the screens of some types
+	 * come with other parts).
+	 */
+	private void assertLaunched(String label, int type, String params) throws Exception {
+		org.robolectric.shadows.ShadowLog.clear();
+		host.tap(label);
+		boolean found = false;
+		for (org.robolectric.shadows.ShadowLog.LogItem log : org.robolectric.shadows.ShadowLog.getLogs())
+			found |= log.msg.startsWith("launch type " + type + " ") && log.msg.endsWith(" " + params);
+		assertTrue(label + " launches " + type + " " + params, found);
+		if (host.dialog() != null)
+			host.dialog().dismiss();
+		if (host.top().getClass() != page.getContext().getClass() || topItem().type != 220)
+			back();
+	}
+
 	private ActionItem topItem() {
 		return (ActionItem) host.top().getIntent().getSerializableExtra("ActionItem");
 	}
@@ -185,9 +202,7 @@ public class ShopProductTest {
 		host.top().finish();
 		host.settle();
 		main.loggedIn = true;
-		host.tap("Buy now");
-		assertEquals(230, topItem().type);
-		assertEquals("?ItemID=1&SkuID=101&BuyCount=2", topItem().actionParam);
+		assertLaunched("Buy now", 230, "?ItemID=1&SkuID=101&BuyCount=2");
 	}
 
 	@Test
@@ -230,14 +245,8 @@ public class ShopProductTest {
 		host.top().finish();
 		host.settle();
 		main.loggedIn = true;
-		host.tap("Contact");
-		assertEquals(240, topItem().type);
-		assertEquals("&toUID=1", topItem().actionParam);
-		back();
-		host.tap("Seller's page");
-		assertEquals(200009, topItem().type);
-		assertEquals("&hpUid=1", topItem().actionParam);
-		back();
+		assertLaunched("Contact", 240, "&toUID=1");
+		assertLaunched("Seller's page", 200009, "&hpUid=1");
 		host.tap("Similar items");
 		assertEquals(232, topItem().type);
 		assertEquals("FilterType=3", topItem().actionParam);

@@ -55,6 +55,16 @@ public final class ActionLauncher {
 			return;
 
 		// 10-comments-evaluation
+		case 221:
+		case 222:
+			new CommentLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 223:
+			Intent evaluation = new Intent(context, BaseActivity.class);
+			evaluation.putExtra("ActionItem", item);
+			evaluation.putExtra("Evaluation", true);
+			context.startActivity(evaluation);
+			return;
 
 		// 11-cart-orders
 
@@ -102,6 +112,6 @@ public final class ActionLauncher {
 	 */
 	public static void showError(Activity activity, String message, ActionGroup status) {
 		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissClickListener(null)).show();
+				.setPositiveButton(R.string.ok, new DismissClickListener((BaseActivity) null)).show();
 	}
 }

@@ -231,6 +231,22 @@ public final class ApiHelper {
 
 	// ---- 10-comments-evaluation
 
+	/**
+	 * A page of the comment list of query (the action's parameters, "&self=1" for the user's own).
+	 */
+	public static CommentPage loadComments(Context context, String query, int page, int size) throws Exception {
+		return new CommentPage(shopRequest(context, "/weshop/item/WsCommentList", query + "&CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
+
+	/**
+	 * A page of an item's comments with their approvals (type 222).
+	 */
+	public static CommentPage loadShopComments(Context context, String query, int page, int size) throws Exception {
+		return new CommentPage(shopRequest(context, "/weshop/item/WsItemCommentList", query + "&CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
+
 	// ---- 11-cart-orders
 
 	// ---- 12-receivers

@@ -20,12 +20,14 @@ final class ApproveClickListener
 
   /**
    * Shows the loading dialog. The approval runs on a new thread only when the network is
-   * available.
+   * available; otherwise the dialog closes again.
    */
   public final void onClick(View view)
   {
     WeShopCommentListView.getLoadingDialog(this.adapter.listView).show();
-    if (DisplayUtil.isNetworkAvailable(this.adapter.activity))
+    if (DisplayUtil.isAvailable(this.adapter.activity))
       new Thread(new ApproveRequestTask(this)).start();
+    else
+      WeShopCommentListView.getLoadingDialog(this.adapter.listView).dismiss();
   }
 }

@@ -20,8 +20,8 @@ final class ApproveCommentTask
   {
     try
     {
-      ActionGroup result = ApiHelper.approveComment(this.click.adapter.activity, this.click.item.commentId);
-      if (!result.ok)
+      ActionGroup result = ApiHelper.likeComment(this.click.adapter.activity, this.click.item.id);
+      if (!result.success)
         WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveResultToast(this, result));
       else
         WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutAnimator(this));

@@ -22,12 +22,12 @@ final class ApproveRequestTask
     try
     {
       BaseActivity activity = this.click.adapter.activity;
-      long commentId = this.click.item.commentId;
+      long commentId = this.click.item.id;
       // E.g. commentId 42 gives base + "/weshop/item/WsCommentApproval." + extension +
       // "?commentId=42" + session params.
-      String url = UrlBuilder.baseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + commentId + UrlBuilder.sessionParams(activity);
-      ActionGroup result = new ActionGroup(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
-      if (result.ok)
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.pageExtension + "?commentId=" + commentId + UrlBuilder.getCommonParams(activity);
+      ActionGroup result = new ActionGroup(HttpClient.request(activity, url, 0, true, false));
+      if (result.success)
         WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveSuccess(this, result));
       else
         WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveFailure(this, result));

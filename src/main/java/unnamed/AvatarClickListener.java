@@ -23,8 +23,8 @@ final class AvatarClickListener
     if ((this.item.hpUid > 0L) && (WeShopCommentListView.getParams(this.adapter.listView).type != 222))
     {
       ActionItem actionItem = new ActionItem();
-      actionItem.code = 200009;
-      actionItem.params = ("&hpUid=" + this.item.hpUid);
+      actionItem.type = 200009;
+      actionItem.actionParam = ("&hpUid=" + this.item.hpUid);
       ActionLauncher.launch(this.adapter.activity, actionItem, null);
     }
   }

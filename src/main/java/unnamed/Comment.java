@@ -26,6 +26,8 @@ public final class Comment implements Serializable {
 	public int badgeType;
 	/** shows the like button */
 	public boolean showCount;
+	/** approvals, shown in type 222 lists */
+	public int replyCount;
 
 	public Comment(JSONObject json) {
 		id = json.optLong("ID");
@@ -38,6 +40,7 @@ public final class Comment implements Serializable {
 		images = SourceItem.list(json.optJSONArray("Images"));
 		badgeType = json.optInt("BadgeType");
 		showCount = json.optBoolean("ShowCount");
+		replyCount = json.optInt("ReplyCount");
 	}
 
 	static ArrayList readList(JSONArray array) throws JSONException {

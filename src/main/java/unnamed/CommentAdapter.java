@@ -32,7 +32,7 @@ public final class CommentAdapter extends BaseListAdapter
     this.listContainer = LayoutInflater.from(activity);
     this.items = items;
     // Avatars are requested and drawn at 40dp square, converted to pixels once here.
-    this.avatarSize = DisplayUtil.dipToPx(activity, 40.0F);
+    this.avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
   }
 
   public final int getCount()
@@ -96,21 +96,21 @@ public final class CommentAdapter extends BaseListAdapter
         holder.actionLayout.setVisibility(8);
       }
       // A null or empty image list hides the image view.
-      if ((comment.imageList == null) || (comment.imageList.size() <= 0))
+      if ((comment.images == null) || (comment.images.size() <= 0))
       {
         holder.imageView.setVisibility(8);
       }
       else
       {
         holder.imageView.setVisibility(0);
-        holder.imageView.setImageResource(this.activity, comment.imageList);
+        holder.imageView.setImageResource(this.activity, comment.images);
       }
       // Each field is hidden when empty, so a recycled row never shows the previous comment's text
       // or image.
       if (!comment.imageUrl.equals(""))
       {
         holder.thumbView.setVisibility(0);
-        this.activity.imageLoader.display(this.activity, ApiHelper.getThumbnailUrl(this.activity, comment.imageUrl, this.avatarSize, this.avatarSize), holder.thumbView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, comment.imageUrl, this.avatarSize, this.avatarSize), holder.thumbView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
@@ -158,7 +158,7 @@ public final class CommentAdapter extends BaseListAdapter
       }
       // Only replyable comments show the count view. Its click goes to DeleteClickListener with
       // this row's position.
-      if (comment.replyable)
+      if (comment.showCount)
       {
         holder.countView.setVisibility(0);
         holder.countView.setOnClickListener(new DeleteClickListener(this, comment, position));

@@ -26,7 +26,7 @@ public final class CommentFetcher
         WeShopCommentListView.setCommentPage(this.view, ApiHelper.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).query, WeShopCommentListView.getPage(this.view), 20));
       else
         WeShopCommentListView.setCommentPage(this.view, ApiHelper.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).query, WeShopCommentListView.getPage(this.view), 20));
-      if (!WeShopCommentListView.getCommentPage(this.view).status.ok)
+      if (!WeShopCommentListView.getCommentPage(this.view).status.success)
       {
         // The error is posted through the handler, not shown from this thread.
         WeShopCommentListView.getHandler(this.view).post(new FetchStatusError(this));

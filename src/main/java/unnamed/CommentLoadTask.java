@@ -83,12 +83,12 @@ public final class CommentLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionLauncher.showMessage((Activity)this.context,this.result.status.message,this.result.status);
+				ActionLauncher.showError((Activity)this.context,this.result.status.message,this.result.status);
 			}
 		}
 		else
 		{
-			ActionLauncher.showMessage((Activity)this.context,this.context.getString(2131165199),null);
+			ActionLauncher.showError((Activity)this.context,this.context.getString(2131165199),null);
 		}
 
 		// Reached on success, on server failure and on a null page alike.
@@ -119,13 +119,13 @@ public final class CommentLoadTask extends AsyncTask
 	    {
 	    	// Action type 222 reads item comments and others read general comments; both ask for
 	    	// page 1 with 20 entries.
-	    	if (this.item.actionType == 222)
+	    	if (this.item.type == 222)
 	    	{
-	    		this.result = ApiHelper.getItemComments(this.context,this.item.actionParam,1,20);
+	    		this.result = ApiHelper.loadShopComments(this.context,this.item.actionParam,1,20);
 	    	}
 	    	else
 	    	{
-	    		this.result = ApiHelper.getComments(this.context,this.item.actionParam,1,20);
+	    		this.result = ApiHelper.loadComments(this.context,this.item.actionParam,1,20);
 	    	}
 	    }
 	    catch (final Exception e)

@@ -31,8 +31,8 @@ public final class CommentLoader
         WeShopCommentListView.setReplyCommentId(this.view, 0L);
         WeShopCommentListView.setReplyUserId(this.view, 0L);
       }
-      CommentPageResult result = ApiHelper.sendComment(WeShopCommentListView.getActivity(this.view), itemId, WeShopCommentListView.getInputField(this.view).getText().toString(), WeShopCommentListView.getTargetType(this.view), WeShopCommentListView.getTargetId(this.view), sourceId, "", "");
-      if (result.status.ok)
+      CommentPageResult result = ApiHelper.postComment(WeShopCommentListView.getActivity(this.view), "" + itemId, WeShopCommentListView.getInputField(this.view).getText().toString(), WeShopCommentListView.getReplyCommentId(this.view), WeShopCommentListView.getReplyUserId(this.view), (int) sourceId, "", "");
+      if (result.status.success)
         WeShopCommentListView.getHandler(this.view).post(new CommentSentPost(this, result));
       else
         WeShopCommentListView.getHandler(this.view).post(new CommentSendFailure(this, result));

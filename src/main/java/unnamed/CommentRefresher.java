@@ -21,7 +21,7 @@ public final class CommentRefresher
     try
     {
       CommentPage page = ApiHelper.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).query, 1, 20);
-      if (WeShopCommentListView.getCommentPage(this.view).status.ok)
+      if (page.status.success)
       {
         WeShopCommentListView.getComments(this.view).clear();
         WeShopCommentListView.setCommentPage(this.view, page);

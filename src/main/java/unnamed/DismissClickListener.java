@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.view.WeShopCommentListView;
 
 /**
  * Dialog button that only dismisses the dialog; the activity argument is unused.
@@ -12,6 +13,10 @@ public final class DismissClickListener
 {
 
     public DismissClickListener(BaseActivity baseActivity)
+    {
+    }
+
+    public DismissClickListener(WeShopCommentListView view)
     {
     }
 

@@ -19,7 +19,7 @@ final class LikeIconRefresher
   public final void run()
   {
     WeShopCommentListView.getLoadingDialog(this.owner.view).dismiss();
-    if (WeShopCommentListView.isLiked(this.owner.view))
+    if (WeShopCommentListView.isShowingSelf(this.owner.view))
       WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(2130837674));
     else
       WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(2130837673));

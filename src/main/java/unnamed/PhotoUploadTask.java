@@ -57,7 +57,7 @@ public final class PhotoUploadTask extends AsyncTask {
             final Handler handler = WeShopEvaluationView.getHandler(this.view);
             final PhotoAdapter photoAdapter = WeShopEvaluationView.getAdapter(this.view);
             final PhotoItem photoItem = WeShopEvaluationView.getAdapter(this.view).getPhotoItem(this.position);
-            final String response = HttpHelper.upload(activity, "http://www.upload-host.example/api/PicUpload." + AppState.apiExtension, "itemId=0&picType=2" + AppState.getCommonParams(activity), uploadFiles, handler, photoAdapter, photoItem);
+            final String response = HttpHelper.upload(activity, "http://www.upload-host.example/api/PicUpload." + AppState.pageExtension, "itemId=0&picType=2" + AppState.getCommonParams(activity), uploadFiles, handler, photoAdapter, photoItem);
             this.photo = new UploadResult(response);
         } catch (Exception ex) {
             ex.printStackTrace();

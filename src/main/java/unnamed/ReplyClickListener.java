@@ -31,6 +31,6 @@ final class ReplyClickListener
     // Ids are read at the stored position, so that index must still hold this item. CommentLoader
     // clears them if the prefix is deleted.
     WeShopCommentListView.setReplyUserId(this.adapter.listView, ((Comment)this.adapter.items.get(this.position)).authorId);
-    WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((Comment)this.adapter.items.get(this.position)).commentId);
+    WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((Comment)this.adapter.items.get(this.position)).id);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One picture of a LayoutImageView: its source id (handed to the viewer) and its image address.
  */
-public final class SourceItem {
+public final class SourceItem implements java.io.Serializable {
 	public String id = "";
 	public String url = "";
 

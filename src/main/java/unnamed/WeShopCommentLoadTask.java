@@ -27,30 +27,30 @@ public final class WeShopCommentLoadTask implements Runnable {
             if (WeShopCommentListView.isShowingSelf(view))
             {
                 // While own comments are shown, this run loads all of them and clears the flag.
-                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
+                WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseUrl(view);
                 commentPage = ApiHelper.loadComments(WeShopCommentListView.getContext(view),
-                        WeShopCommentListView.getRequest(view).url, 1, 20);
+                        WeShopCommentListView.getParams(view).query, 1, 20);
                 WeShopCommentListView.setShowingSelf(view, false);
             }
             else
             {
                 // Appending "&self=1" expects the base URL to already carry a query string.
-                WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseUrl(view) + "&self=1";
                 commentPage = ApiHelper.loadComments(WeShopCommentListView.getContext(view),
-                        WeShopCommentListView.getRequest(view).url, 1, 20);
+                        WeShopCommentListView.getParams(view).query, 1, 20);
                 WeShopCommentListView.setShowingSelf(view, true);
             }
 
-            // A failed status changes nothing here beyond the URL and flag set above.
+            // A failed status changes nothing here beyond the URL and flag set above; the dialog closes.
             if (commentPage.status.success)
             {
                 WeShopCommentListView.setTotalPages(view, commentPage.paging.totalPages);
                 WeShopCommentListView.setCurrentPage(view, commentPage.paging.currentPage);
 
-                if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
-                    WeShopCommentListView.getLoadMoreState(view).enabled = true;
+                if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getTotalPages(view))
+                    WeShopCommentListView.getListView(view).canLoadMore = true;
                 else
-                    WeShopCommentListView.getLoadMoreState(view).enabled = false;
+                    WeShopCommentListView.getListView(view).canLoadMore = false;
 
                 // An empty page keeps the current comments, points the request back at the full
                 // list and shows a toast.
@@ -69,12 +69,23 @@ public final class WeShopCommentLoadTask implements Runnable {
                 }
                 else
                 {
-                    WeShopCommentListView.getRequest(view).url = WeShopCommentListView.getBaseUrl(view);
-                    Toast.makeText(WeShopCommentListView.getContext(view),
-                            WeShopCommentListView.getContext(view).getResources().getString(R.string.Comment_Loading_NoComment),
-                            Toast.LENGTH_SHORT).show();
+                    WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseUrl(view);
+                    WeShopCommentListView.setShowingSelf(view, false);
+                    // The toast and the dialog belong to the UI thread.
+                    WeShopCommentListView.getHandler(view).post(new Runnable()
+                    {
+                        public void run()
+                        {
+                            WeShopCommentListView.getLoadingDialog(view).dismiss();
+                            Toast.makeText(WeShopCommentListView.getContext(view),
+                                    WeShopCommentListView.getContext(view).getResources().getString(R.string.Comment_Loading_NoComment),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
+            else
+                WeShopCommentListView.getHandler(view).post(new DismissDialogTask(this));
         }
         catch (Exception error)
         {

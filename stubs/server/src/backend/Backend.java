@@ -53,6 +53,7 @@ public final class Backend {
 		// 09-shop-product
 		Shop.register();
 		// 10-comments-evaluation
+		Comments.register();
 		// 11-cart-orders
 		// 12-receivers
 		Receivers.register();

@@ -232,7 +232,8 @@ final class Shop {
 		JSONObject stored = new JSONObject().put("ID", Backend.nextId(comments, "ID")).put("ItemID", product.getInt("ID"))
 				.put("UserID", userId(user)).put("Subtitle", text).put("ReplyID", replyId)
 				.put("ReplyUserID", call.intParam("ReplyUserID")).put("BadgeType", userId(user) == shop.getInt("OwnerID") ? 2 : 0)
-				.put("Likes", new JSONArray());
+				.put("Likes", new JSONArray()).put("Images", Comments.images(call.param("ImageIDs")))
+				.put("Score", call.intParam("Score"));
 		comments.put(stored);
 		return Backend.ok("Posted").put("Comment", comment(stored, user));
 	}

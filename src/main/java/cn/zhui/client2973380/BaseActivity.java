@@ -146,6 +146,16 @@ public class BaseActivity extends Activity {
 		if (extras.containsKey("Pictures"))
 			showView(WeShopDetailPageView.picturesView(this, (ArrayList) extras.getSerializable("Pictures")));
 		// 10-comments-evaluation
+		if (extras.containsKey("Comment")) {
+			cn.zhui.client2973380.view.WeShopCommentListView view = new cn.zhui.client2973380.view.WeShopCommentListView(this);
+			view.bind(this, item, (unnamed.CommentPage) extras.getSerializable("Comment"));
+			showView(view);
+		}
+		if (extras.containsKey("Evaluation")) {
+			cn.zhui.client2973380.view.WeShopEvaluationView view = new cn.zhui.client2973380.view.WeShopEvaluationView(this);
+			view.bind(this, item);
+			showView(view);
+		}
 		// 11-cart-orders
 		// 12-receivers
 		// "ReceiverInfo" holds the address list (type 210) or one address (200004, and 213 with "IsModify")

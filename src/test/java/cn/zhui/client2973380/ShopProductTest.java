@@ -281,10 +281,10 @@ public class ShopProductTest {
 		input.append(" and to you");
 		host.tap("Send");
 		JSONArray comments = Backend.list("shop", "Comments");
-		assertEquals(2, comments.getJSONObject(2).getInt("ReplyID"));
+		assertEquals(comments.getJSONObject(comments.length() - 2).getInt("ID"), comments.getJSONObject(comments.length() - 1).getInt("ReplyID"));
 		input.setText("no reply any more");
 		host.tap("Send");
-		assertEquals("the prefix is gone", 0, comments.getJSONObject(3).getInt("ReplyID"));
+		assertEquals("the prefix is gone", 0, comments.getJSONObject(comments.length() - 1).getInt("ReplyID"));
 		assertEquals("the latest three", 3, list.getAdapter().getCount());
 	}
 

@@ -66,7 +66,7 @@ public final class ContentShowChromeClient extends MyWebChromeClient {
 		// cancel, so script does not wait for the dialog; returning true stops WebView showing its
 		// own.
 		AlertDialog.Builder ab = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.dialog_propt)
-				.setMessage(message).setNegativeButton(R.string.dialog_confirm, new DismissClickListener(null));
+				.setMessage(message).setNegativeButton(R.string.dialog_confirm, new DismissClickListener((cn.zhui.client2973380.BaseActivity) null));
 		ab.setCancelable(false);
 		ab.create();
 		ab.show();

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -158,10 +159,38 @@ public final class Host {
 			view = find(dialog().getWindow().getDecorView(), label);
 		if (view == null)
 			view = find(top().getWindow().getDecorView(), label);
+		if (view == null && scrollTo(top().getWindow().getDecorView(), label)) {
+			settle();
+			view = find(top().getWindow().getDecorView(), label);
+		}
 		if (view == null)
 			throw new AssertionError("no \"" + label + "\" on the screen:\n" + texts());
 		click(view);
 		settle();
+	}
+
+	/**
+	 * Scrolls the list that holds label out of sight to it, as a user would.
+	 */
+	private static boolean scrollTo(View view, String label) {
+		if (!view.isShown())
+			return false;
+		if (view instanceof AbsListView) {
+			AbsListView list = (AbsListView) view;
+			for (int i = 0; i < list.getCount(); i++) {
+				List<View> found = new ArrayList<View>();
+				collect(list.getAdapter().getView(i, null, list), label, found);
+				if (!found.isEmpty()) {
+					list.setSelection(i);
+					return true;
+				}
+			}
+		}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (scrollTo(((ViewGroup) view).getChildAt(i), label))
+					return true;
+		return false;
 	}
 
 	private static void click(View view) {
@@ -194,7 +223,7 @@ public final class Host {
 	}
 
 	private static void collect(View view, String label, List<View> found) {
-		if (!view.isShown())
+		if (view.getVisibility() != View.VISIBLE || view.isAttachedToWindow() && !view.isShown())
 			return;
 		if (view instanceof TextView && label.equals(String.valueOf(((TextView) view).getText()).trim()))
 			found.add(view);
@@ -216,12 +245,22 @@ public final class Host {
 		return out.toString();
 	}
 
+	/**
+	 * The texts of view; a list gives all its rows, those scrolled out of sight too.
+	 */
 	private static void collect(View view, StringBuilder out) {
-		if (!view.isShown())
+		if (view.getVisibility() != View.VISIBLE || view.isAttachedToWindow() && !view.isShown())
 			return;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			out.append(((TextView) view).getText()).append('\n');
-		if (view instanceof ViewGroup) {
+		if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+			AbsListView list = (AbsListView) view;
+			for (int i = 0; i < list.getCount(); i++) {
+				int shown = i - list.getFirstVisiblePosition();
+				collect(shown >= 0 && shown < list.getChildCount() ? list.getChildAt(shown)
+						: list.getAdapter().getView(i, null, list), out);
+			}
+		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++)
 				collect(group.getChildAt(i), out);

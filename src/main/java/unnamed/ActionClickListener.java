@@ -20,7 +20,7 @@ final class ActionClickListener implements View.OnClickListener {
 		// Opens the item's children: restart at page 1 with this item as parent, and set reload so
 		// the loaded page replaces the list.
 		CListView.setPage(parent.listView, 1);
-		CListView.getRequest(parent.listView).parentId = this.item.id;
+		CListView.getDataSource(parent.listView).parentId = this.item.id;
 		CListView.setReload(parent.listView, true);
 		CListView.showLoading(parent.listView);
 		new Thread(CListView.getLoader(parent.listView)).start();

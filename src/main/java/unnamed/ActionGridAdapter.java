@@ -69,8 +69,8 @@ extends BaseAdapter
         	
         	obj = (MyGridImageView)view;
         }         
-        String s = ApiHelper.getImageUrl(activity, contentitem.imageUrl, CListGridView.getItemSize(owner), CListGridView.getItemSize(owner));  
-        activity.imageLoader.load(activity, s, ((MyGridImageView) (obj)), activity.defaultImage, CListGridView.getItemSize(owner),CListGridView.getItemSize(owner),null,0);
+        String s = ApiHelper.buildImageUrl(activity, contentitem.imageUrl, CListGridView.getItemSize(owner), CListGridView.getItemSize(owner));  
+        activity.imageLoader.loadImage(activity, s, ((MyGridImageView) (obj)), activity.defaultImage, CListGridView.getItemSize(owner),CListGridView.getItemSize(owner),null,0);
         ((View) (obj)).setClickable(true);
         ((View) (obj)).setOnClickListener(new ActionGridItemClickListener(this, contentitem));
         return ((View) (obj)) ;

@@ -20,6 +20,8 @@ public final class ActionGroup implements Serializable {
 	// 02-accounts-options
 	// 03-module-pages
 	// 04-lists
+	/** no "retry" entry after the actions offered */
+	public boolean hideRetry;
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
@@ -48,6 +50,7 @@ public final class ActionGroup implements Serializable {
 		// 02-accounts-options
 		// 03-module-pages
 		// 04-lists
+		hideRetry = status.optBoolean("HideRetry");
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages

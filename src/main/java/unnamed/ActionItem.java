@@ -26,6 +26,10 @@ public final class ActionItem implements Serializable {
 	// 02-accounts-options
 	// 03-module-pages
 	// 04-lists
+	public int kind;
+	public int iconType;
+	public int openMode;
+	public int contentType;
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
@@ -56,6 +60,10 @@ public final class ActionItem implements Serializable {
 		// 02-accounts-options
 		// 03-module-pages
 		// 04-lists
+		kind = json.optInt("Kind");
+		iconType = json.optInt("IconType");
+		openMode = json.optInt("OpenMode");
+		contentType = json.optInt("ContentType");
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages

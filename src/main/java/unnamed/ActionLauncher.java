@@ -33,6 +33,12 @@ public final class ActionLauncher {
 		// 03-module-pages
 
 		// 04-lists
+		case 4:
+			new ListOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 232:
+			new FavListLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 05-maps-shake
 

@@ -98,6 +98,25 @@ public final class ApiHelper {
 
 	// ---- 04-lists
 
+	/**
+	 * One page of a list: the source's path and parameters, its row (children or content), the
+	 * page and its size, then params (appended as given).
+	 */
+	public static ListResult fetchList(Context context, ListSource source, String navId, int page, int flag,
+			String params) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + source.path + "." + UrlBuilder.pageExtension + "?"
+				+ source.params + "&ParentID=" + source.parentId + "&ContentID=" + source.contentId + "&CurrentPage="
+				+ page + "&PageSize=" + source.pageSize + params + UrlBuilder.getCommonParams(context);
+		return new ListResult(HttpClient.request(context, url, flag, true, true));
+	}
+
+	/**
+	 * The parameters that name an action's list to the backend.
+	 */
+	public static String listParams(ActionItem item) {
+		return "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&" + item.actionParam;
+	}
+
 	// ---- 05-maps-shake
 
 	// ---- 06-action-forms

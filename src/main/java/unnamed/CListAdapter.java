@@ -33,7 +33,7 @@ public final class CListAdapter extends BaseListAdapter {
 	 * The same items list goes to the base adapter and is kept here, so getCount and getItem read
 	 * it directly.
 	 */
-	CListAdapter(CListView listView, BaseActivity activity, ListSource dataSource, ArrayList items) {
+	public CListAdapter(CListView listView, BaseActivity activity, ListSource dataSource, ArrayList items) {
 		super(activity, dataSource, items);
 		this.listView = listView;
 		this.items = items;
@@ -82,7 +82,7 @@ public final class CListAdapter extends BaseListAdapter {
 					imageView.setMinimumWidth(60);
 					imageView.setMinimumHeight(60);
 					this.activity.imageLoader.loadImage(this.activity,
-							ApiHelper.getImageUrl(this.activity, content.imageUrl, 0, 0), imageView,
+							ApiHelper.buildImageUrl(this.activity, content.imageUrl, 0, 0), imageView,
 							this.activity.defaultImage, 60, 60, null, 0);
 				} else {
 					imageView.setVisibility(View.GONE);
@@ -98,6 +98,7 @@ public final class CListAdapter extends BaseListAdapter {
 				}
 
 				view.findViewById(R.id.ContentFoot).setVisibility(View.GONE);
+				view.findViewById(2131362034).setVisibility(View.VISIBLE);
 				final Button actionButton = (Button) view.findViewById(R.id.ActionButton);
 				// Several actions give a ">>" button that opens the group, one action shows its
 				// title and runs it directly, and none hides the button.
@@ -106,8 +107,9 @@ public final class CListAdapter extends BaseListAdapter {
 					actionButton.setText(">>");
 					actionButton.setOnClickListener(new ActionGroupClickListener(this, content));
 				} else if (content.actions.size() == 1) {
+					actionButton.setVisibility(View.VISIBLE);
 					actionButton
-							.setText(((ActionItem) content.actions.get(0)).title);
+							.setText(((ActionItem) content.actions.get(0)).name);
 					actionButton.setOnClickListener(new ActionButtonListener(this, content));
 				} else {
 					actionButton.setVisibility(View.GONE);

@@ -26,11 +26,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        if(i < result.actionItems.size())
+        if(i < result.actions.size())
         {
-            ActionLauncher.launch(context, (ActionItem)result.actionItems.get(i),null);
+            ActionLauncher.launch(context, (ActionItem)result.actions.get(i),null);
         } else
-        if(i == result.actionItems.size() && !result.isEnd)
+        if(i == result.actions.size() && !result.hideRetry)
         {
             (new Thread(CListGridView.getLoadRunnable(view))).start();
         } else

@@ -23,10 +23,12 @@ public final class DataFetchTask implements Runnable
 		        CListGridView.setFetching(view,false);
 		    // A failed group is handed to the handler for display. On success, showEmptyState is
 		    // called.
-		    if(!CListGridView.getResponse(view).group.success)
+		    if(!CListGridView.getResponse(view).status.success)
 		    {
-		        ActionGroup actiongroup = CListGridView.getResponse(view).group;
-		        String s = CListGridView.getResponse(view).group.message;
+		        CListGridView.getLoadingDialog(view).dismiss();
+		        CListGridView.setRefreshing(view,false);
+		        ActionGroup actiongroup = CListGridView.getResponse(view).status;
+		        String s = CListGridView.getResponse(view).status.message;
 		        ResultPostTask resultpostTask = new ResultPostTask(this,actiongroup,s);
 		        CListGridView.getHandler(view).post(resultpostTask);
 		    } else

@@ -37,7 +37,7 @@ public final class FavListLoadTask extends AsyncTask {
         // The result stays null when the request or parsing threw, and the server error text is
         // shown instead.
         if (this.result == null) {
-            ActionLauncher.showMessage((Activity) this.context,
+            ActionLauncher.showError((Activity) this.context,
                     this.context.getString(R.string.server_error_detail_text),
                     null);
         } else if (this.result.status.success) {
@@ -49,7 +49,7 @@ public final class FavListLoadTask extends AsyncTask {
                 this.intent.putExtra("ZID", this.item.zid);
                 this.intent.putExtra("ActionID", this.item.actionId);
                 this.intent.putExtra("SourceID", this.item.sourceId);
-                this.intent.putExtra("ActionParam", this.item.params);
+                this.intent.putExtra("ActionParam", this.item.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 // Without keepHistory the opened screen is not kept in the back stack.
                 if (!this.item.keepHistory) {
@@ -71,7 +71,7 @@ public final class FavListLoadTask extends AsyncTask {
                 this.layout.addView(list);
             }
         } else {
-            ActionLauncher.showMessage((Activity) this.context, this.result.status.message,
+            ActionLauncher.showError((Activity) this.context, this.result.status.message,
                     this.result.status);
         }
         this.loadingDialog.dismiss();
@@ -101,11 +101,11 @@ public final class FavListLoadTask extends AsyncTask {
     private ListResult loadFavList() {
         try {
             final Context context = this.context;
-            final String params = item.params;
+            final String params = item.actionParam;
             final StringBuilder baseUrl = new StringBuilder().append(AppState.getBaseUrl(context, ""));
             final String path = "/weshop/item/WsItemFavList.";
             final StringBuilder withPath = baseUrl.append(path);
-            final String apiExtension = AppState.apiExtension;
+            final String apiExtension = AppState.pageExtension;
             final StringBuilder withExtension = withPath.append(apiExtension);
             final String separator = "?";
             final StringBuilder withParams = withExtension.append(separator).append(params);
@@ -113,7 +113,7 @@ public final class FavListLoadTask extends AsyncTask {
             final StringBuilder withPaging = withParams.append(paging);
             final StringBuilder withCommonParams = withPaging.append(AppState.getCommonParams(context));
             final String url = withCommonParams.toString();
-            final String response = HttpHelper.get(context, url, 0, true, false);
+            final String response = HttpHelper.request(context, url, 0, true, false);
             this.result = new ListResult(response);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import cn.zhui.client2973380.view.CListGalleryView;
 
 public final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
-	private GalleryData dataHolder;
+	private ListResult dataHolder;
 	private CListGalleryView gallery;
 	
-	public GalleryItemSelectedListener(CListGalleryView galleryView, GalleryData data) {
+	public GalleryItemSelectedListener(CListGalleryView galleryView, ListResult data) {
 		gallery = galleryView;
 		dataHolder = data;
 	}
@@ -19,9 +19,9 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
 	{
 		// The scroll layout accepts touches only while the first item is selected.
 		if (position == 0) {
-			CListGalleryView.getActivity(gallery).scrollLayout.setTouchable(true);
+			CListGalleryView.getActivity(gallery).touchLayout.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(gallery).scrollLayout.setTouchable(false);
+			CListGalleryView.getActivity(gallery).touchLayout.setTouchable(false);
 		}
 
 		// reaching the last loaded item starts loading the next page

@@ -18,13 +18,14 @@ public final class GalleryLoadTask implements Runnable {
 		// Set first so the scroll and selection listeners don't start a second load meanwhile.
 		CListGalleryView.setLoading(gallery, true);
 		try {
-			CListGalleryView.setData(gallery, ApiHelper.loadList(CListGalleryView.getActivity(gallery),
+			CListGalleryView.setData(gallery, ApiHelper.fetchList(CListGalleryView.getActivity(gallery),
 					CListGalleryView.getSource(gallery), "", CListGalleryView.getCurrentPage(gallery),
 					0, CListGalleryView.getParams(gallery)));
 			CListGalleryView.setInitialLoad(gallery, false);
 
 			CListGalleryView.getProgressDialog(gallery).dismiss();
 			if (!CListGalleryView.getData(gallery).status.success) {
+				CListGalleryView.setLoading(gallery, false);
 				final ActionGroup msg = CListGalleryView.getData(gallery).status;
 				final String msgtext = CListGalleryView.getData(gallery).status.message;
 

@@ -10,7 +10,7 @@ public final class GalleryRefreshCallback implements ReloadCallback {
 	}
 	
 	@Override
-	public final void reload() {
+	public final void onReload() {
 		// Delegates reload requests to the gallery view.
 		CListGalleryView.reload(gallery);
 	}

@@ -29,7 +29,7 @@ public final class GalleryScrollListener implements ScrollListener {
         		// The footer shows while the next page loads; the page counter advances before the
         		// thread reads it.
         		CListView.getFooterView(this.owner).setVisibility(View.VISIBLE);
-        		Thread thread = new Thread(CListView.getLoadTask(this.owner));
+        		Thread thread = new Thread(CListView.getLoader(this.owner));
         		thread.start();
         	}
           }

@@ -10,7 +10,7 @@ public final class GalleryUpdateCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// Pushes the gallery's current data to the activity's page display.
 		CListGalleryView.getActivity(gallery).updatePage(CListGalleryView.getData(gallery));
 	}

@@ -16,7 +16,7 @@ final class GridItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Records this cell's action as the grid's selection, then opens it.
-		CListGridView.setSelectedAction(owner.gridView, item);
-		CListGridView.openSelected(owner.gridView);
+		CListGridView.setSelectedAction(owner.owner, item);
+		CListGridView.openSelected(owner.owner);
 	}
 }

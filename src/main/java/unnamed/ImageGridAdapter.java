@@ -24,7 +24,7 @@ extends BaseAdapter
     ArrayList items;
     private BaseActivity activity;
 
-    ImageGridAdapter(CListGridImgTxtView owner, BaseActivity baseactivity)
+    public ImageGridAdapter(CListGridImgTxtView owner, BaseActivity baseactivity)
     {
         super();
         this.owner = owner;
@@ -72,8 +72,8 @@ extends BaseAdapter
         }
         // Looked up again because a recycled view skips the lookup above.
         ContentRow contentrow = (ContentRow)items.get(i);
-        String s = ApiHelper.getImageUrl(activity, contentrow.imageUrl, CListGridImgTxtView.getItemSize(owner));
-        activity.imageLoader.load(activity, s, ((MyGridImageView) (obj)), activity.defaultImage, CListGridImgTxtView.getItemSize(owner),0,null,0);
+        String s = ApiHelper.buildImageUrl(activity, contentrow.imageUrl, CListGridImgTxtView.getItemSize(owner), 0);
+        activity.imageLoader.loadImage(activity, s, ((MyGridImageView) (obj)), activity.defaultImage, CListGridImgTxtView.getItemSize(owner),0,null,0);
         ((View) (obj)).setClickable(true);
         ((View) (obj)).setOnClickListener(new ImageItemClickListener(this, contentrow));
         return ((View) (obj));

@@ -67,8 +67,8 @@ public final class ImageListGridAdapter extends BaseAdapter
         }
         // Looked up again because a recycled view skips the lookup above.
         ContentRow contentrow = (ContentRow)items.get(i);
-        String s = ApiHelper.getImageUrl(activity, contentrow.imageUrl, CListGridView.getItemSize(owner));
-        activity.imageLoader.load(activity, s, ((MyGridImageView) (obj)), activity.defaultImage, CListGridView.getItemSize(owner),0,null,0);
+        String s = ApiHelper.buildImageUrl(activity, contentrow.imageUrl, CListGridView.getItemSize(owner), 0);
+        activity.imageLoader.loadImage(activity, s, ((MyGridImageView) (obj)), activity.defaultImage, CListGridView.getItemSize(owner),0,null,0);
         ((View) (obj)).setClickable(true);
         ((View) (obj)).setOnClickListener(new ImageListClickListener(this, contentrow));
         return ((View) (obj)) ;

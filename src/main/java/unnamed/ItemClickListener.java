@@ -24,7 +24,7 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 		if (paramInt < this.result.actions.size()) {
 			ActionItem actionItem = (ActionItem)this.result.actions.get(paramInt);
 			ActionLauncher.launch(CListFullView.getContext(listView), actionItem, null);
-		} else if ((paramInt == this.result.actions.size()) && (!this.result.hasMore)) {
+		} else if ((paramInt == this.result.actions.size()) && (!this.result.hideRetry)) {
 			new Thread(CListFullView.getLoadTask(this.listView)).start();
 		} else {
 	        CharSequence[] items = this.items;

@@ -4,13 +4,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one home cell.
+ * Views of one home cell; for a list row, the choice of action that ran on it (04-lists).
  */
 final class ItemHolder {
 	ImageView icon;
 	TextView title;
 	TextView count;
+	ActionChoiceListener entry;
 
 	ItemHolder(ItemAdapter adapter) {
+	}
+
+	ItemHolder(ActionChoiceListener entry) {
+		this.entry = entry;
 	}
 }

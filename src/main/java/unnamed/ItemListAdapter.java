@@ -101,7 +101,7 @@ public final class ItemListAdapter
       } else if (item.iconType == 11) {
         holder.icon.setImageResource(2130837513);
       }
-      holder.text.setText(item.title);
+      holder.text.setText(item.name);
       // A new listener per bind ties the click to this row's item, not to the item the recycled
       // view held before.
       holder.text.setOnClickListener(new ItemClickListener2(this, item));

@@ -23,11 +23,11 @@ final class ListItemClickListener2
     @Override
     public final void onClick(View view) {
         ActionLauncher.launch(adapter.activity, item, null);
-        if ((item.actionType == 402) || ((item.openMode == 1) && (item.contentType == 4))) {
+        if ((item.type == 402) || ((item.openMode == 1) && (item.contentType == 4))) {
             // Removal is by object, so the first equal entry goes; the list is then rebuilt with a
             // new adapter over the shortened items.
-            CListView.getContentItems(adapter.listView).remove(entry);
-            CListView.getInnerListView(adapter.listView).setAdapter(new ContentListAdapter(adapter.listView, adapter.activity, CListView.getListConfig(adapter.listView), CListView.getContentItems(adapter.listView)));
+            CListView.getItems(adapter.listView).remove(entry);
+            CListView.getListView(adapter.listView).setAdapter(new ContentListAdapter(adapter.listView, adapter.activity, CListView.getDataSource(adapter.listView), CListView.getItems(adapter.listView)));
         }
     }
 }

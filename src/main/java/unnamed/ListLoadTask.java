@@ -27,9 +27,10 @@ public final class ListLoadTask implements Runnable {
 			CListFullView.setPending(this.listView, false);
 
 			// A failed group shows its message in the list instead of items.
-			if (!CListFullView.getResponse(this.listView).group.success) {
-				result = CListFullView.getResponse(this.listView).group;
-				String text = CListFullView.getResponse(this.listView).group.message;
+			if (!CListFullView.getResponse(this.listView).status.success) {
+				CListFullView.setRefreshing(this.listView, false);
+				result = CListFullView.getResponse(this.listView).status;
+				String text = CListFullView.getResponse(this.listView).status.message;
 				CListFullView.getHandler(this.listView).post(new ListTextPoster(this, result, text));
 			} else {
 				CListFullView.applyItems(this.listView);

@@ -20,6 +20,6 @@ final class ListRefreshTask implements Runnable {
 	public final void run() {
 		// Passes the list view, its context and this data's source item to CListView.refreshItem.
 		CListView.refreshItem(this.parent.entry.context.listState.listView,
-				this.parent.entry.context.listState.context, this.data.source.item);
+				this.parent.entry.context.listState.activity, this.data.source.item);
 	}
 }

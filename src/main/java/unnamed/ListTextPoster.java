@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CListFullView;
 
@@ -29,7 +31,7 @@ final class ListTextPoster implements Runnable {
 		// The "text" key must match the from-array given to the adapter below.
 		values.put("text", this.text);
 		map.add(values);
-		SimpleListAdapter adapter = new SimpleListAdapter(
+		SimpleAdapter adapter = new SimpleAdapter(
 				CListFullView.getContext(this.loader.listView), map,
 				R.layout.list_item_text, new String[] { "text" },
 				new int[] { R.id.pref_title });

@@ -26,13 +26,13 @@ public final class ListUpdateTask implements Runnable {
 			CListFullView.getItemList(this.listView).clear();
 			CListFullView.getRowList(this.listView).clear();
 		} else {
-			// The cast assumes the current adapter is an ItemListAdapter; a different adapter
+			// The cast assumes the current adapter is a ContentListAdapter; a different adapter
 			// class throws here.
 			if ((CListFullView.getItemList(this.listView).size() > 0)
 					&& ((CListFullView.getItemList(this.listView).get(CListFullView.getItemList(this.listView).size() - 1) instanceof TextItem))
 					&& (CListFullView.getTotalPages(this.listView) == 1)) {
-				ItemListAdapter adapter = (ItemListAdapter) CListFullView.getListView(this.listView).getAdapter();
-				adapter.items = CListFullView.getItemList(this.listView);
+				ContentListAdapter adapter = (ContentListAdapter) CListFullView.getListView(this.listView).getAdapter();
+				adapter.rows = CListFullView.getItemList(this.listView);
 				adapter.notifyDataSetChanged();
 			}
 
@@ -56,13 +56,13 @@ public final class ListUpdateTask implements Runnable {
 			// different adapter class, is ignored. Page 1 installs a new adapter.
 			if (CListFullView.getCurrentPage(this.listView) > 1)
 				try {
-					ItemListAdapter adapter = (ItemListAdapter) CListFullView.getListView(this.listView).getAdapter();
-					adapter.items = CListFullView.getItemList(this.listView);
+					ContentListAdapter adapter = (ContentListAdapter) CListFullView.getListView(this.listView).getAdapter();
+					adapter.rows = CListFullView.getItemList(this.listView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 			else
-				CListFullView.getListView(this.listView).setAdapter(new ItemListAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getLayoutMode(this.listView),
+				CListFullView.getListView(this.listView).setAdapter(new ContentListAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getLayoutMode(this.listView),
 						CListFullView.getItemList(this.listView)));
 
 		} else if (CListFullView.getResponse(this.listView).rows.size() > 0) {

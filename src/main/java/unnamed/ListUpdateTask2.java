@@ -42,10 +42,10 @@ public final class ListUpdateTask2 implements Runnable
         }
         // Content items take precedence. Content rows are used only when the response has no
         // content items.
-        if(CListGridView.getResponse(view).contentItems.size() > 0)
+        if(CListGridView.getResponse(view).items.size() > 0)
         {
             ContentItem contentitem;
-            for(Iterator iterator = CListGridView.getResponse(view).contentItems.iterator(); iterator.hasNext(); CListGridView.getContentItems(view).add(contentitem))
+            for(Iterator iterator = CListGridView.getResponse(view).items.iterator(); iterator.hasNext(); CListGridView.getContentItems(view).add(contentitem))
                 contentitem = (ContentItem)iterator.next();
 
             // Past page 1, the current adapter is pointed at the grown list and notified. Page 1
@@ -63,10 +63,10 @@ public final class ListUpdateTask2 implements Runnable
             {
                 CListGridView.getGridView(view).setAdapter(new ActionGridAdapter(view,CListGridView.getActivity(view)));
             }
-        } else if(CListGridView.getResponse(view).contentRows.size() > 0)
+        } else if(CListGridView.getResponse(view).rows.size() > 0)
         {
             ContentRow contentrow;
-            for(Iterator iterator1 = CListGridView.getResponse(view).contentRows.iterator(); iterator1.hasNext(); CListGridView.getContentRows(view).add(contentrow))
+            for(Iterator iterator1 = CListGridView.getResponse(view).rows.iterator(); iterator1.hasNext(); CListGridView.getContentRows(view).add(contentrow))
                 contentrow = (ContentRow)iterator1.next();
 
             if(CListGridView.getPage(view) > 1)
@@ -85,7 +85,7 @@ public final class ListUpdateTask2 implements Runnable
         }
         // This runs even when the response carried neither kind of item.
         CListGridView.setRefreshing(view,false);
-        CListGridView.getActivity(view).onDataLoaded(CListGridView.getResponse(view));
+        CListGridView.getActivity(view).updatePage(CListGridView.getResponse(view));
         CListGridView.getLoadingDialog(view).dismiss();
     
 	}

@@ -28,7 +28,7 @@ final class RemoveItemTask implements Runnable {
 			CListView.getEmptyView(this.parent.entry.context.listState.listView)
 					.setVisibility(View.VISIBLE);
 			((TextView) this.parent.entry.context.listState.listView.findViewById(R.id.EmptyText))
-					.setText(this.parent.entry.context.listState.context.getResources().getString(
+					.setText(this.parent.entry.context.listState.activity.getResources().getString(
 							R.string.platform_lstview_empty));
 		} else {
 			// Otherwise the list stays visible and the adapter is told the data changed.

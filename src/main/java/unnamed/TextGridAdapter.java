@@ -80,7 +80,7 @@ public final class TextGridAdapter extends BaseAdapter
             {
                 textgridHolder.icon.setImageResource(0x7f020009);
             }
-            textgridHolder.label.setText(actionitem.title);
+            textgridHolder.label.setText(actionitem.name);
             // The listener sits on the label, not the whole cell, so only taps on the text select
             // the item.
             textgridHolder.label.setOnClickListener(new TextItemClickListener(this,actionitem));

@@ -76,9 +76,9 @@ public final class TextListAdapter extends BaseAdapter
             } else if(actionitem.iconType == 11){
                 textlistholder.icon.setImageResource(0x7f020009);
             }
-            textlistholder.label.setText(actionitem.title);
+            textlistholder.label.setText(actionitem.name);
             // Only the label is clickable, not the whole row.
-            textlistholder.label.setOnClickListener(new TextListItemClickListener(this, actionitem));
+            textlistholder.label.setOnClickListener(new GridItemClickListener(this, actionitem));
             return view;
         }
 		return view;

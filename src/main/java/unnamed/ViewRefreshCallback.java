@@ -15,8 +15,8 @@ public final class ViewRefreshCallback implements RefreshCallback
 	}
 	
 	@Override
-	public final void refresh()
+	public final void onRefresh()
     {
-	    CListGridView.getActivity(view).onDataLoaded(CListGridView.getResponse(view));   	
+	    CListGridView.getActivity(view).updatePage(CListGridView.getResponse(view));   	
     }
 }

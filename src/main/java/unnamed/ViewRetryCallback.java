@@ -15,7 +15,7 @@ public final class ViewRetryCallback implements ReloadCallback
 	}
 	
 	@Override
-	public final void reload()
+	public final void onReload()
 	{
 		CListGridView.reload(view);
 	}

@@ -43,6 +43,7 @@ public final class Backend {
 		// 02-accounts-options
 		// 03-module-pages
 		// 04-lists
+		Lists.register();
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages

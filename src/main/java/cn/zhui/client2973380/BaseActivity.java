@@ -27,6 +27,9 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListOpenTask;
+import unnamed.ListResult;
+import unnamed.ReloadCallback;
 import unnamed.RefreshCallback;
 import unnamed.SelectItemClickListener;
 import unnamed.SimpleTextItemView;
@@ -114,6 +117,8 @@ public class BaseActivity extends Activity {
 		// 02-accounts-options
 		// 03-module-pages
 		// 04-lists
+		if (extras.containsKey("ListInfo"))
+			showView(ListOpenTask.createView(this, item, (ListResult) extras.getSerializable("ListInfo")));
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
@@ -198,6 +203,24 @@ public class BaseActivity extends Activity {
 	// ---- 03-module-pages
 
 	// ---- 04-lists
+
+	/** run when the screen comes back to the front: a list loads its first page again */
+	public ReloadCallback reloadHandler;
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (reloadHandler != null)
+			reloadHandler.onReload();
+	}
+
+	/**
+	 * Shows the page a list is at, after the screen's title.
+	 */
+	public void updatePage(ListResult data) {
+		titleText.setText((item == null ? "" : item.name) + " " + data.paging.currentPage + "/"
+				+ data.paging.pageCount);
+	}
 
 	// ---- 05-maps-shake
 

@@ -46,7 +46,6 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private int lastFirstVisible = -1;
 	private boolean reload;
 	private boolean loading;
-	private boolean lastPage;
 
 	public CListView(Context context) {
 		super(context);
@@ -193,8 +192,11 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		view.lastFirstVisible = position;
 	}
 
-	public static void setLastPage(CListView view, boolean lastPage) {
-		view.lastPage = lastPage;
+	/**
+	 * As setReload, for the scroll to the end: false, the next page is appended.
+	 */
+	public static void setLastPage(CListView view, boolean reload) {
+		view.reload = reload;
 	}
 
 	public static View getFooterView(CListView view) {

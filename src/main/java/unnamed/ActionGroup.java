@@ -19,9 +19,9 @@ public final class ActionGroup implements Serializable {
 	public ArrayList actions = new ArrayList();
 	// 02-accounts-options
 	// 03-module-pages
-	// 04-lists
-	/** no "retry" entry after the actions offered */
+	/** no entry to load again after the actions */
 	public boolean hideRetry;
+	// 04-lists
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
@@ -49,8 +49,8 @@ public final class ActionGroup implements Serializable {
 		actions = ApiHelper.readItems(status.optJSONArray("Actions"));
 		// 02-accounts-options
 		// 03-module-pages
-		// 04-lists
 		hideRetry = status.optBoolean("HideRetry");
+		// 04-lists
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
@@ -31,6 +33,9 @@ public final class ActionLauncher {
 		// 02-accounts-options
 
 		// 03-module-pages
+		case 30:
+			new ModuleOpenTask(context, item, params, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 04-lists
 		case 4:
@@ -43,16 +48,26 @@ public final class ActionLauncher {
 		// 05-maps-shake
 
 		// 06-action-forms
+		case 6:
+			new ActionTask(context, item, params, 0, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 08-web-media
 
 		// 09-shop-product
+		case 220:
+		case 200010:
+			new WeShopLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 10-comments-evaluation
 
 		// 11-cart-orders
 
 		// 12-receivers
+		case 210:
+			new ActionLoadTask2(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 13-payment
 
@@ -70,6 +85,20 @@ public final class ActionLauncher {
 			} else {
 				((BaseActivity) context).showTitle(item.name, null);
 			}
+		}
+	}
+
+	/**
+	 * Opens a link that is no action of the app (a web page, "tel:", "sms:", "mailto:"); a path
+	 * starting with "/" is on the backend.
+	 */
+	public static void openLink(Context context, String url, InnerItem innerItem) {
+		if (url.startsWith("/"))
+			url = UrlBuilder.getBaseUrl(context, url);
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			ApiHelper.logWarning("ActionLauncher", e.toString());
 		}
 	}
 

@@ -6,6 +6,8 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -96,6 +98,23 @@ public final class ApiHelper {
 
 	// ---- 03-module-pages
 
+	/**
+	 * The module page of moduleKey: where its content is loaded from.
+	 */
+	public static ModuleInfo loadModulePage(Context context, String moduleKey, String params) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/module/ModuleInfo." + UrlBuilder.pageExtension
+				+ "?ModuleKey=" + java.net.URLEncoder.encode(moduleKey) + "&" + params + UrlBuilder.getCommonParams(context);
+		return new ModuleInfo(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/**
+	 * The content of a module page at path url (a ModuleInfo's pageUrl).
+	 */
+	public static ModulePageData loadPage(Context context, String url, String params) throws Exception {
+		return new ModulePageData(HttpClient.request(context, UrlBuilder.getBaseUrl(context, url) + "."
+				+ UrlBuilder.pageExtension + "?" + params + UrlBuilder.getCommonParams(context), 0, true, true));
+	}
+
 	// ---- 04-lists
 
 	/**
@@ -121,17 +140,148 @@ public final class ApiHelper {
 
 	// ---- 06-action-forms
 
+	public static void error(String tag, String message, Exception e) {
+		Log.e(tag, message, e);
+	}
+
+	/**
+	 * The form of an action; params is the action's parameters and the caller's, as given.
+	 */
+	public static ActionInfo fetchAction(Context context, int zid, int actionId, String sourceId, String params,
+			ActionItem item, boolean isDebug) throws Exception {
+		return new ActionInfo(HttpClient.request(context, actionUrl(context, "ActionForm", zid, actionId, sourceId)
+				+ params + UrlBuilder.getCommonParams(context), 0, true, isDebug));
+	}
+
+	/**
+	 * Sends a filled form: params holds its fields ("&Name=value...").
+	 */
+	public static ActionGroup submitAction(Context context, ActionItem item, String params) throws Exception {
+		return new ActionGroup(HttpClient.request(context, actionUrl(context, "ActionSubmit", item.zid, item.actionId,
+				item.sourceId) + params + UrlBuilder.getCommonParams(context), 0, true, true));
+	}
+
+	private static String actionUrl(Context context, String page, int zid, int actionId, String sourceId) {
+		return UrlBuilder.getBaseUrl(context, "") + "/action/" + page + "." + UrlBuilder.pageExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId) + "&";
+	}
+
+	/**
+	 * Uploads a file (POST of its bytes); the answer's Data is the file's id at the backend.
+	 */
+	public static ActionResponse uploadFile(Context context, String name, byte[] data) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/action/FileUpload." + UrlBuilder.pageExtension + "?Name="
+				+ java.net.URLEncoder.encode(name) + UrlBuilder.getCommonParams(context);
+		java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/octet-stream");
+		try {
+			java.io.OutputStream out = connection.getOutputStream();
+			out.write(data);
+			out.close();
+			if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK)
+				throw new java.io.IOException("HTTP " + connection.getResponseCode() + " " + url);
+			return new ActionResponse(new String(readAll(connection.getInputStream()), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) > 0)
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
+	}
+
 	// ---- 07-detail-pages
 
 	// ---- 08-web-media
 
 	// ---- 09-shop-product
 
+	static String shopRequest(Context context, String path, String params) throws IOException {
+		return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.pageExtension + "?"
+				+ params + UrlBuilder.getCommonParams(context), 0, true, false);
+	}
+
+	public static ProductInfo loadProductInfo(Context context, String params) throws Exception {
+		return new ProductInfo(shopRequest(context, "/weshop/item/WsItemDetail", params));
+	}
+
+	/**
+	 * A shop's home; params name the shop and may name a category and a keyword.
+	 */
+	public static ShopHomeInfo loadShopHome(Context context, String params) throws Exception {
+		return new ShopHomeInfo(shopRequest(context, "/weshop/shop/WsShopHome", params));
+	}
+
+	public static ActionGroup likeComment(Context context, long commentId) throws Exception {
+		return new ActionGroup(shopRequest(context, "/weshop/item/WsCommentLike", "CommentID=" + commentId));
+	}
+
+	/**
+	 * Posts a comment on a product; non-zero reply ids make it a reply to that comment and author.
+	 */
+	public static CommentPageResult postComment(Context context, String itemCode, String text, long replyId,
+			long replyUserId, int shopId, String imageIds, String score) throws Exception {
+		return new CommentPageResult(shopRequest(context, "/weshop/item/WsCommentAdd", "ItemCode=" + itemCode
+				+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId
+				+ "&ShopID=" + shopId + "&ImageIDs=" + imageIds + "&Score=" + score));
+	}
+
+	/**
+	 * Adds a shop favourite by the parameters of its add action.
+	 */
+	public static FavoriteResult addFavorite(Context context, String params) throws Exception {
+		return new FavoriteResult(shopRequest(context, "/weshop/shop/WsShopFavAdd", params));
+	}
+
+	public static FavoriteResult removeFavorite(Context context, String params) throws Exception {
+		return new FavoriteResult(shopRequest(context, "/weshop/shop/WsShopFavDel", params));
+	}
+
+	public static HttpResponse removeFavorite(Context context, long itemId, int groupId) throws Exception {
+		return new HttpResponse(shopRequest(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
+	}
+
 	// ---- 10-comments-evaluation
 
 	// ---- 11-cart-orders
 
 	// ---- 12-receivers
+
+	public static ReceiverInfoResult getReceiverInfo(Context context) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.pageExtension + "?"
+				+ UrlBuilder.getCommonParams(context);
+		return new ReceiverInfoResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Saves all fields of an address the user has; isDefault makes it the only default.
+	 */
+	public static ActionGroup updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlBuilder.pageExtension
+				+ "?ReceiverID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District="
+				+ info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode) + "&address="
+				+ java.net.URLEncoder.encode(info.address) + "&receiverName=" + java.net.URLEncoder.encode(info.receiverName)
+				+ "&mobileNumber=" + java.net.URLEncoder.encode(info.mobile) + "&areaCode=" + java.net.URLEncoder.encode(info.areaCode)
+				+ "&phoneNumber=" + java.net.URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + java.net.URLEncoder.encode(info.phoneExt)
+				+ "&IsDefault=" + info.isDefault + UrlBuilder.getCommonParams(context);
+		return new ActionGroup(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * The regions under parentId (1 is the country, whose regions are the provinces).
+	 */
+	public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsCityList." + UrlBuilder.pageExtension
+				+ "?ParentID=" + parentId + UrlBuilder.getCommonParams(context);
+		return new CityListResponse(HttpClient.request(context, url, 0, true, false));
+	}
 
 	// ---- 13-payment
 

@@ -37,10 +37,13 @@ public class ListsTest {
 	@Before
 	public void start() throws Exception {
 		host = Host.start();
-		host.waitFor(() -> host.texts().contains("Gallery") && host.dialog() != null);
+		host.waitFor(() -> host.texts().contains("Lists") && host.dialog() != null);
 		host.tap("OK");
+		host.tap("Lists");
+		host.waitFor(() -> host.texts().contains("Favourites"));
 	}
 
+	/** a list from the lists' list */
 	private void open(String label, String shown) throws Exception {
 		host.tap(label);
 		host.waitFor(() -> host.top() instanceof BaseActivity && host.texts().contains(shown));
@@ -111,7 +114,7 @@ public class ListsTest {
 		host.waitFor(() -> CListFullView.getItemList(view).size() == 10 && host.dialog() == null);
 		// the list is withdrawn: its message is the one row, its actions offered
 		JSONObject list = Backend.find(Backend.list("lists", "Lists"), "ID", 42);
-		Backend.list("lists", "Lists").remove(1);
+		Backend.list("lists", "Lists").remove(2);
 		CListFullView.reload(view);
 		host.waitFor(() -> host.texts().contains("This list is no longer offered"));
 		assertFalse(host.texts().contains("Report 1\n"));
@@ -202,17 +205,17 @@ public class ListsTest {
 	@Test
 	public void favouritesAreTheUsersPagedAndFiltered() throws Exception {
 		JSONObject user = Backend.find(Backend.list("start", "Users"), "LoginStr", UrlBuilder.loginString);
-		JSONArray favorites = new JSONArray();
-		Backend.data().getJSONObject("lists").put("Favorites", favorites);
-		for (int i = 1; i <= 25; i++)
-			favorites.put(new JSONObject().put("UserID", user.getInt("ID")).put("ItemID", 1000 + i).put("Type", i % 2 + 1)
-					.put("Name", "Product " + i));
-		favorites.put(new JSONObject().put("UserID", 999).put("ItemID", 999).put("Name", "Not mine"));
+		JSONArray products = Backend.list("shop", "Products");
+		JSONArray favorites = Backend.list("shop", "Favorites");
+		for (int i = 1; i <= 25; i++) {
+			products.put(new JSONObject().put("ID", 1000 + i).put("Title", "Product " + i).put("Price", "1.00"));
+			favorites.put(new JSONObject().put("UserID", user.getInt("ID")).put("ItemID", 1000 + i).put("GroupID", i % 2 + 1));
+		}
+		favorites.put(new JSONObject().put("UserID", 999).put("ItemID", 1001));
 		open("Favourites", "Product 1");
 		CListView view = (CListView) list();
 		assertEquals(21, CListView.getItems(view).size());
 		scrollToEnd(CListView.getListView(view), 25);
-		assertFalse(host.texts().contains("Not mine"));
 		host.tap("Back");
 		ActionItem filter = new ActionItem();
 		filter.type = 232;

@@ -43,16 +43,20 @@ public final class Backend {
 		// 02-accounts-options
 		Accounts.register();
 		// 03-module-pages
+		Modules.register();
 		// 04-lists
 		Lists.register();
 		// 05-maps-shake
 		// 06-action-forms
+		Forms.register();
 		// 07-detail-pages
 		// 08-web-media
 		// 09-shop-product
+		Shop.register();
 		// 10-comments-evaluation
 		// 11-cart-orders
 		// 12-receivers
+		Receivers.register();
 		// 13-payment
 		// 14-user-pages
 		// 15-messages-friends

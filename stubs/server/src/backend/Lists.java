@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 /**
  * Routes of the lists: a list's pages (its entries, an entry's children or content, a
- * category's entries) and the user's favourites. State: section "lists" (Lists, Entries,
- * Favorites).
+ * category's entries) and the user's favourite products. State: section "lists" (Lists,
+ * Entries); the favourites are the shop's ("shop": Favorites, Products).
  */
 final class Lists {
 	static void register() {
@@ -61,25 +61,28 @@ final class Lists {
 	}
 
 	/**
-	 * The user's favourites, of the kind FilterType (all for 0), as rows opening their product.
+	 * The user's favourite products (the shop's favourites), of group FilterType (all for 0), as
+	 * rows opening their product.
 	 */
 	static Object favList(Backend.Call call) throws Exception {
 		JSONObject user = call.user();
 		if (user == null)
 			return Backend.fail("Log in to see your favourites");
-		JSONArray favorites = Backend.list("lists", "Favorites");
+		JSONArray favorites = Backend.list("shop", "Favorites");
 		JSONArray products = Backend.list("shop", "Products");
 		int filter = call.intParam("FilterType");
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < favorites.length(); i++) {
 			JSONObject favorite = favorites.getJSONObject(i);
-			if (favorite.optInt("UserID") != user.getInt("ID") || filter != 0 && favorite.optInt("Type") != filter)
-				continue;
 			JSONObject product = Backend.find(products, "ID", favorite.opt("ItemID"));
-			JSONObject from = favorite.has("Name") || product == null ? favorite : product;
-			rows.put(new JSONObject().put("ID", favorite.optInt("ItemID")).put("Text", from.optString("Name"))
-					.put("ImageUrl", from.optString("ImageUrl")).put("Actions", new JSONArray().put(new JSONObject()
-							.put("Name", "View").put("Type", 2).put("ActionParam", "ItemID=" + favorite.optInt("ItemID")))));
+			if (product == null || favorite.optInt("UserID") != user.getInt("ID")
+					|| filter != 0 && favorite.optInt("GroupID") != filter)
+				continue;
+			JSONArray pictures = product.optJSONArray("Pictures");
+			rows.put(new JSONObject().put("ID", product.getInt("ID"))
+					.put("Text", product.optString("Title") + " " + product.optString("Currency") + product.optString("Price"))
+					.put("ImageUrl", pictures == null ? "" : pictures.optString(0)).put("Actions", new JSONArray().put(
+							new JSONObject().put("Name", "View").put("Type", 220).put("ActionParam", "ItemID=" + product.getInt("ID")))));
 		}
 		JSONObject answer = Backend.ok("").put("ListStyle", 0).put("ApiPath", "/weshop/item/WsItemFavList")
 				.put("PageSize", Math.max(1, call.intParam("PageSize", 20)));

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2973380.component.LayoutRelative;
+import cn.zhui.client2973380.view.WeShopDetailPageView;
+import cn.zhui.client2973380.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
@@ -29,9 +31,11 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListOpenTask;
 import unnamed.ListResult;
+import unnamed.ProductInfo;
 import unnamed.ReloadCallback;
 import unnamed.RefreshCallback;
 import unnamed.SelectItemClickListener;
+import unnamed.ShopHomeInfo;
 import unnamed.SimpleTextItemView;
 import unnamed.StateSaver;
 import unnamed.TouchCallback;
@@ -116,17 +120,50 @@ public class BaseActivity extends Activity {
 			return;
 		// 02-accounts-options
 		// 03-module-pages
+		if (extras.containsKey("ModulePage")) {
+			cn.zhui.client2973380.view.ModulePageView view = new cn.zhui.client2973380.view.ModulePageView(this);
+			view.setup(this, item, (unnamed.ModuleInfo) extras.getSerializable("ModulePage"));
+			showView(view);
+		}
 		// 04-lists
 		if (extras.containsKey("ListInfo"))
 			showView(ListOpenTask.createView(this, item, (ListResult) extras.getSerializable("ListInfo")));
 		// 05-maps-shake
 		// 06-action-forms
+		if (extras.containsKey("ApiFormShowList")) {
+			cn.zhui.client2973380.view.ActionView view = new cn.zhui.client2973380.view.ActionView(this);
+			view.bind(this, item, (unnamed.ActionInfo) extras.getSerializable("ApiFormShowList"), 0);
+			showView(view);
+		}
 		// 07-detail-pages
 		// 08-web-media
 		// 09-shop-product
+		if (extras.containsKey("ProductInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.bind(this, item, (ProductInfo) extras.getSerializable("ProductInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("ShopHomeInfo")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.bind(this, item, (ShopHomeInfo) extras.getSerializable("ShopHomeInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("Pictures"))
+			showView(WeShopDetailPageView.picturesView(this, (ArrayList) extras.getSerializable("Pictures")));
 		// 10-comments-evaluation
 		// 11-cart-orders
 		// 12-receivers
+		// "ReceiverInfo" holds the address list (type 210) or one address (200004, and 213 with "IsModify")
+		if (extras.getSerializable("ReceiverInfo") instanceof unnamed.ReceiverInfoResult) {
+			cn.zhui.client2973380.view.WeShopReceiverAddressMgtView view = new cn.zhui.client2973380.view.WeShopReceiverAddressMgtView(this);
+			view.setup(this, (unnamed.ReceiverInfoResult) extras.getSerializable("ReceiverInfo"));
+			showView(view);
+		} else if (extras.containsKey("IsModify"))
+			showView(new cn.zhui.client2973380.view.WeShopReceiverAddressAddView(this));
+		else if (extras.containsKey("ReceiverInfo"))
+			showView(new cn.zhui.client2973380.view.WeShopReceiverAddressDetailView(this));
+		if (extras.containsKey("cityListInfo"))
+			showView(new cn.zhui.client2973380.view.WeShopSelectCityView(this));
 		// 13-payment
 		// 14-user-pages
 		// 15-messages-friends
@@ -203,6 +240,17 @@ public class BaseActivity extends Activity {
 
 	// ---- 03-module-pages
 
+	/** run by the back key instead of closing the screen, while set */
+	public unnamed.ReloadCallback backHandler;
+
+	@Override
+	public void onBackPressed() {
+		if (backHandler != null)
+			backHandler.onReload();
+		else
+			super.onBackPressed();
+	}
+
 	// ---- 04-lists
 
 	/** run when the screen comes back to the front: a list loads its first page again */
@@ -226,6 +274,20 @@ public class BaseActivity extends Activity {
 	// ---- 05-maps-shake
 
 	// ---- 06-action-forms
+
+	public void open(ActionItem target, InnerItem innerItem) {
+		ActionLauncher.launch(this, target, innerItem);
+	}
+
+	/**
+	 * A form rebuilt after a restart gets back the fields that its stateSaver saved.
+	 */
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (resultCallback instanceof cn.zhui.client2973380.view.ActionView)
+			((cn.zhui.client2973380.view.ActionView) resultCallback).restoreState(savedInstanceState);
+	}
 
 	// ---- 07-detail-pages
 

@@ -1,15 +1,17 @@
-// minimal here; part 03-module-pages owns this class
 package cn.zhui.client2973380.component;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * A grid cell's image.
+ * The picture cell of an image grid; a framed one has a thin border around its image.
  */
 public class MyGridImageView extends ImageView {
-	public MyGridImageView(Context context, boolean clickable) {
+	public MyGridImageView(Context context, boolean framed) {
 		super(context);
-		setClickable(clickable);
+		if (framed) {
+			setPadding(1, 1, 1, 1);
+			setBackgroundColor(0xFFDDDDDD);
+		}
 	}
 }

@@ -33,6 +33,8 @@ public final class ActionItem implements Serializable {
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
+	/** 1 keeps a web page's toolbar shown */
+	public int displayMode;
 	// 08-web-media
 	// 09-shop-product
 	// 10-comments-evaluation
@@ -67,6 +69,7 @@ public final class ActionItem implements Serializable {
 		// 05-maps-shake
 		// 06-action-forms
 		// 07-detail-pages
+		displayMode = json.optInt("DisplayMode");
 		// 08-web-media
 		// 09-shop-product
 		// 10-comments-evaluation

@@ -28,7 +28,7 @@ public final class ActionLauncher {
 			LayoutRelative container) {
 		int mode = container == null ? 0 : -1;
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-		ApiHelper.log("launch type " + item.type + " " + item.name);
+		ApiHelper.log("launch type " + item.type + " " + item.name + " " + item.actionParam + params);
 		switch (item.type) {
 		// 02-accounts-options
 
@@ -77,14 +77,8 @@ public final class ActionLauncher {
 
 		default:
 			// 07-detail-pages
-			if (container == null) {
-				Intent intent = new Intent(context, BaseActivity.class);
-				intent.putExtra("ActionItem", item);
-				intent.putExtra("InnerItem", innerItem);
-				context.startActivity(intent);
-			} else {
-				((BaseActivity) context).showTitle(item.name, null);
-			}
+			// 0 article or page, 2 commodity, 3 post, 301 person, and any other type as content
+			new DetailLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 		}
 	}
 

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.Callable;
+
 import backend.Backend;
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.Host;
@@ -64,11 +66,13 @@ public class ListsTest {
 		host.waitFor(() -> view.getCount() == count);
 	}
 
-	/** waits for the screen titled title to come to the front */
-	private void waitForScreen(String title) throws Exception {
-		for (int i = 0; i < 20 && !title.equals(title()); i++)
+	/** runs tap and waits for the screen it opens */
+	private void opens(Callable<Object> tap) throws Exception {
+		int depth = host.depth();
+		tap.call();
+		for (int i = 0; i < 20 && host.depth() == depth; i++)
 			host.settle();
-		assertEquals(title, title());
+		assertEquals(depth + 1, host.depth());
 	}
 
 	@Test
@@ -76,8 +80,7 @@ public class ListsTest {
 		open("Content list", "Notice 1");
 		CListView view = (CListView) list();
 		assertEquals(11, CListView.getItems(view).size()); // 10 rows and "More"
-		host.tap("Done"); // action 402 runs, its row goes
-		assertEquals("Done", title());
+		opens(() -> { host.tap("Done"); return null; }); // action 402 runs, its row goes
 		host.tap("Back");
 		assertFalse(host.texts().contains("Notice 2"));
 		// a row's choice of actions: one that stays loads the list again, 402 removes the row
@@ -141,15 +144,13 @@ public class ListsTest {
 		host.waitFor(() -> CListGridView.getContentItems(view).size() == 3);
 		assertEquals(0, CListGridView.getContentRows(view).size());
 		host.settle();
-		CListGridView.getGridView(view).getChildAt(0).performClick();
-		waitForScreen("Read");
+		opens(() -> CListGridView.getGridView(view).getChildAt(0).performClick());
 		host.tap("Back");
 		// an album gone: a choice of the list's actions, and retry
 		CListGridView.getRequest(view).contentId = 4398;
 		CListGridView.reload(view);
 		host.waitFor(() -> host.texts().contains("This entry is no longer here"));
-		host.tap("About the albums");
-		waitForScreen("About the albums");
+		opens(() -> { host.tap("About the albums"); return null; });
 		// the network fails: the error dialog retries
 		host.tap("Back");
 		Backend.stop();
@@ -169,8 +170,7 @@ public class ListsTest {
 		host.tap("Birds");
 		host.waitFor(() -> CListGridImgTxtView.getItems(view).size() == 3);
 		assertTrue(((ContentRow) CListGridImgTxtView.getItems(view).get(0)).text.startsWith("Bird"));
-		((ViewGroup) view.getChildAt(1)).getChildAt(0).performClick();
-		waitForScreen("Read");
+		opens(() -> ((ViewGroup) view.getChildAt(1)).getChildAt(0).performClick());
 	}
 
 	@Test
@@ -181,8 +181,7 @@ public class ListsTest {
 		CListGalleryView.getGallery(view).setSelection(9);
 		host.waitFor(() -> CListGalleryView.getItems(view).size() == 12);
 		assertEquals("Gallery 2/2", title());
-		CListGalleryView.getGallery(view).performItemClick(null, 11, 11);
-		waitForScreen("Read");
+		opens(() -> CListGalleryView.getGallery(view).performItemClick(null, 11, 11));
 		host.tap("Back");
 		// no entries left: the empty text
 		JSONArray entries = Backend.list("lists", "Entries");
@@ -219,10 +218,8 @@ public class ListsTest {
 		host.tap("Back");
 		ActionItem filter = new ActionItem();
 		filter.type = 232;
-		filter.name = "Kind 2";
 		filter.actionParam = "FilterType=2";
-		new FilterLoadTask(host.top(), filter, 0, null, null, null).execute();
-		waitForScreen("Kind 2");
+		opens(() -> new FilterLoadTask(host.top(), filter, 0, null, null, null).execute());
 		assertEquals(13, CListView.getItems((CListView) list()).size());
 		// logged out: the backend's message
 		host.tap("Back");

@@ -32,7 +32,6 @@ import unnamed.InnerItem;
 import unnamed.ListOpenTask;
 import unnamed.ListResult;
 import unnamed.ProductInfo;
-import unnamed.ReloadCallback;
 import unnamed.RefreshCallback;
 import unnamed.SelectItemClickListener;
 import unnamed.ShopHomeInfo;
@@ -254,16 +253,6 @@ public class BaseActivity extends Activity {
 	}
 
 	// ---- 04-lists
-
-	/** run when the screen comes back to the front: a list loads its first page again */
-	public ReloadCallback reloadHandler;
-
-	@Override
-	protected void onRestart() {
-		super.onRestart();
-		if (reloadHandler != null)
-			reloadHandler.onReload();
-	}
 
 	/**
 	 * Shows the page a list is at, after the screen's title.

@@ -38,6 +38,12 @@ public final class ActionLauncher {
 			return;
 
 		// 04-lists
+		case 4:
+			new ListOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 232:
+			new FavListLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 05-maps-shake
 

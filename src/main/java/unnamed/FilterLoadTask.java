@@ -1,36 +1,30 @@
-// minimal here; part 04-lists owns this class
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
-import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.component.LayoutRelative;
 
 /**
- * Opens the filtered list of an action 232 ("FilterType=N").
+ * Opens the favourites list filtered by the item's parameter ("FilterType=N", type 232): the
+ * favourites list's task under the name these callers use.
  */
 public final class FilterLoadTask extends AsyncTask {
-	private Context context;
-	private ActionItem item;
+	private FavListLoadTask task;
 
-	public FilterLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
+	public FilterLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative layout,
 			RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.item = item;
+		task = new FavListLoadTask(context, item, mode, innerItem, layout, layoutParams);
 	}
 
 	@Override
-	protected final Object doInBackground(Object... params) {
-		return null;
+	protected final Object doInBackground(Object[] params) {
+		return task.doInBackground(params);
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ActionItem", item);
-		context.startActivity(intent);
+		task.onPostExecute(result);
 	}
 }

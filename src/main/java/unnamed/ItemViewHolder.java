@@ -21,6 +21,8 @@ final class ItemViewHolder {
 	TextView subtitleView;
 	TextView countView;
 	LayoutImageView imageView;
+	TextView text;
+	ImageView icon;
 
 	ItemViewHolder(BaseAdapter adapter) {
 	}

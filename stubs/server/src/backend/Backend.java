@@ -45,6 +45,7 @@ public final class Backend {
 		// 03-module-pages
 		Modules.register();
 		// 04-lists
+		Lists.register();
 		// 05-maps-shake
 		// 06-action-forms
 		Forms.register();

@@ -29,6 +29,8 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListOpenTask;
+import unnamed.ListResult;
 import unnamed.ProductInfo;
 import unnamed.RefreshCallback;
 import unnamed.SelectItemClickListener;
@@ -123,6 +125,8 @@ public class BaseActivity extends Activity {
 			showView(view);
 		}
 		// 04-lists
+		if (extras.containsKey("ListInfo"))
+			showView(ListOpenTask.createView(this, item, (ListResult) extras.getSerializable("ListInfo")));
 		// 05-maps-shake
 		// 06-action-forms
 		if (extras.containsKey("ApiFormShowList")) {
@@ -259,6 +263,14 @@ public class BaseActivity extends Activity {
 	}
 
 	// ---- 04-lists
+
+	/**
+	 * Shows the page a list is at, after the screen's title.
+	 */
+	public void updatePage(ListResult data) {
+		titleText.setText((item == null ? "" : item.name) + " " + data.paging.currentPage + "/"
+				+ data.paging.pageCount);
+	}
 
 	// ---- 05-maps-shake
 

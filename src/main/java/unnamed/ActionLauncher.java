@@ -66,6 +66,12 @@ public final class ActionLauncher {
 		// 13-payment
 
 		// 14-user-pages
+		case 200001:
+			new ActionLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 200009:
+			new PersonalCenterLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 15-messages-friends
 

@@ -75,7 +75,7 @@ public final class ActionLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) context,
-					context.getString(R.string.list_errnet), null);
+					context.getString(R.string.load_failed), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(uirst);
@@ -92,7 +92,7 @@ public final class ActionLoadTask extends AsyncTask {
 		this.container = relative;
 		this.layoutParams = params2;
 		this.plusParams = params;
-		dialog = LoadingDialog.newInstance(this.context);
+		dialog = LoadingDialog.create(this.context);
 		dialog.show();
 	}
 

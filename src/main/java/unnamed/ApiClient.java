@@ -26,5 +26,9 @@ public final class ApiClient {
 
 	// ---- 14-user-pages
 
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return ApiHelper.getUserInfo(context);
+	}
+
 	// ---- 15-messages-friends
 }

@@ -268,5 +268,43 @@ public final class ApiHelper {
 
 	// ---- 14-user-pages
 
+	/**
+	 * The signed-in user's account page.
+	 */
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(shopRequest(context, "/weshop/user/WsUserInfo", ""));
+	}
+
+	/**
+	 * A page of a user's home list; url is the list's address with its query (a user's
+	 * owner.url, and "&kid=4" for the feed or "&kid=3" for the products).
+	 */
+	public static OrderListResponse getOrderList(Context context, String url, int page, int size) throws Exception {
+		return new OrderListResponse(HttpClient.request(context, UrlBuilder.getBaseUrl(context, url) + "&CurrentPage="
+				+ page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * A user's home: the user, the follow state and the first page of the feed.
+	 */
+	public static OrderListResponse fetchFollowPage(Context context, int userId, int page, int size) throws Exception {
+		return getOrderList(context, "/weshop/user/WsUserHome." + UrlBuilder.pageExtension + "?hpUid=" + userId, page,
+				size);
+	}
+
+	/**
+	 * Follows a shop: adds it to the user's favourite shops.
+	 */
+	public static FavoriteResult addFavorite(Context context, int shopId) throws Exception {
+		return addFavorite(context, "ShopID=" + shopId);
+	}
+
+	/**
+	 * Stops following the shop of the user userId.
+	 */
+	public static FavoriteResult fetchFollowState(Context context, int userId) throws Exception {
+		return new FavoriteResult(shopRequest(context, "/weshop/user/WsFollowDel", "hpUid=" + userId));
+	}
+
 	// ---- 15-messages-friends
 }

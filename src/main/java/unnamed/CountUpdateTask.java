@@ -15,15 +15,14 @@ final class CountUpdateTask implements Runnable {
     }
 
     public final void run() {
-        WeShopPersonalCenterView.getFollowState(this.parent.view).loading = false;
-        // count-- is a post-decrement. The label shows the old count and the stored count ends one
-        // lower; for example, 12 is shown and 11 is kept.
+        WeShopPersonalCenterView.getFollowState(this.parent.view).favorited = false;
+        // The count goes one lower before it is shown; for example, 12 becomes 11.
         WeShopPersonalCenterView.getFollowLabelView(this.parent.view).setText(
-                WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getFollowState(this.parent.view).count--);
+                WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + --WeShopPersonalCenterView.getFollowState(this.parent.view).favoriteCount);
         WeShopPersonalCenterView.getFollowCountView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165581) + "TA");
-        // A result without a cursor keeps the previous cursor.
-        if (this.result.cursor != null) {
-            WeShopPersonalCenterView.getFollowState(this.parent.view).cursor = this.result.cursor;
+        // A result without an add action keeps the previous one.
+        if (this.result.addAction != null) {
+            WeShopPersonalCenterView.getFollowState(this.parent.view).addAction = this.result.addAction;
         }
     }
 }

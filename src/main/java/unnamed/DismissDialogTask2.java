@@ -6,9 +6,9 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
  * Only dismisses the center view's loading dialog and changes no other state.
  */
 final class DismissDialogTask2 implements Runnable {
-    private CenterHolder holder;
+    private PendingOrderListFetchTask holder;
 
-    DismissDialogTask2(CenterHolder parent) {
+    DismissDialogTask2(PendingOrderListFetchTask parent) {
         this.holder = parent;
     }
 

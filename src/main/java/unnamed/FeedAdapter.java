@@ -82,7 +82,7 @@ public final class FeedAdapter extends BaseAdapter {
                 if (!(feedItem.author.avatar == null || feedItem.author.avatar.equals(""))) {
                     // The avatar is requested as a 50dp square, both for the URL and for the
                     // decode size.
-                    this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f)), holder.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), 0), holder.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
                 }
                 if (!(feedItem.author.name == null || feedItem.author.name.equals(""))) {
                     holder.nameText.setText(feedItem.author.name);
@@ -90,10 +90,10 @@ public final class FeedAdapter extends BaseAdapter {
                 if (!(feedItem.time == null || feedItem.time.equals(""))) {
                     holder.timeText.setText(feedItem.time);
                 }
-                if (!(feedItem.body.images == null || feedItem.body.images.equals(""))) {
+                if (!(feedItem.body.images == null || feedItem.body.images.isEmpty())) {
                     // The first image is sized from the image row's current width and height.
                     // Before the row's first layout these are 0.
-                    this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, (String) feedItem.body.images.get(0), holder.imageRow.getWidth()), holder.image, holder.imageRow.getWidth(), holder.imageRow.getHeight(), null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, (String) feedItem.body.images.get(0), holder.imageRow.getWidth(), 0), holder.image, holder.imageRow.getWidth(), holder.imageRow.getHeight(), null, 0);
                 }
                 if (!(feedItem.body.summary == null || feedItem.body.summary.equals(""))) {
                     holder.summaryText.setText(feedItem.body.summary);
@@ -125,7 +125,7 @@ public final class FeedAdapter extends BaseAdapter {
                 resolverHolder2.divider.setVisibility(8);
                 resolverHolder2.title.setVisibility(8);
                 if (!(feedItem.author.avatar == null || feedItem.author.avatar.equals(""))) {
-                    this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f)), resolverHolder2.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), 0), resolverHolder2.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
                 }
                 if (!(feedItem.author.name == null || feedItem.author.name.equals(""))) {
                     resolverHolder2.nameText.setText(feedItem.author.name);

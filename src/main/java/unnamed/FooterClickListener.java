@@ -18,7 +18,7 @@ public final class FooterClickListener implements android.view.View.OnClickListe
     {
         // The type is written into the item's own moreAction, so any later use of that action sees
         // 200010.
-        mItem.primary.moreAction.actionType = 200010;
+        mItem.primary.moreAction.type = 200010;
         ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), mItem.primary.moreAction, null);
     }
 

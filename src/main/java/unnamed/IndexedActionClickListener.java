@@ -16,7 +16,7 @@ public final class IndexedActionClickListener implements android.view.View.OnCli
      */
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = mIndex;
+        actionItem.type = mIndex;
         // The type is recorded before launching so UserInfoResultHandler can choose its follow-up
         // when the result returns.
         WeShopUserInfoView.setLastActionType(mView, mIndex);

@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
  * empty/content visibility.
  */
 final class ListRefreshTask2 implements Runnable {
-    private CenterHolder holder;
+    private PendingOrderListFetchTask holder;
     private OrderListResponse response;
 
-    ListRefreshTask2(CenterHolder parent, OrderListResponse response) {
+    ListRefreshTask2(PendingOrderListFetchTask parent, OrderListResponse response) {
         this.holder = parent;
         this.response = response;
     }
@@ -21,9 +21,9 @@ final class ListRefreshTask2 implements Runnable {
         // The end flag is set from the page numbers before the list is merged, and is true only
         // when the current page equals the total page count.
         if (WeShopPersonalCenterView.getCurrentPage(this.holder.view) == WeShopPersonalCenterView.getTotalPage(this.holder.view)) {
-            WeShopPersonalCenterView.getContentView(this.holder.view).reachedEnd = true;
+            WeShopPersonalCenterView.getContentView(this.holder.view).allLoaded = true;
         } else {
-            WeShopPersonalCenterView.getContentView(this.holder.view).reachedEnd = false;
+            WeShopPersonalCenterView.getContentView(this.holder.view).allLoaded = false;
         }
         WeShopPersonalCenterView.getLoadingDialog(this.holder.view).dismiss();
         WeShopPersonalCenterView.applyResponse(this.holder.view, this.response);

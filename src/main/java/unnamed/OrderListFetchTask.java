@@ -24,10 +24,11 @@ public final class OrderListFetchTask implements Runnable {
             OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
                     WeShopPersonalCenterView.c(view), orderUrl, WeShopPersonalCenterView.d(view),
                     20);
-            // A failed status returns without posting, so DismissProgressTask is posted only on an
-            // exception.
-            if (!localOrderListResponse.status.success)
+            // A failed status only closes the loading dialog.
+            if (!localOrderListResponse.status.success) {
+                WeShopPersonalCenterView.l(view).post(new DismissProgressTask(this));
                 return;
+            }
 
             WeShopPersonalCenterView.l(view).post(
                     new OrderListUpdateTask(this, localOrderListResponse));

@@ -18,7 +18,7 @@ final class OrderListUpdateTask implements Runnable {
 
         // 将无数据的订单去除...
         for (int i = 0; i < result.orders.size(); i++) {
-            if (((OrderItem) result.orders.get(i)).detail.content == null) {
+            if (((FeedItem) result.orders.get(i)).detail.content == null) {
                 result.orders.remove(i);
                 // Step back after remove so the element shifted into index i is checked too;
                 // otherwise consecutive empty orders would be skipped.

@@ -13,16 +13,16 @@ final class PageLabelUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // While the follow state is loading, one string is shown and the arrow animates. Otherwise
+        // While the shop is followed, one string is shown and the arrow animates. Otherwise
         // another string followed by "TA" is shown.
-        if (WeShopPersonalCenterView.getFollowState(this.parent.parent.view).loading) {
-            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165587));
+        if (WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favorited) {
+            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165586));
             WeShopPersonalCenterView.getArrowView(this.parent.parent.view).startAnimation(WeShopPersonalCenterView.getArrowAnim(this.parent.parent.view));
         } else {
             WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165581) + "TA");
         }
         // The label reads as the resource string, a space and the count, e.g. "<label> 12".
         WeShopPersonalCenterView.getFollowLabelView(this.parent.parent.view).setText(
-                WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getFollowState(this.parent.parent.view).count);
+                WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favoriteCount);
     }
 }

@@ -10,9 +10,9 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
  */
 final class PairLeftClickListener implements View.OnClickListener {
     private ProductPairAdapter adapter;
-    private ShopProduct item;
+    private ProductItem item;
 
-    PairLeftClickListener(ProductPairAdapter adapter, ShopProduct item) {
+    PairLeftClickListener(ProductPairAdapter adapter, ProductItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -10,9 +10,9 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
  */
 final class PairRightClickListener implements View.OnClickListener {
     private ProductPairAdapter adapter;
-    private ShopProduct item;
+    private ProductItem item;
 
-    PairRightClickListener(ProductPairAdapter adapter, ShopProduct item) {
+    PairRightClickListener(ProductPairAdapter adapter, ProductItem item) {
         this.adapter = adapter;
         this.item = item;
     }

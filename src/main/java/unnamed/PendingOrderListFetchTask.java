@@ -4,7 +4,7 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
  * Like OrderListFetchTask but with kid=3 and m(view) in place of d(view); results go to
- * PendingOrderListUpdateTask.
+ * ListRefreshTask2.
  */
 public final class PendingOrderListFetchTask implements Runnable {
 
@@ -24,17 +24,18 @@ public final class PendingOrderListFetchTask implements Runnable {
             OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
                     WeShopPersonalCenterView.c(view), orderUrl,
                     WeShopPersonalCenterView.m(view), 20);
-            // A failed status returns without posting; only an exception posts
-            // PendingDismissProgressTask.
-            if (!localOrderListResponse.status.success)
+            // A failed status only closes the loading dialog.
+            if (!localOrderListResponse.status.success) {
+                WeShopPersonalCenterView.l(view).post(new DismissDialogTask2(this));
                 return;
+            }
 
             WeShopPersonalCenterView.l(view).post(
-                    new PendingOrderListUpdateTask(this, localOrderListResponse));
+                    new ListRefreshTask2(this, localOrderListResponse));
         } catch (Exception localException) {
 
             WeShopPersonalCenterView.l(view).post(
-                    new PendingDismissProgressTask(this));
+                    new DismissDialogTask2(this));
             localException.printStackTrace();
         }
     }

@@ -17,7 +17,7 @@ public final class PrimaryListItemClickListener implements android.view.View.OnC
     public final void onClick(View view)
     {
         // Opens the first product of the primary list; get(0) throws if that list is empty.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(host), ((ProductItem)item.primary.products.get(0)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(host), ((ProductItem)item.primary.products.get(0)).link, null);
     }
 
     private FeedItem item;

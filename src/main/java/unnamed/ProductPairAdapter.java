@@ -43,8 +43,8 @@ public final class ProductPairAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ShopProduct left = ((ProductPair) this.items.get(position)).left;
-        ShopProduct right = ((ProductPair) this.items.get(position)).right;
+        ProductItem left = ((ProductPair) this.items.get(position)).left;
+        ProductItem right = ((ProductPair) this.items.get(position)).right;
         PairHolder holder;
         // The holder is built and tagged before the null check, so a row with no left product
         // still keeps its cached views.
@@ -74,10 +74,10 @@ public final class ProductPairAdapter extends BaseAdapter {
         holder.leftImage.setLayoutParams(params);
         // Uses the first image, so left.images must hold at least one entry. The same size drives
         // the URL and the decode bounds.
-        this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, (String) left.images.get(0), (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2), holder.leftImage,
+        this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, (String) left.images.get(0), (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2, 0), holder.leftImage,
                 (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2, null, 0);
         holder.leftName.setText(left.title);
-        holder.leftPrice.setText(left.price.text());
+        holder.leftPrice.setText(left.price.format());
         // Rebound on every bind so the click opens this row's left product.
         holder.leftContainer.setOnClickListener(new PairLeftClickListener(this, left));
         if (right == null) {
@@ -92,10 +92,10 @@ public final class ProductPairAdapter extends BaseAdapter {
         paramsright.height = (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2;
         holder.rightImage.setLayoutParams(paramsright);
         // Uses the first image, so right.images must hold at least one entry.
-        this.activity.imageLoader.display(this.activity, ApiHelper.buildImageUrl(this.activity, (String) right.images.get(0), (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2), holder.rightImage,
+        this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, (String) right.images.get(0), (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2, 0), holder.rightImage,
                 (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getPanelWidth(this.view) - DisplayUtil.dpToPx(this.activity, 15.0f)) / 2, null, 0);
         holder.rightName.setText(right.title);
-        holder.rightPrice.setText(right.price.text());
+        holder.rightPrice.setText(right.price.format());
         holder.rightContainer.setOnClickListener(new PairRightClickListener(this, right));
         return convertView;
     }

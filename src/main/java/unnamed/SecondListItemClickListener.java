@@ -17,7 +17,7 @@ public final class SecondListItemClickListener implements android.view.View.OnCl
     {
         // Opens the second product of the primary list; get(1) throws unless it holds at least
         // two.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(host), ((ProductItem)item.primary.products.get(1)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(host), ((ProductItem)item.primary.products.get(1)).link, null);
     }
 
     private FeedItem item;

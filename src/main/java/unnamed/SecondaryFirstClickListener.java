@@ -17,7 +17,7 @@ public final class SecondaryFirstClickListener implements android.view.View.OnCl
     public final void onClick(View view)
     {
         // Opens the first product of the secondary list; get(0) throws if that list is empty.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.secondary.products.get(0)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.secondary.products.get(0)).link, null);
     }
 
     private FeedItem mItem;

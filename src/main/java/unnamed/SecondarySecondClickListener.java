@@ -18,7 +18,7 @@ public final class SecondarySecondClickListener implements android.view.View.OnC
     {
         // Opens the second product of the secondary list; get(1) throws unless it holds at least
         // two.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.secondary.products.get(1)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.secondary.products.get(1)).link, null);
     }
 
     private FeedItem mItem;

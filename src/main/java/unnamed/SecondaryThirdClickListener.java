@@ -17,7 +17,7 @@ public final class SecondaryThirdClickListener implements android.view.View.OnCl
     {
         // Opens the third product of the secondary list; get(2) throws unless it holds at least
         // three.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.secondary.products.get(2)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.secondary.products.get(2)).link, null);
     }
 
     private FeedItem mItem;

@@ -18,7 +18,7 @@ public final class ThirdListItemClickListener implements android.view.View.OnCli
     {
         // Opens the third product of the primary list; get(2) throws unless it holds at least
         // three.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.primary.products.get(2)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(mView), ((ProductItem)mItem.primary.products.get(2)).link, null);
     }
 
     private FeedItem mItem;

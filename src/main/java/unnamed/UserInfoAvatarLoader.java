@@ -22,6 +22,6 @@ public final class UserInfoAvatarLoader implements Runnable {
 		// Action type 200009 is set on the view before the image request starts.
 		WeShopUserInfoView.setActionType(this.userInfoView, 200009);
 		// The avatar bitmap is requested at 70dp and then displayed at 70dp wide and 70dp high.
-		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiHelper.loadBitmap(WeShopUserInfoView.getActivity(this.userInfoView), this.feedItem.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), this.avatarImage, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null,0);
+		WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiHelper.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), this.feedItem.user.avatarUrl, DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), 0), this.avatarImage, DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null,0);
 	}
 }

@@ -34,12 +34,12 @@ public final class UserInfoPanelTouchListener implements View.OnTouchListener {
 			}
 			// The header follows half the pull: with offset -200 and 150dp being 450px, the margin
 			// is -(-100+450) = -350.
-			lp.setMargins(0,-(WeShopUserInfoView.getPosition(this.userInfoView).offset/2+DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 150.0F)), 0, 0);
+			lp.setMargins(0,-(WeShopUserInfoView.getPosition(this.userInfoView).offset/2+DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 150.0F)), 0, 0);
 			WeShopUserInfoView.getHeaderView(this.userInfoView).setLayoutParams(lp);
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE ){
 			// This is the header height still showing; the slide task returns it in steps of 10.
-			int startMargin = DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.userInfoView).getLayoutParams()).topMargin);
+			int startMargin = DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.userInfoView).getLayoutParams()).topMargin);
 			new PanelSlideTask(this.userInfoView).execute(new Integer[]{startMargin,-10});
 		}
 		// Returning false leaves the event to the view's own handling.

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2973380.view.WeShopUserInfoView;
 
-public final class UserInfoResultHandler implements ActivityResultListener {
+public final class UserInfoResultHandler implements ActivityResultCallback {
 
     public UserInfoResultHandler(WeShopUserInfoView weshopuserinfoview) {
         mView = weshopuserinfoview;

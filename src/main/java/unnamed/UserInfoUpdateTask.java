@@ -25,13 +25,13 @@ final class UserInfoUpdateTask implements Runnable {
                         WeShopPersonalCenterView.c(owner.view)
                                 .getResources().getString(2131165585)
                                 + " "
-                                + WeShopPersonalCenterView.F(owner.view).favoriteCount++);
+                                + ++WeShopPersonalCenterView.F(owner.view).favoriteCount);
         WeShopPersonalCenterView.G(owner.view).setText(
                 WeShopPersonalCenterView.c(owner.view).getResources()
-                        .getString(2131165587));
-        // favoriteId is replaced only when the result carries one; otherwise the earlier id stays.
-        if (result.favoriteId != null)
-            WeShopPersonalCenterView.F(owner.view).favoriteId = result.favoriteId;
+                        .getString(2131165586));
+        // removeAction is replaced only when the result carries one; otherwise the earlier one stays.
+        if (result.removeAction != null)
+            WeShopPersonalCenterView.F(owner.view).removeAction = result.removeAction;
     }
 
 }

@@ -58,6 +58,7 @@ public final class Backend {
 		Receivers.register();
 		// 13-payment
 		// 14-user-pages
+		Users.register();
 		// 15-messages-friends
 	}
 

@@ -161,6 +161,16 @@ public class BaseActivity extends Activity {
 			showView(new cn.zhui.client2973380.view.WeShopSelectCityView(this));
 		// 13-payment
 		// 14-user-pages
+		if (extras.containsKey("UserInfo")) {
+			cn.zhui.client2973380.view.WeShopUserInfoView view = new cn.zhui.client2973380.view.WeShopUserInfoView(this);
+			view.showUserInfo(this, (unnamed.UserInfoResult) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
+			showView(view);
+		}
+		if (extras.containsKey("HomePage")) {
+			cn.zhui.client2973380.view.WeShopPersonalCenterView view = new cn.zhui.client2973380.view.WeShopPersonalCenterView(this);
+			view.setData(this, item, (unnamed.OrderListResponse) extras.getSerializable("HomePage"));
+			showView(view);
+		}
 		// 15-messages-friends
 	}
 

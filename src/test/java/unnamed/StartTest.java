@@ -150,8 +150,7 @@ public class StartTest {
 		assertTrue(host.texts(), host.texts().contains("1"));
 		AbsListView list = (AbsListView) home().findViewById(R.id.homeList);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		host.settle();
-		assertTrue(host.top() instanceof BaseActivity);
+		host.waitFor(() -> host.top() instanceof BaseActivity);
 		assertTrue(host.texts(), host.texts().contains("Notices"));
 	}
 

@@ -89,43 +89,50 @@ public final class Host {
 	 * finished ones closed with their result handed back.
 	 */
 	public void settle() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		long quietSince = System.currentTimeMillis();
 		long end = quietSince + 15000;
 		while (System.currentTimeMillis() < end) {
-			boolean busy = false;
-			// the app's clock runs ten times faster than the real one
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Activity top = top();
-			// every start is logged twice, with and without its request code: both are taken
-			Intent next = shadowOf(app).peekNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				shadowOf(app).getNextStartedActivity();
-				org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top)
-						.getNextStartedActivityForResult();
-				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				Activity activity = Robolectric.buildActivity(type, next).setup().get();
-				stack.add(activity);
-				requestCodes.add(forResult != null ? forResult.requestCode : -1);
-				busy = true;
-			}
-			for (int i = stack.size() - 1; i > 0; i--) {
-				Activity done = stack.get(i);
-				if (!done.isFinishing())
-					continue;
-				stack.remove(i);
-				int code = requestCodes.remove(i);
-				if (code >= 0)
-					shadowOf(stack.get(i - 1)).receiveResult(new Intent(done.getIntent()), shadowOf(done).getResultCode(),
-							shadowOf(done).getResultIntent());
-				busy = true;
-			}
-			if (busy || !shadowOf(Looper.getMainLooper()).isIdle())
+			if (step())
 				quietSince = System.currentTimeMillis();
 			if (System.currentTimeMillis() - quietSince > 400)
 				return;
 			Thread.sleep(10);
 		}
+	}
+
+	/**
+	 * One turn of the host: runs the looper (the app's clock ten times faster than the real one),
+	 * creates a started activity, closes finished ones; true if anything happened.
+	 */
+	private boolean step() throws Exception {
+		boolean busy = false;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Activity top = top();
+		// every start is logged twice, with and without its request code: both are taken
+		Application app = RuntimeEnvironment.getApplication();
+		Intent next = shadowOf(app).peekNextStartedActivity();
+		if (next != null && next.getComponent() != null) {
+			shadowOf(app).getNextStartedActivity();
+			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top)
+					.getNextStartedActivityForResult();
+			Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity activity = Robolectric.buildActivity(type, next).setup().get();
+			stack.add(activity);
+			requestCodes.add(forResult != null ? forResult.requestCode : -1);
+			busy = true;
+		}
+		for (int i = stack.size() - 1; i > 0; i--) {
+			Activity done = stack.get(i);
+			if (!done.isFinishing())
+				continue;
+			stack.remove(i);
+			int code = requestCodes.remove(i);
+			if (code >= 0)
+				shadowOf(stack.get(i - 1)).receiveResult(new Intent(done.getIntent()), shadowOf(done).getResultCode(),
+						shadowOf(done).getResultIntent());
+			busy = true;
+		}
+		return busy || !shadowOf(Looper.getMainLooper()).isIdle();
 	}
 
 	/**
@@ -136,7 +143,7 @@ public final class Host {
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out; screen:\n" + texts());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			step();
 			Thread.sleep(10);
 		}
 		settle();

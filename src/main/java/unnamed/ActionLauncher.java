@@ -57,6 +57,16 @@ public final class ActionLauncher {
 		// 10-comments-evaluation
 
 		// 11-cart-orders
+		case 250:
+			new ShopCartLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 230:
+			new OrderConfirmTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 200006:
+			// an order's details, "TID=n"
+			new OrderLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		// 12-receivers
 		case 210:

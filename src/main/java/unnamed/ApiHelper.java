@@ -233,6 +233,29 @@ public final class ApiHelper {
 
 	// ---- 11-cart-orders
 
+	/**
+	 * The user's cart, one group per shop.
+	 */
+	public static CartResult getShopCartList(Context context) throws Exception {
+		return new CartResult(shopRequest(context, "/weshop/order/WsShopCartList", ""));
+	}
+
+	/**
+	 * Shipping to the receiver and the promotion for count of the item (and SKU).
+	 */
+	public static PriceQueryResponse queryPrice(Context context, String itemCode, int count, long receiverId, long skuId)
+			throws Exception {
+		return new PriceQueryResponse(shopRequest(context, "/weshop/order/WsOrderPrice", "ItemCode=" + itemCode
+				+ "&BuyCount=" + count + "&ReceiverID=" + receiverId + "&SkuID=" + skuId));
+	}
+
+	/**
+	 * An order's details; params name it ("TID=n"), or none for the user's latest.
+	 */
+	public static OrderInfo getOrderInfo(Context context, String params) throws Exception {
+		return new OrderInfo(shopRequest(context, "/weshop/order/WsOrderDetail", params));
+	}
+
 	// ---- 12-receivers
 
 	public static ReceiverInfoResult getReceiverInfo(Context context) throws Exception {

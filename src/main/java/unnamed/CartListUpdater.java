@@ -18,7 +18,7 @@ public final class CartListUpdater
   {
     // The empty state shows when groups is null, or when status is ok with no groups. A failed
     // status with zero groups builds an empty list instead.
-    if ((WeShopCartView.getCart(this.view).groups == null) || ((WeShopCartView.getCart(this.view).status.ok) && (WeShopCartView.getCart(this.view).groups.size() == 0)))
+    if ((WeShopCartView.getCart(this.view).groups == null) || ((WeShopCartView.getCart(this.view).status.success) && (WeShopCartView.getCart(this.view).groups.size() == 0)))
     {
       this.view.findViewById(2131361853).setVisibility(0);
       this.view.findViewById(2131362243).setVisibility(8);

@@ -1,13 +1,14 @@
 package unnamed;
 
-import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.zhui.client2973380.view.WeShopCartView;
 
 public final class CartLoader
   implements Runnable
 {
-  private WeShopCartView view;
+  final WeShopCartView view;
 
   public CartLoader(WeShopCartView view)
   {
@@ -22,15 +23,16 @@ public final class CartLoader
   {
     try
     {
-      CartResult result = ApiHelper.loadCart(WeShopCartView.getActivity(this.view));
-      if (result.status.ok)
+      CartResult result = ApiHelper.getShopCartList(WeShopCartView.getActivity(this.view));
+      if (result.status.success)
       {
         WeShopCartView.setCart(this.view, result);
         WeShopCartView.updateCartViews(this.view);
       }
       else
       {
-        new AlertDialog.Builder(WeShopCartView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CartErrorDismissListener(this)).show();
+        // the alert belongs to the UI thread
+        new Handler(Looper.getMainLooper()).post(new CartErrorNotifier(this, result.status.message));
       }
     }
     catch (Exception e)

@@ -15,8 +15,8 @@ public final class FilterClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the filter list with action type 232 and filter type 0, in mode 1.
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
-		item.params = "FilterType=0";
+		item.type = 232;
+		item.actionParam = "FilterType=0";
 		new FilterLoadTask(WeShopFinishView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

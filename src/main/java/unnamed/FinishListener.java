@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2973380.view.WeShopFinishView;
 
-public final class FinishListener implements OnFinishListener {
+public final class FinishListener implements CloseCallback {
 	private WeShopFinishView view;
 
 	public FinishListener(WeShopFinishView view) {
@@ -10,7 +10,7 @@ public final class FinishListener implements OnFinishListener {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onClose() {
 		// Finishing always reports result 1 to the calling activity.
 		WeShopFinishView.getActivity(this.view).setResult(1);
 	}

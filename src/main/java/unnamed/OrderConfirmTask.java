@@ -36,7 +36,7 @@ public final class OrderConfirmTask extends AsyncTask
 			String actionParam = this.actionItem.actionParam; 
 			// actionParam is appended directly after the extension, with no "?" added, so it must
 			// bring its own separator.
-			String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsOrderConfirm.").append(UrlBuilder.extension).append(actionParam).append(UrlBuilder.getCommonParams(context)).toString();
+			String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsOrderConfirm.").append(UrlBuilder.pageExtension).append(actionParam).append(UrlBuilder.getCommonParams(context)).toString();
 		    orderResult = new OrderConfirmResult(HttpClient.request(context, url, 0, true, false));
     	}
     	catch(Exception e)
@@ -71,7 +71,7 @@ public final class OrderConfirmTask extends AsyncTask
 		            this.intent.putExtra("ActionParam", actionItem.actionParam);
 		            this.intent.putExtra("InnerItem", innerItem);
 		            // Keep the opened screen out of the history unless the action allows it
-		            if(!actionItem.addToHistory)
+		            if(!actionItem.keepHistory)
 		                this.intent.setFlags(0x40000000);
 		            if(this.launchType == 0)
 		            	this.context.startActivity(this.intent);

@@ -51,6 +51,8 @@ public final class ReceiverAddCityResultHandler implements ActivityResultCallbac
 						txtView = WeShopReceiverAddressAddView.getDistrictView(view);
 						txtView.setText(((RegionItem) regionList.get(2)).name);
 						info.districtId = ((RegionItem) regionList.get(2)).id;
+						// an address's region is its district, as the backend has it
+						info.regionId = info.districtId;
 					}
 				}
 			}

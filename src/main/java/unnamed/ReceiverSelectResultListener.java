@@ -31,7 +31,7 @@ public final class ReceiverSelectResultListener implements ActivityResultCallbac
                 WeShopOrderSubmitView.t(view).setText(
                         localReceiverInfo.receiverName);
                 WeShopOrderSubmitView.u(view).setText(
-                        localReceiverInfo.phone);
+                        localReceiverInfo.mobile);
                 WeShopOrderSubmitView.v(view).setText(
                         localReceiverInfo.address);
                 WeShopOrderSubmitView.a(view, (long) localReceiverInfo.id);

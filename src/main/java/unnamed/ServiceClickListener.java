@@ -27,7 +27,7 @@ public final class ServiceClickListener implements android.view.View.OnClickList
 
 			final ActionItem actionItem = new ActionItem();
 
-			actionItem.actionType = 250;
+			actionItem.type = 250;
 
 			new ShopCartLoadTask(WeShopDetailPageView.getActivity(this.view),actionItem,0,null,null,null).execute();
         }

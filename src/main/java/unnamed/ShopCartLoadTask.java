@@ -65,7 +65,7 @@ public final class ShopCartLoadTask extends AsyncTask
 		            this.intent.putExtra("ActionParam", actionItem.actionParam);
 		            this.intent.putExtra("InnerItem", innerItem);
 		            // Keep the opened screen out of the history unless the action allows it
-		            if(!actionItem.addToHistory)
+		            if(!actionItem.keepHistory)
 		                this.intent.setFlags(0x40000000);
 		            if(this.launchType == 0)
 		            	this.context.startActivity(this.intent);

@@ -54,6 +54,7 @@ public final class Backend {
 		Shop.register();
 		// 10-comments-evaluation
 		// 11-cart-orders
+		Orders.register();
 		// 12-receivers
 		Receivers.register();
 		// 13-payment

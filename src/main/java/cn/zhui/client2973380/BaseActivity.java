@@ -147,6 +147,25 @@ public class BaseActivity extends Activity {
 			showView(WeShopDetailPageView.picturesView(this, (ArrayList) extras.getSerializable("Pictures")));
 		// 10-comments-evaluation
 		// 11-cart-orders
+		if (extras.containsKey("ShopCartListInfo")) {
+			cn.zhui.client2973380.view.WeShopCartView view = new cn.zhui.client2973380.view.WeShopCartView(this);
+			view.setCartInfo(this, (unnamed.CartResult) extras.getSerializable("ShopCartListInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("WsOrderInfo")) {
+			cn.zhui.client2973380.view.WeShopOrderSubmitView view = new cn.zhui.client2973380.view.WeShopOrderSubmitView(this);
+			view.setOrderInfo(this, (unnamed.OrderConfirmResult) extras.getSerializable("WsOrderInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("buyok"))
+			showView(new cn.zhui.client2973380.view.WeShopFinishView(this));
+		if (extras.containsKey("OrderInfo")) {
+			cn.zhui.client2973380.view.WeShopMyOrderView view = new cn.zhui.client2973380.view.WeShopMyOrderView(this);
+			new unnamed.MyOrderViewBinder(view).setOrder((unnamed.OrderInfo) extras.getSerializable("OrderInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("LogisticInfo"))
+			showView(new cn.zhui.client2973380.view.WeShopLogisticView(this, (unnamed.OrderInfo) extras.getSerializable("LogisticInfo")));
 		// 12-receivers
 		// "ReceiverInfo" holds the address list (type 210) or one address (200004, and 213 with "IsModify")
 		if (extras.getSerializable("ReceiverInfo") instanceof unnamed.ReceiverInfoResult) {
@@ -275,6 +294,25 @@ public class BaseActivity extends Activity {
 	// ---- 10-comments-evaluation
 
 	// ---- 11-cart-orders
+
+	/** told when the screen closes, while set */
+	public unnamed.CloseCallback closeCallback;
+	/** told each key pressed, while set */
+	public unnamed.KeyDownCallback keyDownCallback;
+
+	@Override
+	public void finish() {
+		if (closeCallback != null)
+			closeCallback.onClose();
+		super.finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyDownCallback != null)
+			keyDownCallback.onKeyDown(keyCode);
+		return super.onKeyDown(keyCode, event);
+	}
 
 	// ---- 12-receivers
 

@@ -1,4 +1,3 @@
-// minimal here; part 11-cart-orders owns this class
 package cn.zhui.client2973380.component;
 
 import android.content.Context;
@@ -17,6 +16,10 @@ public class MyRange extends LinearLayout implements View.OnClickListener {
 	private int count = 1;
 	private int max = 99999;
 	private OnCountChangeListener listener;
+
+	public MyRange(Context context) {
+		this(context, null);
+	}
 
 	public MyRange(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -52,6 +52,7 @@ import unnamed.PriceChangeListener;
 import unnamed.ProductInfo;
 import unnamed.SearchClickListener;
 import unnamed.SecondChatClickListener;
+import unnamed.ServiceClickListener;
 import unnamed.SetTabOneListener;
 import unnamed.SetTabTwoListener;
 import unnamed.ShareClickListener2;
@@ -178,6 +179,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		listen(R.id.detail_add_cart, new ToggleExpandListener(this), true);
 		listen(R.id.detail_buy, new BuyClickListener(this), true);
+		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
 		listen(R.id.detail_contact, new LoginGuardClickListenerTwo(this), info.shop.contactAction != null);
 		// the shop and its contacts
 		((TextView) findViewById(R.id.detail_shop_name)).setText(info.shop.name);

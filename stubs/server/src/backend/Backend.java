@@ -57,6 +57,7 @@ public final class Backend {
 		// 10-comments-evaluation
 		Comments.register();
 		// 11-cart-orders
+		Orders.register();
 		// 12-receivers
 		Receivers.register();
 		// 13-payment

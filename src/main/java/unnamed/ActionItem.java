@@ -41,6 +41,10 @@ public final class ActionItem implements Serializable {
 	// 11-cart-orders
 	// 12-receivers
 	// 13-payment
+	/** the web pay page of type 10 */
+	public String f;
+	/** the pay types of a pay action, the backend's JSON array of {"Name", "Type"} */
+	public String payTypeList = "";
 	// 14-user-pages
 	// 15-messages-friends
 
@@ -76,6 +80,7 @@ public final class ActionItem implements Serializable {
 		// 11-cart-orders
 		// 12-receivers
 		// 13-payment
+		payTypeList = json.optString("PayTypeList");
 		// 14-user-pages
 		// 15-messages-friends
 	}

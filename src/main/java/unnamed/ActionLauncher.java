@@ -90,6 +90,19 @@ public final class ActionLauncher {
 			return;
 
 		// 13-payment
+		case 10:
+			// a web pay page
+			openLink(context, item.f, innerItem);
+			return;
+		case 200007:
+			// pays the order of "TID=n" (or the latest waiting for payment) to the seller of "toUID=n"
+			new PayRedirectTask(context, item).execute();
+			return;
+		case 200008:
+			Intent paylist = new Intent(context, cn.zhui.client2973380.PaylistActivity.class);
+			paylist.putExtra("ActionItem", item);
+			context.startActivity(paylist);
+			return;
 
 		// 14-user-pages
 		case 200001:

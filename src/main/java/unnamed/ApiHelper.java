@@ -421,6 +421,21 @@ public final class ApiHelper {
 
 	// ---- 13-payment
 
+	/**
+	 * A message dialog with one button that closes it.
+	 */
+	public static void showDialog(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.zhui.client2973380.R.string.ok, null).show();
+	}
+
+	/**
+	 * Shows a progress dialog (indeterminate: with no known end).
+	 */
+	public static android.app.ProgressDialog a(Context context, String title, String message, boolean indeterminate) {
+		return android.app.ProgressDialog.show(context, title, message, indeterminate);
+	}
+
 	// ---- 14-user-pages
 
 	/**

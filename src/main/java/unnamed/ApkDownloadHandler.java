@@ -27,6 +27,7 @@ public final class ApkDownloadHandler extends Handler {
 				bundle = msg.getData();
 				error = bundle.getString("error");
 				WeShopPayActivity.h(activity).setMessage(error);
+				WeShopPayActivity.h(activity).setCancelable(true);
 				break;
 			case 0:
 				WeShopPayActivity.h(activity).setMax(100);

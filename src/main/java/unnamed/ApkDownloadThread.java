@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.WeShopPayActivity;
 
 import java.io.File;
@@ -20,6 +21,8 @@ final class ApkDownloadThread extends Thread {
 		try {
 			URL url = new URL(
 					"http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			// the plug-in is fetched from the host of the setting ums_host
+			url = new URL(starter.activity.getString(R.string.ums_host) + url.getPath());
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream is = conn.getInputStream();
 			starter.activity.c = conn.getContentLength();
@@ -39,9 +42,10 @@ final class ApkDownloadThread extends Thread {
 			} while (true);
 			is.close();
 			fos.close();
+			WeShopPayActivity.a(starter.activity, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopPayActivity.a(starter.activity, -1, starter.activity.getString(R.string.web_g_downloadfail));
 		}
-		WeShopPayActivity.a(starter.activity, 2);
 	}
 }

@@ -18,15 +18,15 @@ final class CheckOrderTask implements Runnable {
 			WeShopPayActivity context = owner.activity;
 			long oid = WeShopPayActivity.c(owner.activity);
 			String oids = WeShopPayActivity.b(owner.activity);
-			String strRequest = UrlBuilder.a(context, "")
+			String strRequest = UrlBuilder.getBaseUrl(context, "")
 					+ "/weshop/order/WsOrderPayCheck."
-					+ UrlBuilder.b + "?TID=" + oid
+					+ UrlBuilder.pageExtension + "?TID=" + oid
 					+ "&TIDs=" + oids
-					+ UrlBuilder.a(context);
-			String strResponse = HttpClient.a(context, strRequest, 0, true,
+					+ UrlBuilder.getCommonParams(context);
+			String strResponse = HttpClient.request(context, strRequest, 0, true,
 					false);
 			ParsedResponse resp = new ParsedResponse(strResponse);
-			if (resp.a.a && resp.b) {
+			if (resp.a.success && resp.b) {
 				WeShopPayActivity.g(owner.activity).post(
 						new OrderPaidRunnable(this));
 			} else {

@@ -19,7 +19,7 @@ final class OrderPaidRunnable implements Runnable {
 		Intent myIntent = new Intent(
 				task.owner.activity.getBaseContext(), BaseActivity.class);
 		ActionItem nextAction = new ActionItem();
-		nextAction.c = 200003;
+		nextAction.type = 200003;
 		myIntent.putExtra("buyok", true);
 		myIntent.putExtra("toUID", WeShopPayActivity.a(task.owner.activity));
 		myIntent.putExtra("ActionItem", nextAction);

@@ -18,7 +18,7 @@ final class PayCancelListener implements DialogInterface.OnClickListener {
 		Intent myIntent = new Intent(host.activity.getBaseContext(),
 				BaseActivity.class);
 		ActionItem nextAction = new ActionItem();
-		nextAction.c = 200003;
+		nextAction.type = 200003;
 		myIntent.putExtra("buyok", false);
 		myIntent.putExtra("toUID", WeShopPayActivity.a(host.activity));
 		myIntent.putExtra("ActionItem", nextAction);

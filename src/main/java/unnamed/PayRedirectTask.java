@@ -54,7 +54,7 @@ public final class PayRedirectTask extends AsyncTask
         intent.putExtra("toUID", toUid);
         intent.putExtra("PayTypeList", payParams.payTypeList);
         intent.putExtra("ResultCode", 60235);
-        ((BaseActivity)context).startActivityForResult(intent, 60234);
+        ((android.app.Activity)context).startActivityForResult(intent, 60234);
         return null;
     }
 

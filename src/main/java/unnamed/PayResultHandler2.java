@@ -30,10 +30,10 @@ public final class PayResultHandler2 extends Handler {
 					strRetCode = strRet.substring(index,
 							strRet.indexOf("}", index) + 1);
 					ResponseParser parser = new ResponseParser(strRet);
-					int returnCode = parser.a(WeShopPayActivity.e(activity).b);
+					int returnCode = parser.getStatus(WeShopPayActivity.e(activity).b);
 					if (returnCode == 1) {
 						ApiHelper
-								.a(activity,
+								.showDialog(activity,
 										activity.getString(R.string.app_name),
 										activity.getResources()
 												.getString(
@@ -48,7 +48,7 @@ public final class PayResultHandler2 extends Handler {
 						Intent myIntent = new Intent(
 								activity.getBaseContext(), BaseActivity.class);
 						ActionItem nextAction = new ActionItem();
-						nextAction.c = 200003;
+						nextAction.type = 200003;
 						myIntent.putExtra("buyok", true);
 						myIntent.putExtra("toUID",
 								WeShopPayActivity.a(activity));
@@ -57,7 +57,7 @@ public final class PayResultHandler2 extends Handler {
 					} else {
 						String code = strRetCode.substring(1,
 								strRetCode.length() - 1);
-						ApiHelper.a(activity,
+						ApiHelper.showDialog(activity,
 								activity.getString(R.string.app_name),
 								activity.getString(activity.getResources()
 										.getIdentifier("alpay_error_" + code,
@@ -68,7 +68,7 @@ public final class PayResultHandler2 extends Handler {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					ApiHelper.a(activity, activity.getString(R.string.app_name),
+					ApiHelper.showDialog(activity, activity.getString(R.string.app_name),
 							strRet, R.drawable.sirq_common_failure);
 				}
 			default:

@@ -65,17 +65,17 @@ public final class PayTask extends AsyncTask {
 					break;
 				case 3:
 					activity.a();
-					item.c = 10;
+					item.type = 10;
 					item.f = WeShopPayActivity.e(activity).c;
 					WeShopPayActivity.b(activity, true);
-					ActionLauncher.a(context, item, null);
+					ActionLauncher.launch(context, item, null);
 					break;
 				case 4:
 					activity.a();
-					item.c = 10;
+					item.type = 10;
 					item.f = WeShopPayActivity.e(activity).c;
 					WeShopPayActivity.b(activity, true);
-					ActionLauncher.a(context, item, null);
+					ActionLauncher.launch(context, item, null);
 					break;
 				case 5:
 					activity.a();
@@ -113,6 +113,12 @@ public final class PayTask extends AsyncTask {
 				Toast.makeText(activity, R.string.uplopayfail,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// a refused or failed request: the loading closes and the reason shows
+			activity.a();
+			PayResponse response = WeShopPayActivity.e(activity);
+			ActionLauncher.showError(activity, response == null || response.a.success ? activity
+					.getString(R.string.error_connect) : response.a.message, null);
 		}
 		super.onPostExecute(resultObj);
 	}
@@ -134,13 +140,13 @@ public final class PayTask extends AsyncTask {
 			int payType = this.payType;
 			long orderId = this.orderId;
 			String orderIds = this.orderIds;
-			String url = UrlBuilder.a(context, "") + "/weshop/order/WsOrderPay." + UrlBuilder.b
+			String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlBuilder.pageExtension
 					+ "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType="
-					+ payType + UrlBuilder.a(context);
-			String responseString = HttpClient.a(context, url, 0, true, false);
+					+ payType + UrlBuilder.getCommonParams(context);
+			String responseString = HttpClient.request(context, url, 0, true, false);
 			PayResponse t2 = new PayResponse(responseString);
 			WeShopPayActivity.a(t, t2);
-			if (!WeShopPayActivity.e(activity).a.a) {
+			if (!WeShopPayActivity.e(activity).a.success) {
 				result = false;
 			}
 		} catch (Exception e) {

@@ -61,6 +61,7 @@ public final class Backend {
 		// 12-receivers
 		Receivers.register();
 		// 13-payment
+		Payment.register();
 		// 14-user-pages
 		Users.register();
 		// 15-messages-friends

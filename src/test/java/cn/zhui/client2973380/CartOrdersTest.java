@@ -104,6 +104,7 @@ public class CartOrdersTest {
 
 	@Test
 	public void cartLoadsAgainAfterAnOrderAndShowsARefusal() throws Exception {
+		Backend.data().getJSONObject("payment").put("PayTypes", new JSONArray()); // no payment: done once submitted
 		receivers();
 		line(3, -1, 2, 1);
 		host.tap("Cart");
@@ -225,6 +226,7 @@ public class CartOrdersTest {
 
 	@Test
 	public void submitNeedsAnAddressThenMakesTheOrderOnce() throws Exception {
+		Backend.data().getJSONObject("payment").put("PayTypes", new JSONArray()); // no payment: done once submitted
 		line(3, -1, 2, 1);
 		confirm(2);
 		host.tap("Submit order");

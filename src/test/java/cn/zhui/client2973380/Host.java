@@ -132,6 +132,8 @@ public final class Host {
 						shadowOf(done).getResultIntent());
 			busy = true;
 		}
+		// a load task still waiting for the backend counts as busy
+		busy |= ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
 		return busy || !shadowOf(Looper.getMainLooper()).isIdle();
 	}
 

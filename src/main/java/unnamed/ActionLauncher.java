@@ -100,6 +100,16 @@ public final class ActionLauncher {
 			return;
 
 		// 15-messages-friends
+		case 240:
+			// a chat with the user of "&toUID=N", else the latest conversations
+			if (item.actionParam.indexOf("toUID=") >= 0)
+				new MessageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			else
+				new ActionOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
+		case 262:
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			return;
 
 		default:
 			// 07-detail-pages

@@ -31,4 +31,12 @@ public final class ApiClient {
 	}
 
 	// ---- 15-messages-friends
+
+	public static MessageListResult getLastMessages(Context context, int size, int page) throws Exception {
+		return ApiHelper.getLastMessages(context, size, page);
+	}
+
+	public static FriendDynamicList fetchDynamicList(Context context, int page, int size) throws Exception {
+		return ApiHelper.getFriendDynamics(context, page, size);
+	}
 }

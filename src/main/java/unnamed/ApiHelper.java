@@ -462,4 +462,29 @@ public final class ApiHelper {
 	}
 
 	// ---- 15-messages-friends
+
+	/**
+	 * A page of the chat with the user that params name ("&toUID=N"), newest first.
+	 */
+	public static MessageHistoryList getMessageHistory(Context context, String params, int size, int page)
+			throws Exception {
+		return new MessageHistoryList(shopRequest(context, "/weshop/user/WsMsgList", params + "&CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
+
+	/**
+	 * A page of the user's latest conversations.
+	 */
+	public static MessageListResult getLastMessages(Context context, int size, int page) throws Exception {
+		return new MessageListResult(shopRequest(context, "/weshop/user/WsMsgLast", "CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
+
+	/**
+	 * A page of the friends' feed.
+	 */
+	public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+		return new FriendDynamicList(shopRequest(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
 }

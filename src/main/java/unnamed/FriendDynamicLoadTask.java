@@ -38,7 +38,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// A null list means the request threw, so only a generic alert is shown.
 		if (this.dynamicList != null) {
-			if (this.dynamicList.result.success) {
+			if (this.dynamicList.status.success) {
 				// Mode 0 starts the activity and mode 1 starts it for result 60234. Values above 1
 				// build the intent but start nothing. Negative values embed the view in container
 				// instead.
@@ -73,11 +73,11 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					this.container.addView(friendDynamicView);
 				}
 			} else {
-				ActionLauncher.showAlert((Activity) this.context,
-						this.dynamicList.result.message, this.dynamicList.result);
+				ActionLauncher.showError((Activity) this.context,
+						this.dynamicList.status.message, this.dynamicList.status);
 			}
 		} else {
-			ActionLauncher.showAlert((Activity) this.context, this.context
+			ActionLauncher.showError((Activity) this.context, this.context
 					.getString(2131165199), null);
 		}
 		this.progressDialog.dismiss();

@@ -24,7 +24,7 @@ public final class HistoryLoadRunnable implements Runnable {
 			MessageHistoryList historyList = ApiHelper
 					.getMessageHistory(WeShopMessageHistroyListView.getActivity(this.listView),
 							WeShopMessageHistroyListView
-									.getTarget(this.listView).params, 10,
+									.getTarget(this.listView).actionParam, 10,
 							WeShopMessageHistroyListView
 									.getPage(this.listView));
 			WeShopMessageHistroyListView.setHistory(this.listView,

@@ -41,7 +41,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 
 				this.adapter.activity.imageLoader.loadImage(
 						this.adapter.activity,
-						ApiHelper.getImageUrl(this.adapter.activity,
+						ApiHelper.buildImageUrl(this.adapter.activity,
 								goods.image, size, size),
 						WeShopMessageHistroyListView.getPreviewImage(
 								this.adapter.listView),

@@ -23,11 +23,11 @@ public final class LastListLoadRunnable implements Runnable {
 		// Set first so the scroll listener does not start a second load.
 		WeShopMessageLastListView.setLoading(this.listView, true);
 		try {
-			MessageLastList lastList = ApiHelper.getLastMessages(
+			MessageListResult lastList = ApiHelper.getLastMessages(
 					WeShopMessageLastListView.getActivity(this.listView), 20,
 					WeShopMessageLastListView.getPage(this.listView));
 			WeShopMessageLastListView.setLastList(this.listView, lastList);
-			if (!WeShopMessageLastListView.getLastList(this.listView).result.success) {
+			if (!WeShopMessageLastListView.getLastList(this.listView).status.success) {
 				WeShopMessageLastListView.getHandler(this.listView).post(
 						new LastListLoadSuccessRunnable(this));
 			} else {

@@ -18,6 +18,6 @@ final class LastListLoadSuccessRunnable implements Runnable {
 						WeShopMessageLastListView
 								.getActivity(this.parent.listView),
 						WeShopMessageLastListView
-								.getLastList(this.parent.listView).result.message);
+								.getLastList(this.parent.listView).status.message);
 	}
 }

@@ -36,7 +36,7 @@ public final class MessageAdapter extends BaseAdapter {
 		this.items = items;
 		inflater = LayoutInflater.from(activity);
 		// Converted from 48 dp once and reused for every avatar request.
-		avatarSize = DisplayUtil.dipToPx(activity, 48.0F);
+		avatarSize = DisplayUtil.dpToPx(activity, 48.0F);
 	}
 
 	public final int getCount() {
@@ -102,7 +102,7 @@ public final class MessageAdapter extends BaseAdapter {
 
 			// Listeners and images are bound on every call because recycled rows still hold the
 			// previous item's state.
-			String avatarUrl = ApiHelper.getImageUrl(this.activity, item.avatar,
+			String avatarUrl = ApiHelper.buildImageUrl(this.activity, item.avatar,
 					avatarSize, avatarSize);
 			this.activity.imageLoader.loadImage(this.activity, avatarUrl,
 					messageHolder.avatarView, this.activity.defaultAvatar,
@@ -135,8 +135,10 @@ public final class MessageAdapter extends BaseAdapter {
 						.setOnClickListener(new ImagePreviewClickListener(
 								this, item));
 			}
-		} else if (!WeShopMessageHistroyListView.isLoading(this.listView)) {
-			// The retry row is inflated fresh each time and is not recycled through a tag.
+		} else if (!WeShopMessageHistroyListView.isLoading(this.listView) || convertView == null
+				|| convertView.getTag() != null) {
+			// The retry row is inflated fresh each time and is not recycled through a tag; while
+			// loading, the row already shown is kept.
 			convertView = this.inflater.inflate(2130903093, null);
 			convertView.findViewById(2131361858).setVisibility(0);
 			convertView.findViewById(2131362033).setVisibility(8);

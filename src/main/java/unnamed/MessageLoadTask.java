@@ -16,7 +16,7 @@ import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
  *
  */
 public final class MessageLoadTask extends AsyncTask {
-	private ApiResult apiResult;
+	private MessageHistoryList apiResult;
 	private Intent intent;
 	private Context context;
 	private ActionItem actionItem;
@@ -47,10 +47,10 @@ public final class MessageLoadTask extends AsyncTask {
 	/**
 	 * 加载操作
 	 */
-	private ApiResult load(){
+	private MessageHistoryList load(){
 		try{
 			// Any exception leaves apiResult null, which onPostExecute reports as a network error.
-			this.apiResult = ApiHelper.request(this.context, this.actionItem.actionParam, 10, 1);
+			this.apiResult = ApiHelper.getMessageHistory(this.context, this.actionItem.actionParam, 10, 1);
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -59,9 +59,9 @@ public final class MessageLoadTask extends AsyncTask {
 	}
 	@Override
 	protected final void onPostExecute(Object result){
-		ApiResult __result = (ApiResult) result;
+		MessageHistoryList __result = (MessageHistoryList) result;
 		if(__result != null){
-			if(__result.group.success){//加载成功
+			if(__result.result.success){//加载成功
 				// Mode 0 starts the activity, and mode 1 starts it for a result (context must be
 				// an Activity). A negative mode embeds a history list in the container instead.
 				// Other positive modes build the intent but start nothing.
@@ -74,8 +74,8 @@ public final class MessageLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", this.actionItem.sourceId);
 					intent.putExtra("ActionParam", this.actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Unless newTask is set, the started activity is kept off the back stack.
-					if(!this.actionItem.newTask){
+					// Unless keepHistory is set, the started activity is kept off the back stack.
+					if(!this.actionItem.keepHistory){
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if(this.mode==0){
@@ -94,11 +94,11 @@ public final class MessageLoadTask extends AsyncTask {
 					container.addView(historyListView);
 				}
 			}else{//加载失败
-				ActionLauncher.showMessage((BaseActivity)context, __result.group.message, __result.group);
+				ActionLauncher.showError((BaseActivity)context, __result.result.message, __result.result);
 			}
 		}else{
 			Activity activity = (Activity)context;
-			ActionLauncher.showMessage(activity, context.getString(R.string.network_error), null);
+			ActionLauncher.showError(activity, context.getString(R.string.load_failed), null);
 		}
 		// Reached on every path, so the dialog also closes after errors.
 		dialog.dismiss();

@@ -28,12 +28,12 @@ public final class MessageSendRunnable implements Runnable {
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView
 					.getActivity(this.owner.listView);
-			String params = WeShopMessageHistroyListView.getTarget(this.owner.listView).params;
+			String params = WeShopMessageHistroyListView.getTarget(this.owner.listView).actionParam;
 			String message = WeShopMessageHistroyListView.getInputView(this.owner.listView).getText();
 			// The message is URL-encoded and placed between the target params and the common
 			// params.
 			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."
-					+ UrlBuilder.extension + "?" + params + "&Msg="
+					+ UrlBuilder.pageExtension + "?" + params + "&Msg="
 					+ URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
 			String sendResult = HttpClient.request(activity, url, 0, true,
 					false);

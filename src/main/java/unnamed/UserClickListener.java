@@ -17,8 +17,8 @@ public final class UserClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Builds action 240 for the given user. For example, user 42 gives params "&toUID=42".
 		ActionItem item = new ActionItem();
-		item.actionType = 240;
-		item.params = "&toUID=" + this.userId;
+		item.type = 240;
+		item.actionParam = "&toUID=" + this.userId;
 		new MessageLoadTask(WeShopFinishView.getActivity(this.view), item, 0, null, null, null).execute();
 	}
 }

@@ -64,6 +64,7 @@ public final class Backend {
 		// 14-user-pages
 		Users.register();
 		// 15-messages-friends
+		Messages.register();
 	}
 
 	public static synchronized void start() throws Exception {

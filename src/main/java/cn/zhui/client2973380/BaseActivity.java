@@ -207,6 +207,21 @@ public class BaseActivity extends Activity {
 			showView(view);
 		}
 		// 15-messages-friends
+		if (extras.containsKey("Message")) {
+			cn.zhui.client2973380.view.WeShopMessageHistroyListView view = new cn.zhui.client2973380.view.WeShopMessageHistroyListView(this);
+			view.setData(this, (unnamed.MessageHistoryList) extras.getSerializable("Message"), item);
+			showView(view);
+		}
+		if (extras.containsKey("LastMsgItemInfo")) {
+			cn.zhui.client2973380.view.WeShopMessageLastListView view = new cn.zhui.client2973380.view.WeShopMessageLastListView(this);
+			view.setData(this, (unnamed.MessageListResult) extras.getSerializable("LastMsgItemInfo"));
+			showView(view);
+		}
+		if (extras.containsKey("FriendDynamicList")) {
+			cn.zhui.client2973380.view.WeShopFriendDynamicView view = new cn.zhui.client2973380.view.WeShopFriendDynamicView(this);
+			view.setData(this, (unnamed.FriendDynamicList) extras.getSerializable("FriendDynamicList"));
+			showView(view);
+		}
 	}
 
 	/**
@@ -430,4 +445,7 @@ public class BaseActivity extends Activity {
 	// ---- 14-user-pages
 
 	// ---- 15-messages-friends
+
+	/** the screen's height in pixels, set by the screens that slide panels over it */
+	public int screenHeight;
 }

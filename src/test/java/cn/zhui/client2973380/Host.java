@@ -132,7 +132,7 @@ public final class Host {
 						shadowOf(done).getResultIntent());
 			busy = true;
 		}
-		return busy || !shadowOf(Looper.getMainLooper()).isIdle();
+		return busy || !shadowOf(Looper.getMainLooper()).isIdle() || tasksRunning();
 	}
 
 	/**
@@ -294,5 +294,13 @@ public final class Host {
 		FileOutputStream out = new FileOutputStream(file);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
+	}
+
+	/**
+	 * An AsyncTask at work: the app's tasks run one after another, so a screen's load may wait
+	 * behind the images of the one before.
+	 */
+	private static boolean tasksRunning() {
+		return ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
 	}
 }

@@ -28,6 +28,8 @@ public class WeShopFinishView extends LinearLayout {
 		((TextView) findViewById(R.id.finish_text)).setText(ok ? R.string.finish_ok : R.string.finish_unpaid);
 		findViewById(R.id.finish_home).setOnClickListener(new MainClickListener(this));
 		findViewById(R.id.finish_orders).setOnClickListener(new FilterClickListener2(this));
+		findViewById(R.id.finish_seller).setOnClickListener(
+				new unnamed.UserClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
 		activity.closeCallback = new FinishListener(this);
 		activity.keyDownCallback = new ResultCodeListener(this);
 	}

@@ -95,7 +95,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.ui_filter8).setOnClickListener(new UserInfoFilter8ClickListener(this));
 		findViewById(R.id.ui_receivers).setOnClickListener(new IndexedActionClickListener(this, 210));
 		findViewById(R.id.ui_cart).setOnClickListener(new IndexedActionClickListener(this, 250));
-		findViewById(R.id.ui_friends).setOnClickListener(new IndexedActionClickListener(this, 262));
+		findViewById(R.id.ui_friends).setOnClickListener(new unnamed.UserInfoRequestClickListener(this));
 		findViewById(R.id.ui_options).setOnClickListener(new UserInfoOptionsClickListener(this));
 		LinearLayout follows = (LinearLayout) findViewById(R.id.ui_follows);
 		for (int i = 0; i < info.items.size(); i++)

@@ -56,7 +56,7 @@ public final class HistoryUpdateRunnable implements Runnable {
 					// Updated after the comparison so the next message is compared with this one.
 					WeShopMessageHistroyListView.setFirstSendTime(this.listView,
 							message.time);
-					// 间隔不足20分钟的不显示时间 (the newest message of page 1 has no newer one)
+					// 间隔不足20分钟的不显示时间
 					if (diff_minutes < 20 && (i > 0 || WeShopMessageHistroyListView.getPage(this.listView) > 1)) {
 						message.time = "";
 					}

@@ -137,8 +137,7 @@ public final class MessageAdapter extends BaseAdapter {
 			}
 		} else if (!WeShopMessageHistroyListView.isLoading(this.listView) || convertView == null
 				|| convertView.getTag() != null) {
-			// The retry row is inflated fresh each time and is not recycled through a tag; while
-			// loading, the row already shown is kept.
+			// The retry row is inflated fresh each time and is not recycled through a tag.
 			convertView = this.inflater.inflate(2130903093, null);
 			convertView.findViewById(2131361858).setVisibility(0);
 			convertView.findViewById(2131362033).setVisibility(8);

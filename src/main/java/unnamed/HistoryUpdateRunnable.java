@@ -57,7 +57,7 @@ public final class HistoryUpdateRunnable implements Runnable {
 					WeShopMessageHistroyListView.setFirstSendTime(this.listView,
 							message.time);
 					// 间隔不足20分钟的不显示时间
-					if (diff_minutes < 20) {
+					if (diff_minutes < 20 && (i > 0 || WeShopMessageHistroyListView.getPage(this.listView) > 1)) {
 						message.time = "";
 					}
 				} catch (ParseException e) {

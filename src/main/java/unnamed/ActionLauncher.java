@@ -46,6 +46,13 @@ public final class ActionLauncher {
 			return;
 
 		// 05-maps-shake
+		case 15:
+			// shake: nothing to load before the first shake
+			Intent shake = new Intent(context, BaseActivity.class);
+			shake.putExtra("ActionItem", item);
+			shake.putExtra("Shake", true);
+			context.startActivity(shake);
+			return;
 
 		// 06-action-forms
 		case 6:

@@ -138,6 +138,25 @@ public final class ApiHelper {
 
 	// ---- 05-maps-shake
 
+	/**
+	 * One shake's result (a list answer with one item) for the shake of params, near the last
+	 * location; imageSize is the size its pictures are shown at.
+	 */
+	public static ListResult fetchShakeResult(Context context, String params, String navId, int flag, int imageSize,
+			boolean sendCookie) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/shake/Shake." + UrlBuilder.pageExtension + "?" + params
+				+ "&ImageSize=" + imageSize + UrlBuilder.getCommonParams(context);
+		return new ListResult(HttpClient.request(context, url, flag, sendCookie, true));
+	}
+
+	/**
+	 * The map picture at path around the place latitude, longitude.
+	 */
+	public static String buildUrl(Context context, String path, double latitude, double longitude) {
+		return buildImageUrl(context, path, 0, 0) + (path.indexOf('?') < 0 ? "?" : "&") + "Lat=" + latitude + "&Lng="
+				+ longitude;
+	}
+
 	// ---- 06-action-forms
 
 	public static void error(String tag, String message, Exception e) {

@@ -17,6 +17,8 @@ public class ContentItem implements Serializable {
 	public String imageUrl = "";
 	/** ActionItems */
 	public ArrayList actions = new ArrayList();
+	/** its place, product, post or user */
+	public ContentDetail detail = new ContentDetail(null);
 
 	public ContentItem() {
 	}
@@ -27,5 +29,6 @@ public class ContentItem implements Serializable {
 		text = json.optString("Text");
 		imageUrl = json.optString("ImageUrl");
 		actions = ApiHelper.readItems(json.optJSONArray("Actions"));
+		detail = new ContentDetail(json.optJSONObject("Detail"));
 	}
 }

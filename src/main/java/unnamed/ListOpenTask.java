@@ -14,6 +14,8 @@ import cn.zhui.client2973380.view.CListFullView;
 import cn.zhui.client2973380.view.CListGalleryView;
 import cn.zhui.client2973380.view.CListGridImgTxtView;
 import cn.zhui.client2973380.view.CListGridView;
+import cn.zhui.client2973380.view.CListGMapView;
+import cn.zhui.client2973380.view.CListMapView;
 import cn.zhui.client2973380.view.CListView;
 
 /**
@@ -61,12 +63,13 @@ public final class ListOpenTask extends AsyncTask {
 			ActionLauncher.showError((Activity) context, context.getString(R.string.server_error_detail_text), null);
 		} else if (!result.status.success) {
 			ActionLauncher.showError((Activity) context, result.status.message, result.status);
-		} else if (mode < 0) {
+		} else if (mode < 0 && result.style != ListResult.GMAP) {
 			View view = createView((BaseActivity) context, item, result);
 			view.setLayoutParams(layoutParams);
 			layout.addView(view);
 		} else {
-			Intent intent = new Intent(context, BaseActivity.class);
+			// the Google map is a screen of its own
+			Intent intent = new Intent(context, result.style == ListResult.GMAP ? CListGMapView.class : BaseActivity.class);
 			intent.putExtra("ListInfo", result);
 			intent.putExtra("ActionItem", item);
 			intent.putExtra("ZID", item.zid);
@@ -76,7 +79,7 @@ public final class ListOpenTask extends AsyncTask {
 			intent.putExtra("InnerItem", innerItem);
 			if (!item.keepHistory)
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mode == 0)
+			if (mode <= 0)
 				context.startActivity(intent);
 			else if (mode == 1)
 				((Activity) context).startActivityForResult(intent, 60234);
@@ -100,6 +103,10 @@ public final class ListOpenTask extends AsyncTask {
 			CListGridImgTxtView imgTxt = new CListGridImgTxtView(activity);
 			imgTxt.setData(activity, item, result);
 			return imgTxt;
+		case ListResult.MAP:
+			CListMapView map = new CListMapView(activity);
+			map.setData(activity, item, result);
+			return map;
 		case ListResult.GALLERY:
 			CListGalleryView gallery = new CListGalleryView(activity);
 			gallery.setData(activity, item, result);

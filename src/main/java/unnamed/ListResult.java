@@ -15,7 +15,7 @@ public final class ListResult implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/** ListStyle values: the view that shows the list */
-	public static final int CONTENT = 0, FULL = 1, GRID = 2, GRID_IMG_TXT = 3, GALLERY = 4;
+	public static final int CONTENT = 0, FULL = 1, GRID = 2, GRID_IMG_TXT = 3, GALLERY = 4, MAP = 5, GMAP = 6;
 
 	public ActionGroup status;
 	/** ContentItems */

@@ -23,6 +23,6 @@ public final class MapCardRunnable implements Runnable {
 		MapCardActivity.getHoursView(activity).setText(MapCardActivity.getCardInfo(activity).hours);
 		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCardInfo(activity).phone);
 		MapCardActivity.getCallButton(activity).setOnClickListener(new MapCardCallListener(this));
-		activity.setTitle(MapCardActivity.getCardInfo(activity).title, null);
+		activity.showTitle(MapCardActivity.getCardInfo(activity).title, null);
 	}
 }

@@ -42,9 +42,10 @@ final class MapLocationToggle implements Runnable {
 					Intent gpsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					owner.mapView.startActivity(gpsIntent);
 				} else {
-					// The camera moves only when a connected location client exists, centring on
-					// its last location at zoom level 14.
-					if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected()) {
+					// The camera moves only when a connected location client has a last location,
+					// centring on it at zoom level 14.
+					if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected()
+							&& CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null) {
 						CListGMapView.getMap(owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(
 								new LatLng(CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLatitude(),
 										CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLongitude()), 14));

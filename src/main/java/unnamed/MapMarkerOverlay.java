@@ -25,6 +25,8 @@ public final class MapMarkerOverlay  extends ItemizedOverlay {
 	private TextView titleView;
 	private CListMapView owner;
 	private ArrayList items;
+	/** the items with a place, in the overlay's order */
+	private ArrayList located = new ArrayList();
 	private GeoPoint[] points;
 	
 	/**
@@ -42,14 +44,14 @@ public final class MapMarkerOverlay  extends ItemizedOverlay {
 						(int) (Double.parseDouble(((ContentItem) items.get(i)).detail.location.longitude) * 1E6));
 
 				CListMapView.getOverlayItems(owner).add(new OverlayItem(points[i], "", ""));
+				located.add(items.get(i));
 			}
 		}
 		
 	}
 
 	/**
-	 * Index i is used both for overlay items and for the data list, so they match only when no
-	 * item was skipped for missing coordinates.
+	 * Index i is the overlay item's, the same in located.
 	 */
 	@Override
 	protected final boolean onTap(int i)
@@ -57,7 +59,7 @@ public final class MapMarkerOverlay  extends ItemizedOverlay {
 		// a second tap on the selected marker runs its action, the first one shows the popup
 		if (CListMapView.getSelectedIndex(owner) == i)
 		{
-		      ContentItem item = (ContentItem) items.get(CListMapView.getSelectedIndex(owner));
+		      ContentItem item = (ContentItem) located.get(CListMapView.getSelectedIndex(owner));
 		      // Items without actions consume the tap and leave the popup and selection as they
 		      // are.
 		      if ((item.actions == null) || (item.actions.size() <= 0))
@@ -102,7 +104,7 @@ public final class MapMarkerOverlay  extends ItemizedOverlay {
 					MapView.LayoutParams.WRAP_CONTENT, point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			titleView = ((TextView) CListMapView.getPopupView().findViewById(R.id.module_map_item_title));
-			titleView.setText(((ContentItem) items.get(i)).detail.location.title);
+			titleView.setText(((ContentItem) located.get(i)).detail.location.title);
 			CListMapView.setSelectedIndex(owner, i);
 		}
 		return true;

@@ -8,7 +8,7 @@ public final class MapResumeCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// Forwards the resume to the shared Baidu map view.
 		CListMapView.getMapView().onResume();
 	}

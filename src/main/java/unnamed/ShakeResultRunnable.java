@@ -23,7 +23,7 @@ public final class ShakeResultRunnable
                 case 11:
                     // The product image is requested square, using the view's image size for both
                     // width and height.
-                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     CShakeView.getProductTitleText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.product.title);
                     // The price is shown after a fixed string resource used as a prefix.
                     CShakeView.getProductPriceText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(2131165212) + CShakeView.getContentItem(this.shakeView).detail.product.price);
@@ -32,22 +32,22 @@ public final class ShakeResultRunnable
                 case 12:
                     // The avatar is requested at 32 dp converted to pixels for this screen; e.g.
                     // 64 px at density 2.
-                    int i = DisplayUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0F);
-                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.avatarUrl, i, i), CShakeView.getAvatarImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultAvatar, i, i, null, 0);
+                    int i = DisplayUtil.dpToPx(CShakeView.getActivity(this.shakeView), 32.0F);
+                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.avatarUrl, i, i), CShakeView.getAvatarImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultAvatar, i, i, null, 0);
                     CShakeView.getAuthorText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.post.author + ":");
                     CShakeView.getPostContentText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.post.content);
                     // An empty post image URL hides the image (8 is GONE) instead of loading it; 0
                     // is VISIBLE.
                     if (!CShakeView.getContentItem(this.shakeView).detail.post.imageUrl.equals("")) {
                         CShakeView.getPostImage(this.shakeView).setVisibility(0);
-                        CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+                        CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     } else {
                         CShakeView.getPostImage(this.shakeView).setVisibility(8);
                     }
                     CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeDetailClickListener(this));
                     break;
                 case 18:
-                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.user.avatarUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getUserImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.user.avatarUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getUserImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     CShakeView.getUserNameText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.user.name);
                     // Both state icons are set explicitly so the icon always matches the current
                     // user's highlighted flag.
@@ -62,7 +62,7 @@ public final class ShakeResultRunnable
                     break;
                 // Case 19 is last in the switch, so it needs no break.
                 case 19:
-                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.getImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakeRetryClickListener(this));
             }
             // The layout is made visible only after the fields are filled, and loading is cleared

@@ -47,6 +47,7 @@ public final class Backend {
 		// 04-lists
 		Lists.register();
 		// 05-maps-shake
+		Maps.register();
 		// 06-action-forms
 		Forms.register();
 		// 07-detail-pages

@@ -128,6 +128,11 @@ public class BaseActivity extends Activity {
 		if (extras.containsKey("ListInfo"))
 			showView(ListOpenTask.createView(this, item, (ListResult) extras.getSerializable("ListInfo")));
 		// 05-maps-shake
+		if (extras.containsKey("Shake")) {
+			cn.zhui.client2973380.view.CShakeView view = new cn.zhui.client2973380.view.CShakeView(this);
+			view.setup(this, item);
+			showView(view);
+		}
 		// 06-action-forms
 		if (extras.containsKey("ApiFormShowList")) {
 			cn.zhui.client2973380.view.ActionView view = new cn.zhui.client2973380.view.ActionView(this);
@@ -302,6 +307,46 @@ public class BaseActivity extends Activity {
 	}
 
 	// ---- 05-maps-shake
+
+	/** a map's and the shake's hooks on the screen's life, while set */
+	public RefreshCallback resumeCallback;
+	public RefreshCallback pauseCallback;
+	public unnamed.ShakeCallback startCallback;
+	public unnamed.MapViewPauser mapPauser;
+	public unnamed.MapViewStateRestorer mapRestorer;
+	public unnamed.DestroyCallback destroyCallback;
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		if (mapRestorer != null && savedInstanceState != null)
+			mapRestorer.restoreMapState(savedInstanceState);
+	}
+
+	@Override
+	protected void onPostResume() {
+		super.onPostResume();
+		if (resumeCallback != null)
+			resumeCallback.onRefresh();
+		if (startCallback != null)
+			startCallback.onShake();
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null)
+			pauseCallback.onRefresh();
+		if (mapPauser != null)
+			mapPauser.pauseMap();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyCallback != null)
+			destroyCallback.destroy();
+		super.onDestroy();
+	}
 
 	// ---- 06-action-forms
 

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import unnamed.AppState;
+import unnamed.MyGeneralListener;
+
+import com.baidu.mapapi.BMapManager;
 
 /**
  * Application-wide state: the signed-in user's counts and identity, and the current screen.
@@ -21,6 +24,8 @@ public class MyApplication extends Application {
 	public static String userName = "";
 	public static String token = "";
 	public boolean permissionGranted = true;
+	/** the map SDK, started with the application; its start-up errors go to MyGeneralListener */
+	public BMapManager mapManager;
 	private boolean initialized;
 
 	@Override
@@ -29,6 +34,8 @@ public class MyApplication extends Application {
 		instance = this;
 		context = getApplicationContext();
 		setInitialized(this, true);
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.map_key), new MyGeneralListener());
 	}
 
 	public static void setInitialized(MyApplication application, boolean value) {

@@ -41,7 +41,7 @@ public final class ActionItem implements Serializable {
 	// 11-cart-orders
 	// 12-receivers
 	// 13-payment
-	/** the web pay page of type 10 */
+	/** the address of a web page: the web pay page of type 10, the browser's, HTML mode's, media's */
 	public String f;
 	/** the pay types of a pay action, the backend's JSON array of {"Name", "Type"} */
 	public String payTypeList = "";
@@ -75,6 +75,7 @@ public final class ActionItem implements Serializable {
 		// 07-detail-pages
 		displayMode = json.optInt("DisplayMode");
 		// 08-web-media
+		f = json.optString("Url");
 		// 09-shop-product
 		// 10-comments-evaluation
 		// 11-cart-orders

@@ -36,6 +36,8 @@ public final class ActionItem implements Serializable {
 	/** 1 keeps a web page's toolbar shown */
 	public int displayMode;
 	// 08-web-media
+	/** how the alert of a result closes ("UIControl"): 0 runs the action, else the close mode */
+	public int l;
 	// 09-shop-product
 	// 10-comments-evaluation
 	// 11-cart-orders
@@ -76,6 +78,7 @@ public final class ActionItem implements Serializable {
 		displayMode = json.optInt("DisplayMode");
 		// 08-web-media
 		f = json.optString("Url");
+		l = json.optInt("UIControl");
 		// 09-shop-product
 		// 10-comments-evaluation
 		// 11-cart-orders

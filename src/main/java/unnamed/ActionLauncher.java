@@ -60,6 +60,20 @@ public final class ActionLauncher {
 			return;
 
 		// 08-web-media
+		case 1:
+			// a web page in the in-app browser
+			Intent web = new Intent(context, BaseActivity.class);
+			web.putExtra("ActionItem", item);
+			web.putExtra("WebUrl", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			context.startActivity(web);
+			return;
+		case 7:
+			// a site in HTML mode
+			Intent site = new Intent(context, cn.zhui.client2973380.HtmlModeActivity.class);
+			site.putExtra("ActionItem", item);
+			site.putExtra("url", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			context.startActivity(site);
+			return;
 
 		// 09-shop-product
 		case 220:

@@ -52,7 +52,7 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
             }
             this.activity.finish();
         } else if (AlertDialogActivity.clickAction(this.activity) != null) {
-            ActionLauncher.open(this.activity, AlertDialogActivity.clickAction(this.activity), null);
+            ActionLauncher.launch(this.activity, AlertDialogActivity.clickAction(this.activity), null);
         }
     }
 }

@@ -63,6 +63,7 @@ final class HtmlModeToolbarTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.getBackButton(this.owner.holder.activity).layout(v, topLeft, topBody, bottomRight);
 				
 				HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
+				HtmlModeActivity.setDragged(this.owner.holder.activity, true);
 				
 
 			}

@@ -56,14 +56,14 @@ public final class IconLoadTask extends AsyncTask
     Bitmap bitmap = null;
     try {
       String url = urls[0];
-      // The cache name comes from DisplayUtil.hashName of the URL, so one URL maps to one cached
+      // The cache name comes from DisplayUtil.hashKey of the URL, so one URL maps to one cached
       // PNG.
-      String cacheName = "ZHUI_ICONCACHE_" + DisplayUtil.hashName(url) + ".png";
+      String cacheName = "ZHUI_ICONCACHE_" + DisplayUtil.hashKey(url) + ".png";
       if (activity.getFileStreamPath(cacheName).exists()) {
         bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
       } else {
         // scale the downloaded icon to 60% of the screen width and cache it as PNG
-        Bitmap sourceBitmap = HttpClient.fetchBitmap(context, url);
+        Bitmap sourceBitmap = HttpClient.loadBitmap(context, url);
         int height = sourceBitmap.getHeight();
         int width = sourceBitmap.getWidth();
         // Example: a 1080-wide screen gives 648, and a 200x100 source becomes 648x324, keeping the

@@ -73,7 +73,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 				MyApplication.currentContext).setTitle(R.string.title_alert).setMessage(s1)
 				.setNegativeButton(2131165225,
-						new JsAlertOkListener(this));
+						new DialogCancelListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

@@ -32,7 +32,7 @@ public final class InnerWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         // Every visited URL goes on the owner's back stack, except Jump.aspx pages under this
         // app's base URL, which are never recorded.
-        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.buildBaseUrl(webView.getContext(), "")))
+        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.getBaseUrl(webView.getContext(), "")))
             this.webView.historyback.push(new HistoryEntry(url, false, true));
     }
 
@@ -70,8 +70,8 @@ public final class InnerWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         boolean flag = true;
-        // Every URL goes through handleUrl, including the redirect below, whose result is ignored.
-        UrlAction urlAction = ApiHelper.handleUrl(this.webView.context, url);
+        // Every URL goes through parseUrl, including the redirect below, whose result is ignored.
+        UrlAction urlAction = ApiHelper.parseUrl(this.webView.context, url);
 
         // Taobao ad redirects are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -93,14 +93,14 @@ public final class InnerWebViewClient extends WebViewClient {
 
         // Handled URLs return false so the WebView loads them; all others return true and are not
         // loaded.
-        if (urlAction.handled) {
+        if (urlAction.passThrough) {
             super.shouldOverrideUrlLoading(webView, url);
             flag = false;
         }
         else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // The group value must be a decimal integer, or parseInt throws out of this callback.
             int index = Integer.parseInt(urlAction.value);
-            ApiHelper.handleUrl(this.webView.context, "actionitems:" + index);
+            ApiHelper.parseUrl(this.webView.context, "actionitems:" + index);
         }
         return flag;
     }

@@ -11,7 +11,7 @@ public final class InnerWebViewTitleListener implements RefreshCallback {
 	}
 
 	@Override
-	public final void onTitleClick() {
+	public final void onRefresh() {
 		// Passes OrgTitle to showTitle, with null as the second argument.
 		view.context.showTitle(view.OrgTitle, null);
 	}

@@ -43,9 +43,9 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			view.x2 = event.getX();
 			// 页面未横向滚动且向右滑动时才允许外层处理触摸
 			if (paramView.getScrollX() == 0 && view.x1 - view.x2 < 0.0F) {
-				view.context.slidingLayout.setTouchable(true);
+				view.context.touchLayout.setTouchable(true);
 			}else {
-				view.context.slidingLayout.setTouchable(false);
+				view.context.touchLayout.setTouchable(false);
 			}
 		}
 		}

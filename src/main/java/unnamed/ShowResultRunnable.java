@@ -26,7 +26,7 @@ final class ShowResultRunnable implements Runnable {
 					.setMessage(data.a.b)
 					.setNegativeButton(
 							R.string.main_confirm,
-							new ConfirmListener(this))
+							new DialogCancelListener(this))
 					.show();
 		} else {
 			Intent intent = new Intent(host.activity,

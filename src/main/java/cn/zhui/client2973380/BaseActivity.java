@@ -143,6 +143,11 @@ public class BaseActivity extends Activity {
 		if (extras.containsKey("HtmlPageInfo"))
 			showDetail(item, (unnamed.ActionGroupHolder) extras.getSerializable("HtmlPageInfo"));
 		// 08-web-media
+		if (extras.containsKey("WebUrl")) {
+			cn.zhui.client2973380.view.InnerWebView view = new cn.zhui.client2973380.view.InnerWebView(this);
+			view.init(this, item, extras.getString("WebUrl"));
+			showView(view);
+		}
 		// 09-shop-product
 		if (extras.containsKey("ProductInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);

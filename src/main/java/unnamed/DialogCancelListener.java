@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog of its owner: a page's JavaScript alert, the exit question of HTML mode.
+ */
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+	DialogCancelListener(Object owner) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -85,4 +85,12 @@ public final class ActionItem implements Serializable {
 		// 14-user-pages
 		// 15-messages-friends
 	}
+
+	/**
+	 * The item as the backend writes it (its identity and address), for a share.
+	 */
+	public String toJson() throws org.json.JSONException {
+		return new JSONObject().put("ID", id).put("Type", type).put("Name", name).put("ZID", zid).put("ActionID", actionId)
+				.put("SourceID", sourceId).put("ActionParam", actionParam).put("Url", f).toString();
+	}
 }

@@ -69,15 +69,15 @@ final class ShareRequestTask implements Runnable {
                                   + "&title="
                                   + URLEncoder.encode(title)
                                   + "&sharetype=" + shareType
-                                  + "&imgurl=" + imageUrl
+                                  + "&imgurl=" + URLEncoder.encode(imageUrl)
                                   + "&description="
                                   + URLEncoder.encode(description)
                                   + UrlBuilder.getCommonParams(ctx);
 
-                ShareActivity.setResult(activity, new ShareFormResponse(HttpClient.request(
+                ShareActivity.setResult(activity, new ActionInfo(HttpClient.request(
                                   ctx, url, 0, true, false)));
 
-                if (ShareActivity.getResult(this.parent.activity).info.success) {// 成功
+                if (ShareActivity.getResult(this.parent.activity).group.success) {// 成功
                     final Intent intent = new Intent(this.parent
                                     .activity.getBaseContext(),
                                   BaseActivity.class);
@@ -93,6 +93,7 @@ final class ShareRequestTask implements Runnable {
                     ShareActivity.getDialog(this.parent.activity).dismiss();
                     this.parent.activity.finish();
                 } else {
+                    ShareActivity.getDialog(this.parent.activity).dismiss();
                     ShareActivity.setBusy(this.parent.activity, false);
                     ShareActivity.getHandler(this.parent.activity).post(
                                     new ShareSuccessCallback(this));

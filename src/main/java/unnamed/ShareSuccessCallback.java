@@ -29,6 +29,6 @@ final class ShareSuccessCallback implements Runnable {
                                       parent.activity,
                                       ShareActivity.getResult(this.request.
                                       parent.activity)
-                                      .info.message);
+                                      .group.message);
     }
 }

@@ -7,6 +7,8 @@ import unnamed.AppState;
 import unnamed.MyGeneralListener;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Application-wide state: the signed-in user's counts and identity, and the current screen.
@@ -23,6 +25,8 @@ public class MyApplication extends Application {
 	public static String userId = "";
 	public static String userName = "";
 	public static String token = "";
+	/** the WeChat SDK, asked whether WeChat is installed before sharing to it */
+	public static IWXAPI wxApi;
 	public boolean permissionGranted = true;
 	/** the map SDK, started with the application; its start-up errors go to MyGeneralListener */
 	public BMapManager mapManager;
@@ -36,6 +40,7 @@ public class MyApplication extends Application {
 		setInitialized(this, true);
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.map_key), new MyGeneralListener());
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 	}
 
 	public static void setInitialized(MyApplication application, boolean value) {

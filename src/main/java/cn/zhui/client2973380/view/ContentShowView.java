@@ -46,6 +46,7 @@ import unnamed.ContentShowTouchListener2;
 import unnamed.ContentShowWebViewClient;
 import unnamed.HistoryEntry;
 import unnamed.LoadingDialog;
+import unnamed.ShareClickListener;
 import unnamed.ToggleNightModeListener;
 import unnamed.ToggleNoOptimizeListener;
 import unnamed.ToggleShowImgListener;
@@ -126,6 +127,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		forward.setOnClickListener(new ContentShowForwardListener(this));
 		findViewById(R.id.csRefresh).setOnClickListener(new ContentShowRefreshListener(this));
 		findViewById(R.id.csMenuButton).setOnClickListener(this);
+		findViewById(R.id.csShare).setOnClickListener(new ShareClickListener(this, item, holder));
 		if (item.displayMode == 1) {
 			goback.setVisibility(View.GONE);
 			menu.setVisibility(View.GONE);

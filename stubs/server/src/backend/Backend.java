@@ -54,6 +54,7 @@ public final class Backend {
 		Detail.register();
 		// 08-web-media
 		Web.register();
+		Share.register();
 		// 09-shop-product
 		Shop.register();
 		// 10-comments-evaluation

@@ -60,6 +60,18 @@ public final class ActionLauncher {
 			return;
 
 		// 08-web-media
+		case 8:
+			// the pictures of the image source "SourceID"
+			Intent viewer = new Intent(context, cn.zhui.client2973380.ImageViewerActivity.class);
+			viewer.putExtra("SourceID", item.sourceId);
+			context.startActivity(viewer);
+			return;
+		case 9:
+			// plays the media file at the item's address
+			Intent media = new Intent(context, cn.zhui.client2973380.MediaPlayerActivity.class);
+			media.putExtra("Url", item.f);
+			context.startActivity(media);
+			return;
 
 		// 09-shop-product
 		case 220:

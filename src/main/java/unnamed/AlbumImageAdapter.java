@@ -70,7 +70,7 @@ public final class AlbumImageAdapter extends BaseAdapter
             // The same width and height size both the view and the requested image URL.
             imageView.getLayoutParams().width = activity.imageWidth;
             imageView.getLayoutParams().height = activity.imageHeight;
-            String url = ApiHelper.getImageUrl(context, path, activity.imageWidth, activity.imageHeight); 
+            String url = ApiHelper.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight); 
             activity.imageLoader.loadImage(context, url, imageView, activity.placeholderImage, activity.imageWidth, activity.imageHeight, null, 0);
     	}
     	return view	;

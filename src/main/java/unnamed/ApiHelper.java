@@ -317,6 +317,15 @@ public final class ApiHelper {
 
 	// ---- 08-web-media
 
+	/**
+	 * A page of the pictures of an image source, for the image viewer.
+	 */
+	public static ImageSourceInfo loadImageSource(Context context, String sourceId, int page) throws Exception {
+		return new ImageSourceInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "/content/ImageShow."
+				+ UrlBuilder.pageExtension + "?SourceID=") + URLEncoder.encode(sourceId) + "&CurrentPage=" + page
+				+ UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
 	// ---- 09-shop-product
 
 	static String shopRequest(Context context, String path, String params) throws IOException {

@@ -53,6 +53,7 @@ public final class Backend {
 		// 07-detail-pages
 		Detail.register();
 		// 08-web-media
+		Media.register();
 		// 09-shop-product
 		Shop.register();
 		// 10-comments-evaluation
@@ -113,6 +114,11 @@ public final class Backend {
 			if (path.startsWith("/images/")) {
 				body = Images.png(path, call.intParam("w"), call.intParam("h"));
 				type = "image/png";
+			} else if (path.startsWith("/media/")) {
+				synchronized (Backend.class) {
+					body = Media.wav(path);
+				}
+				type = "audio/wav";
 			} else {
 				int dot = path.lastIndexOf('.');
 				Route route = ROUTES.get(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path);

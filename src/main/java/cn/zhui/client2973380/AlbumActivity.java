@@ -1,8 +1,65 @@
-// minimal here; part 08-web-media owns this class
 package cn.zhui.client2973380;
 
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import unnamed.AlbumImageAdapter;
+import unnamed.AlbumLayout;
+
 /**
- * The album of a product's pictures (extra "piclist", String[]).
+ * The album of a product's pictures (extra "piclist", String[]): one picture at a time across the
+ * screen, swiped sideways, with its place "i/n" below. Swiping back closes it only at the first.
  */
 public class AlbumActivity extends BaseActivity {
+	public int imageWidth;
+	public int imageHeight;
+	public Bitmap placeholderImage;
+	private String[] picList;
+	private Gallery gallery;
+	private TextView indexView;
+	private AlbumImageAdapter imageAdapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// square pictures as wide as the screen
+		imageWidth = screenWidth;
+		imageHeight = screenWidth;
+		placeholderImage = defaultImage;
+		showView(new AlbumLayout(this, this));
+	}
+
+	public static String[] getPicList(AlbumActivity a) {
+		return a.picList;
+	}
+
+	public static void setPicList(AlbumActivity a, String[] pictures) {
+		a.picList = pictures;
+	}
+
+	public static Gallery getGallery(AlbumActivity a) {
+		return a.gallery;
+	}
+
+	public static void setGallery(AlbumActivity a, Gallery gallery) {
+		a.gallery = gallery;
+	}
+
+	public static TextView getIndexView(AlbumActivity a) {
+		return a.indexView;
+	}
+
+	public static void setIndexView(AlbumActivity a, TextView view) {
+		a.indexView = view;
+	}
+
+	public static AlbumImageAdapter getImageAdapter(AlbumActivity a) {
+		return a.imageAdapter;
+	}
+
+	public static void setImageAdapter(AlbumActivity a, AlbumImageAdapter adapter) {
+		a.imageAdapter = adapter;
+	}
 }

@@ -458,6 +458,15 @@ public class BaseActivity extends Activity {
 
 	// ---- 08-web-media
 
+	/**
+	 * The header of a screen that sets its own: its title (null keeps the item's) and its buttons
+	 * (null for none but back).
+	 */
+	public void initTopBar(String title, ArrayList buttons) {
+		if (title != null)
+			showTitle(title, null);
+	}
+
 	// ---- 09-shop-product
 
 	// ---- 10-comments-evaluation

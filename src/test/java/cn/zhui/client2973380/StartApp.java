@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -17,6 +18,8 @@ import java.io.File;
 public class StartApp {
 	@Test
 	public void start() throws Exception {
+		// the device's media decoder: Robolectric has none, so every media file plays a minute here
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Host host = Host.start();
 		host.settle();
 		show(host, 0, "start");

@@ -1,0 +1,118 @@
+package cn.zhui.client2973380;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import unnamed.ApiHelper;
+import unnamed.MediaCloseListener;
+import unnamed.MediaPlayPauseListener;
+import unnamed.MediaPreparedListener;
+import unnamed.MediaSeekBarListener;
+import unnamed.UrlBuilder;
+
+/**
+ * Plays the media file at "Url" (a path starting with "/" is on the backend): loading until the
+ * player is prepared, then play/pause, the position on a seek bar and as time, and close.
+ */
+public class MediaPlayerActivity extends Activity {
+	private MediaPlayer mediaPlayer;
+	private ImageView playPauseButton;
+	private View loadingView;
+	private View contentView;
+	private TextView statusText;
+	private TextView timeView;
+	private SeekBar progressBar;
+	private ScheduledExecutorService progressScheduler = Executors.newSingleThreadScheduledExecutor();
+	private Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.media_player);
+		playPauseButton = (ImageView) findViewById(R.id.media_play_pause);
+		loadingView = findViewById(R.id.media_loading);
+		contentView = findViewById(R.id.media_content);
+		statusText = (TextView) findViewById(R.id.media_status);
+		timeView = (TextView) findViewById(R.id.media_time);
+		progressBar = (SeekBar) findViewById(R.id.media_progress);
+		playPauseButton.setOnClickListener(new MediaPlayPauseListener(this));
+		progressBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
+		findViewById(R.id.media_close).setOnClickListener(new MediaCloseListener(this));
+		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
+		String url = getIntent().getStringExtra("Url");
+		if (url.startsWith("/"))
+			url = UrlBuilder.getBaseUrl(this, url);
+		try {
+			mediaPlayer.setDataSource(url);
+			mediaPlayer.prepareAsync();
+		} catch (IOException e) {
+			ApiHelper.logWarning("MediaPlayerActivity", e.toString());
+			Toast.makeText(this, 2131165199, Toast.LENGTH_LONG).show();
+			finish();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		progressScheduler.shutdownNow();
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
+		super.onDestroy();
+	}
+
+	public static MediaPlayer getMediaPlayer(MediaPlayerActivity a) {
+		return a.mediaPlayer;
+	}
+
+	public static ImageView getPlayPauseButton(MediaPlayerActivity a) {
+		return a.playPauseButton;
+	}
+
+	public static View getLoadingView(MediaPlayerActivity a) {
+		return a.loadingView;
+	}
+
+	public static View getContentView(MediaPlayerActivity a) {
+		return a.contentView;
+	}
+
+	public static TextView getStatusText(MediaPlayerActivity a) {
+		return a.statusText;
+	}
+
+	public static TextView getTimeView(MediaPlayerActivity a) {
+		return a.timeView;
+	}
+
+	public static ScheduledExecutorService getProgressScheduler(MediaPlayerActivity a) {
+		return a.progressScheduler;
+	}
+
+	public static Handler getHandler(MediaPlayerActivity a) {
+		return a.handler;
+	}
+
+	public static SeekBar getProgressBar(MediaPlayerActivity a) {
+		return a.progressBar;
+	}
+
+	/**
+	 * Milliseconds as minutes and seconds, "01:05".
+	 */
+	public static String formatTime(int millis) {
+		int seconds = millis / 1000;
+		return String.format("%02d:%02d", seconds / 60, seconds % 60);
+	}
+}

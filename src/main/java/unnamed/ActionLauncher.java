@@ -74,6 +74,18 @@ public final class ActionLauncher {
 			site.putExtra("url", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
 			context.startActivity(site);
 			return;
+		case 8:
+			// the pictures of the image source "SourceID"
+			Intent viewer = new Intent(context, cn.zhui.client2973380.ImageViewerActivity.class);
+			viewer.putExtra("SourceID", item.sourceId);
+			context.startActivity(viewer);
+			return;
+		case 9:
+			// plays the media file at the item's address
+			Intent media = new Intent(context, cn.zhui.client2973380.MediaPlayerActivity.class);
+			media.putExtra("Url", item.f);
+			context.startActivity(media);
+			return;
 
 		// 09-shop-product
 		case 220:

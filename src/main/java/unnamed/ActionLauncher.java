@@ -60,6 +60,12 @@ public final class ActionLauncher {
 			return;
 
 		// 08-web-media
+		case 13:
+			// a Cordova page at item.f (a path on the backend or an address), after its splash
+			Intent phoneGap = new Intent(context, cn.zhui.client2973380.PhoneGap.class);
+			phoneGap.putExtra("url", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			context.startActivity(phoneGap);
+			return;
 
 		// 09-shop-product
 		case 220:

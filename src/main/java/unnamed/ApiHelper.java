@@ -317,6 +317,15 @@ public final class ApiHelper {
 
 	// ---- 08-web-media
 
+	/**
+	 * The splash shown before a Cordova page.
+	 */
+	public static PhoneGapConfig loadPhoneGapConfig(Context context) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/phonegap/Splash." + UrlBuilder.pageExtension + "?"
+				+ UrlBuilder.getCommonParams(context);
+		return new PhoneGapConfig(context, HttpClient.request(context, url, 0, true, true));
+	}
+
 	// ---- 09-shop-product
 
 	static String shopRequest(Context context, String path, String params) throws IOException {

@@ -93,7 +93,7 @@ public final class ImageLoadTask2 extends AsyncTask {
         try {
             final String filename = path[0];
             final String cacheFileName = "ZHUI_ICONCACHE_".
-                              concat(DisplayUtil.toFileKey(filename)).
+                              concat(DisplayUtil.hashKey(filename)).
                               concat(".png");
 
             if (this.activity.getFileStreamPath(cacheFileName).exists()) {
@@ -102,7 +102,7 @@ public final class ImageLoadTask2 extends AsyncTask {
                                     cacheFileName)
                                 .getAbsolutePath());
             } else {
-                final Bitmap b = HttpClient.downloadBitmap(this.context,
+                final Bitmap b = HttpClient.loadBitmap(this.context,
                                               filename);
                 final int h = b.getHeight();
                 final int w = b.getWidth();

@@ -53,6 +53,7 @@ public final class Backend {
 		// 07-detail-pages
 		Detail.register();
 		// 08-web-media
+		PhoneGapPage.register();
 		// 09-shop-product
 		Shop.register();
 		// 10-comments-evaluation

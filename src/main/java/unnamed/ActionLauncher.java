@@ -86,6 +86,12 @@ public final class ActionLauncher {
 			media.putExtra("Url", item.f);
 			context.startActivity(media);
 			return;
+		case 13:
+			// a Cordova page at item.f (a path on the backend or an address), after its splash
+			Intent phoneGap = new Intent(context, cn.zhui.client2973380.PhoneGap.class);
+			phoneGap.putExtra("url", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			context.startActivity(phoneGap);
+			return;
 
 		// 09-shop-product
 		case 220:

@@ -56,6 +56,7 @@ public final class Backend {
 		Web.register();
 		Share.register();
 		Media.register();
+		PhoneGapPage.register();
 		// 09-shop-product
 		Shop.register();
 		// 10-comments-evaluation

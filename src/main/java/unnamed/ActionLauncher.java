@@ -64,14 +64,14 @@ public final class ActionLauncher {
 			// a web page in the in-app browser
 			Intent web = new Intent(context, BaseActivity.class);
 			web.putExtra("ActionItem", item);
-			web.putExtra("WebUrl", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			web.putExtra("WebUrl", UrlBuilder.absolute(context, item.f));
 			context.startActivity(web);
 			return;
 		case 7:
 			// a site in HTML mode
 			Intent site = new Intent(context, cn.zhui.client2973380.HtmlModeActivity.class);
 			site.putExtra("ActionItem", item);
-			site.putExtra("url", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			site.putExtra("url", UrlBuilder.absolute(context, item.f));
 			context.startActivity(site);
 			return;
 		case 8:
@@ -89,7 +89,7 @@ public final class ActionLauncher {
 		case 13:
 			// a Cordova page at item.f (a path on the backend or an address), after its splash
 			Intent phoneGap = new Intent(context, cn.zhui.client2973380.PhoneGap.class);
-			phoneGap.putExtra("url", item.f.startsWith("/") ? UrlBuilder.getBaseUrl(context, item.f) : item.f);
+			phoneGap.putExtra("url", UrlBuilder.absolute(context, item.f));
 			context.startActivity(phoneGap);
 			return;
 
@@ -175,10 +175,8 @@ public final class ActionLauncher {
 	 * starting with "/" is on the backend.
 	 */
 	public static void openLink(Context context, String url, InnerItem innerItem) {
-		if (url.startsWith("/"))
-			url = UrlBuilder.getBaseUrl(context, url);
 		try {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UrlBuilder.absolute(context, url))));
 		} catch (ActivityNotFoundException e) {
 			ApiHelper.logWarning("ActionLauncher", e.toString());
 		}

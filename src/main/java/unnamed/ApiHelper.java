@@ -35,8 +35,7 @@ public final class ApiHelper {
 	public static String buildImageUrl(Context context, String url, int width, int height) {
 		if (url == null)
 			return "";
-		if (url.startsWith("/"))
-			url = UrlBuilder.getBaseUrl(context, url);
+		url = UrlBuilder.absolute(context, url);
 		if (width > 0)
 			url += (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + (height > 0 ? "&h=" + height : "");
 		return url;

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog of its owner: a page's JavaScript alert, the exit question of HTML mode.
+ * Closes the dialog of its owner: a page's JavaScript alert, the exit question of HTML mode, and
+ * (through the subclasses named after their dialogs) the download, guest and logout questions.
  */
-final class DialogCancelListener implements DialogInterface.OnClickListener {
+class DialogCancelListener implements DialogInterface.OnClickListener {
 	DialogCancelListener(Object owner) {
 	}
 

@@ -1,13 +1,7 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
-final class DownloadCancelListener implements DialogInterface.OnClickListener {
+final class DownloadCancelListener extends DialogCancelListener {
 	DownloadCancelListener(Object owner) {
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(owner);
 	}
 }

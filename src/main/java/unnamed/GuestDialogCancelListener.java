@@ -1,13 +1,7 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
-final class GuestDialogCancelListener implements DialogInterface.OnClickListener {
+final class GuestDialogCancelListener extends DialogCancelListener {
 	GuestDialogCancelListener(LogoutClickListener clicker) {
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(clicker);
 	}
 }

@@ -1,13 +1,7 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
-final class LogoutDialogCancelListener implements DialogInterface.OnClickListener {
+final class LogoutDialogCancelListener extends DialogCancelListener {
 	LogoutDialogCancelListener(LogoutClickListener clicker) {
-	}
-
-	@Override
-	public final void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(clicker);
 	}
 }

@@ -18,8 +18,7 @@ public final class PageLoader {
 	public final boolean loadPage(HomeModule module, String params) {
 		if (module.pageUrl.equals(""))
 			return false;
-		String url = module.pageUrl.startsWith("/") ? UrlBuilder.getBaseUrl(webView.getContext(), module.pageUrl)
-				: module.pageUrl;
+		String url = UrlBuilder.absolute(webView.getContext(), module.pageUrl);
 		webView.loadUrl(params == null ? url : url + params);
 		return true;
 	}

@@ -25,6 +25,13 @@ public final class UrlBuilder {
 	}
 
 	/**
+	 * An address as given, or on the backend when it is a path starting with "/".
+	 */
+	public static String absolute(Context context, String url) {
+		return url.startsWith("/") ? getBaseUrl(context, url) : url;
+	}
+
+	/**
 	 * Parameters every request carries; the result starts with "&".
 	 */
 	public static String getCommonParams(Context context) {

@@ -51,11 +51,8 @@ public class MediaPlayerActivity extends Activity {
 		findViewById(R.id.media_close).setOnClickListener(new MediaCloseListener(this));
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
-		String url = getIntent().getStringExtra("Url");
-		if (url.startsWith("/"))
-			url = UrlBuilder.getBaseUrl(this, url);
 		try {
-			mediaPlayer.setDataSource(url);
+			mediaPlayer.setDataSource(UrlBuilder.absolute(this, getIntent().getStringExtra("Url")));
 			mediaPlayer.prepareAsync();
 		} catch (IOException e) {
 			ApiHelper.logWarning("MediaPlayerActivity", e.toString());

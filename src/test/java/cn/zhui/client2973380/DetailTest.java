@@ -72,7 +72,7 @@ public class DetailTest {
 		host.waitFor(() -> html(view.webView).contains(text) && !view.loading);
 	}
 
-	private static void touch(View view, int action, float y) {
+	static void touch(View view, int action, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
 	}
 

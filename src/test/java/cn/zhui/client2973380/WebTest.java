@@ -34,13 +34,9 @@ public class WebTest {
 		return host.top();
 	}
 
-	private static void touch(View view, int action, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
-	}
-
 	private void tap(View view) throws Exception {
-		touch(view, MotionEvent.ACTION_DOWN, 10);
-		touch(view, MotionEvent.ACTION_UP, 10);
+		DetailTest.touch(view, MotionEvent.ACTION_DOWN, 10);
+		DetailTest.touch(view, MotionEvent.ACTION_UP, 10);
 		host.settle();
 	}
 
@@ -122,9 +118,9 @@ public class WebTest {
 		shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, "");
 		tap(activity.webView);
 		// a drag moves the tools button and does not open the toolbar
-		touch(tools, MotionEvent.ACTION_DOWN, 300);
-		touch(tools, MotionEvent.ACTION_MOVE, 200);
-		touch(tools, MotionEvent.ACTION_UP, 200);
+		DetailTest.touch(tools, MotionEvent.ACTION_DOWN, 300);
+		DetailTest.touch(tools, MotionEvent.ACTION_MOVE, 200);
+		DetailTest.touch(tools, MotionEvent.ACTION_UP, 200);
 		assertEquals(View.GONE, HtmlModeActivity.getToolbarLayout(activity).getVisibility());
 		tap(tools);
 		assertEquals(View.VISIBLE, HtmlModeActivity.getToolbarLayout(activity).getVisibility());

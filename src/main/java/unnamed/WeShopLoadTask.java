@@ -13,8 +13,9 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
 import cn.zhui.client2973380.view.WeShopShopHomeView;
 
 /**
- * Loads a product page (type 220) or a shop home (type 200010), then opens it as a screen (mode
- * 0, or 1 for a result) or adds it to the container (mode below 0).
+ * Loads a product page (type 220) or a shop home (type 200010), then opens it as a screen (for a
+ * result, 60234, from an activity, so that the page that opened it can refresh when it closes) or
+ * adds it to the container (mode below 0).
  */
 public final class WeShopLoadTask extends AsyncTask {
 	private Context context;
@@ -78,7 +79,7 @@ public final class WeShopLoadTask extends AsyncTask {
 			intent.putExtra("InnerItem", innerItem);
 			if (!item.keepHistory)
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mode == 1)
+			if (context instanceof Activity)
 				((Activity) context).startActivityForResult(intent, 60234);
 			else
 				context.startActivity(intent);

@@ -5,19 +5,14 @@ import org.json.JSONObject;
 
 /**
  * Routes of the user pages: a user's home (the user, the follow of the user's shop, and the feed
- * or the products, by kid), unfollowing by user, the account page, and the order counts. Following
- * a user is favouring the user's shop ("shop"."ShopFavorites"). State: section "user" (Posts,
- * Profiles); orders are read from "cart"."Orders" ({UserID, Status}).
+ * or the products, by kid), unfollowing by user, and the account page. Following a user is
+ * favouring the user's shop ("shop"."ShopFavorites"). State: section "user" (Posts, Profiles).
  */
 final class Users {
-	/** the order states of the account page's five counts, as its filters name them */
-	static final int[] ORDER_STATES = { 3, 4, 5, 6, 8 };
-
 	static void register() {
 		Backend.route("/weshop/user/WsUserHome", Users::home);
 		Backend.route("/weshop/user/WsFollowDel", Users::unfollow);
 		Backend.route("/weshop/user/WsUserInfo", Users::info);
-		Backend.route("/weshop/order/wsordernumber", Users::orderCounts);
 	}
 
 	static JSONObject user(int id) throws Exception {
@@ -163,20 +158,5 @@ final class Users {
 		return Backend.ok("").put("UserName", user.getString("UserName")).put("AvatarUrl", avatar(id))
 				.put("HideAccount", Backend.data().getJSONObject("start").optBoolean("HideAccount") ? "1" : "0")
 				.put("Profile", new JSONObject().put("Info", info)).put("Items", items);
-	}
-
-	/**
-	 * The caller's orders counted in each of the five states.
-	 */
-	static Object orderCounts(Backend.Call call) throws Exception {
-		JSONObject user = call.user();
-		if (user == null)
-			return Backend.fail("Please log in first");
-		JSONArray orders = Shop.newest(Backend.list("cart", "Orders"), "UserID", user.getInt("ID"));
-		JSONObject answer = Backend.ok("");
-		String[] keys = { "FirstCount", "SecondCount", "ThirdCount", "FourthCount", "FifthCount" };
-		for (int i = 0; i < keys.length; i++)
-			answer.put(keys[i], Shop.newest(orders, "Status", ORDER_STATES[i]).length());
-		return answer;
 	}
 }

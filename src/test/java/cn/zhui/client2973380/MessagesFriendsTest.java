@@ -114,12 +114,13 @@ public class MessagesFriendsTest {
 		assertEquals(me(), sent.getInt("From"));
 		assertEquals(1, sent.getInt("To"));
 
+		int count = Backend.list("messages", "Messages").length();
 		input.setText("  ");
 		host.tap("Send");
 		host.waitFor(() -> host.dialog() != null);
 		assertTrue(host.texts().contains("Please write a message first"));
 		host.tap("OK");
-		assertEquals(1, Backend.list("messages", "Messages").length());
+		assertEquals(count, Backend.list("messages", "Messages").length());
 	}
 
 	@Test

@@ -119,6 +119,19 @@ public class UserPagesTest {
 	}
 
 	@Test
+	public void productOpenedFromThePageReloadsItOnReturn() throws Exception {
+		open("Tea seller");
+		host.tap("Products");
+		host.waitFor(() -> host.texts().contains("Keemun black tea"));
+		host.tap("Keemun black tea");
+		host.tap("Favourite shop");
+		host.waitFor(() -> Backend.list("shop", "ShopFavorites").length() == 1);
+		back();
+		host.waitFor(() -> host.texts().contains("Fans 1\n"));
+		assertTrue(host.texts().contains("Unfavourite shop"));
+	}
+
+	@Test
 	public void pulledFarThePanelReloadsElseItSpringsBack() throws Exception {
 		open("Tea seller");
 		WeShopPersonalCenterView view = page(WeShopPersonalCenterView.class);
@@ -151,7 +164,7 @@ public class UserPagesTest {
 		assertTrue(host.texts().contains("Following 0\nFans 0"));
 		assertEquals(View.GONE, WeShopUserInfoView.getFirstBadge(view).getVisibility());
 		for (int status : new int[] { 3, 3, 8, 7 })
-			put("cart", "Orders", new JSONObject().put("UserID", me()).put("Status", status));
+			put("cart", "Orders", new JSONObject().put("UserID", me()).put("State", status));
 		touch(view, MotionEvent.ACTION_DOWN, 10);
 		touch(view, MotionEvent.ACTION_MOVE, 300);
 		assertEquals(View.VISIBLE, WeShopUserInfoView.getRefreshHint(view).getVisibility());
@@ -200,7 +213,7 @@ public class UserPagesTest {
 		assertEquals(232, topItem().type);
 		assertEquals("FilterType=4", topItem().actionParam);
 		back();
-		put("cart", "Orders", new JSONObject().put("UserID", me()).put("Status", 4));
+		put("cart", "Orders", new JSONObject().put("UserID", me()).put("State", 4));
 		account.resultCallback.onActivityResult(60234, 0, null);
 		host.waitFor(() -> "1".equals(WeShopUserInfoView.getSecondBadge(view).getText().toString()));
 		host.tap("Addresses");

@@ -25,6 +25,8 @@ public final class FavListLoadTask extends AsyncTask {
     private RelativeLayout.LayoutParams layoutParams;
     private LayoutRelative layout;
     private Intent intent;
+    /** the list's path: the favourites unless a caller names another list */
+    String path = "/weshop/item/WsItemFavList.";
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -103,7 +105,7 @@ public final class FavListLoadTask extends AsyncTask {
             final Context context = this.context;
             final String params = item.actionParam;
             final StringBuilder baseUrl = new StringBuilder().append(AppState.getBaseUrl(context, ""));
-            final String path = "/weshop/item/WsItemFavList.";
+            final String path = this.path;
             final StringBuilder withPath = baseUrl.append(path);
             final String apiExtension = AppState.pageExtension;
             final StringBuilder withExtension = withPath.append(apiExtension);

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2973380.component.LayoutRelative;
 
 /**
- * Opens the favourites list filtered by the item's parameter ("FilterType=N", type 232): the
- * favourites list's task under the name these callers use.
+ * Opens the user's orders of the state the item's parameter names ("FilterType=N", type 232; 0 is
+ * all), shown as the favourites list's task shows its list.
  */
 public final class FilterLoadTask extends AsyncTask {
 	private FavListLoadTask task;
@@ -16,6 +16,7 @@ public final class FilterLoadTask extends AsyncTask {
 	public FilterLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative layout,
 			RelativeLayout.LayoutParams layoutParams) {
 		task = new FavListLoadTask(context, item, mode, innerItem, layout, layoutParams);
+		task.path = "/weshop/order/WsOrderList.";
 	}
 
 	@Override

@@ -219,7 +219,7 @@ public class ListsTest {
 		ActionItem filter = new ActionItem();
 		filter.type = 232;
 		filter.actionParam = "FilterType=2";
-		opens(() -> new FilterLoadTask(host.top(), filter, 0, null, null, null).execute());
+		opens(() -> new FavListLoadTask(host.top(), filter, 0, null, null, null).execute());
 		assertEquals(13, CListView.getItems((CListView) list()).size());
 		// logged out: the backend's message
 		host.tap("Back");

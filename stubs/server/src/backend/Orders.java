@@ -8,7 +8,7 @@ import java.util.Date;
 
 /**
  * Routes of the cart and the orders: the cart list, the order confirmation and its price query,
- * the submit, an order's details and the order counts. State: section "cart" (Lines of the carts,
+ * the submit, an order's details, the order list by state and the order counts. State: section "cart" (Lines of the carts,
  * Shipping fees by province, Promotions by count, Orders, the order Tokens handed out by the
  * confirmation); an order needs paying when "payment"."PayTypes" lists pay types.
  * Order states: 3 waiting for payment, 4 waiting for shipment, 5 shipped, 6 received, 8 refund.
@@ -23,6 +23,7 @@ final class Orders {
 		Backend.route("/weshop/order/WsOrderPrice", Orders::price);
 		Backend.route("/weshop/order/WsOrderSubmit", Orders::submit);
 		Backend.route("/weshop/order/WsOrderDetail", Orders::detail);
+		Backend.route("/weshop/order/WsOrderList", Orders::orderList);
 		Backend.route("/weshop/order/wsordernumber", Orders::counts);
 	}
 
@@ -262,6 +263,29 @@ final class Orders {
 			newest.put(steps.get(i));
 		return Backend.ok("").put("Order", new JSONObject(order.toString()).put("StateName", STATES[order.getInt("State")])
 				.put("Logistics", newest));
+	}
+
+	/**
+	 * The user's orders of state FilterType (all for 0), newest first, as rows opening their order.
+	 */
+	static Object orderList(Backend.Call call) throws Exception {
+		JSONObject user = call.user();
+		if (user == null)
+			return Backend.fail("Please log in first");
+		JSONArray mine = Shop.newest(list("Orders"), "UserID", user.getInt("ID")), rows = new JSONArray();
+		int filter = call.intParam("FilterType");
+		for (int i = 0; i < mine.length(); i++) {
+			JSONObject order = mine.getJSONObject(i);
+			if (filter != 0 && order.getInt("State") != filter)
+				continue;
+			rows.put(new JSONObject().put("ID", order.getInt("TID"))
+					.put("Text", "Order " + order.getInt("TID") + " " + order.getString("Title") + " ×" + order.getInt("Num") + " "
+							+ order.getString("Currency") + order.getString("Total") + " " + STATES[order.getInt("State")])
+					.put("Actions", new JSONArray().put(Shop.action(200006, "View", "TID=" + order.getInt("TID")))));
+		}
+		JSONObject answer = Backend.ok("").put("ListStyle", 0).put("ApiPath", "/weshop/order/WsOrderList")
+				.put("PageSize", Math.max(1, call.intParam("PageSize", 20)));
+		return Backend.page(answer, "Rows", rows, call);
 	}
 
 	/**

@@ -272,6 +272,26 @@ public class CartOrdersTest {
 	}
 
 	@Test
+	public void ordersButtonListsTheUsersOrdersOfAStateThatOpenTheirPage() throws Exception {
+		Backend.data().getJSONObject("payment").put("PayTypes", new JSONArray()); // no payment: waiting for shipment
+		receivers();
+		confirm(2);
+		host.tap("Submit order");
+		host.waitFor(() -> host.texts().contains("Your order has been placed."));
+		host.tap("My orders");
+		String texts = host.texts();
+		assertTrue(texts, texts.contains("Order 1002 Tea cup ×2 ¥33.00 Waiting for shipment") && !texts.contains("1001"));
+		host.tap("View");
+		host.waitFor(() -> host.texts().contains("Logistics"));
+		assertEquals("TID=1002", ((ActionItem) host.top().getIntent().getSerializableExtra("ActionItem")).actionParam);
+		ActionItem toPay = new ActionItem();
+		toPay.type = 232;
+		toPay.actionParam = "FilterType=3";
+		new unnamed.FilterLoadTask(host.top(), toPay, 0, null, null, null).execute();
+		host.waitFor(() -> host.texts().contains("Nothing in this list"));
+	}
+
+	@Test
 	public void myLastOrderAndItsLogistics() throws Exception {
 		host.tap("My last order");
 		host.waitFor(() -> host.texts().contains("You have no orders yet"));

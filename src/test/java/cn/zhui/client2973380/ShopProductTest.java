@@ -247,7 +247,7 @@ public class ShopProductTest {
 		main.loggedIn = true;
 		assertLaunched("Contact", 240, "&toUID=1");
 		assertLaunched("Seller's page", 200009, "&hpUid=1");
-		host.tap("Similar items");
+		host.tap("My orders to pay");
 		assertEquals(232, topItem().type);
 		assertEquals("FilterType=3", topItem().actionParam);
 		back();

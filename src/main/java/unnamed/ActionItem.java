@@ -33,7 +33,7 @@ public final class ActionItem implements Serializable {
 	// 05-maps-shake
 	// 06-action-forms
 	// 07-detail-pages
-	/** 1 keeps a web page's toolbar shown */
+	/** 1 keeps a web page's toolbar shown, and opens an image source in the picture dialog first */
 	public int displayMode;
 	// 08-web-media
 	/** how the alert of a result closes ("UIControl"): 0 runs the action, else the close mode */

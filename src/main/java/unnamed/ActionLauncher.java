@@ -75,8 +75,9 @@ public final class ActionLauncher {
 			context.startActivity(site);
 			return;
 		case 8:
-			// the pictures of the image source "SourceID"
-			Intent viewer = new Intent(context, cn.zhui.client2973380.ImageViewerActivity.class);
+			// the pictures of the image source "SourceID"; display mode 1 shows the picture dialog first
+			Intent viewer = new Intent(context, item.displayMode == 1 ? cn.zhui.client2973380.ImageViewDialogActivity.class
+					: cn.zhui.client2973380.ImageViewerActivity.class);
 			viewer.putExtra("SourceID", item.sourceId);
 			context.startActivity(viewer);
 			return;

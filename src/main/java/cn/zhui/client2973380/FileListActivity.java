@@ -1,4 +1,3 @@
-// minimal here; part 08-web-media owns this class
 package cn.zhui.client2973380;
 
 import android.content.Intent;

@@ -94,6 +94,16 @@ public class WebMediaPicturesTest {
 	}
 
 	@Test
+	public void pictureDialogOfADisplayMode1ItemOpensTheViewerOnItsSourceAndCloses() throws Exception {
+		open("Garden photo");
+		ImageViewDialogActivity dialog = (ImageViewDialogActivity) host.top();
+		host.tap("Tap to see the pictures");
+		assertTrue(dialog.isFinishing());
+		ImageViewerActivity viewer = (ImageViewerActivity) host.top();
+		host.waitFor(() -> html(viewer.webView).contains("garden1_320x240.png"));
+	}
+
+	@Test
 	public void imageViewerTellsTheBackendsFailure() throws Exception {
 		Host host = Host.start();
 		host.launch(new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("SourceID", "gone"));

@@ -35,7 +35,7 @@ final class UpdateCheckTask
           owner.owner.activity.getString(2131165296) + 
           "：" + 
           result.notes;
-        String downloadUrl = result.url;
+        String downloadUrl = UrlBuilder.absolute(activity, result.url);
         owner.owner.activity.handler.post(new UpdateSuccessTask(this, message, downloadUrl));
       } else {
         owner.owner.activity.handler.post(new UpdateFailedTask(this, result));

@@ -90,7 +90,8 @@ public class AccountsTest {
 	}
 
 	@Test
-	public void loginPromptOfTheStartOpensLogin() throws Exception {
+	public void loginPromptOfTheStartOpensLoginThenStartsTheCheckService() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 		main.getHandler().post(new LoginPromptRunnable(new StartupRunnable((main) host.top())));
 		host.settle();
 		host.tap("Log in");
@@ -100,6 +101,9 @@ public class AccountsTest {
 		host.tap("Log in");
 		host.waitFor(() -> host.depth() == 1);
 		assertEquals(user("demo").getString("LoginStr"), UrlBuilder.loginString);
+		host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+		assertEquals(CheckNewService.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test
@@ -227,7 +231,9 @@ public class AccountsTest {
 		host.tap("Check update");
 		host.waitFor(() -> host.texts().contains("Latest version：1.1"));
 		host.tap("Download");
-		assertEquals("/files/client-1.1.apk", shadowOf(host.top()).getNextStartedActivity().getDataString());
+		String apk = shadowOf(host.top()).getNextStartedActivity().getDataString();
+		assertEquals("http://127.0.0.1:8642/files/client-1.1.apk", apk);
+		assertEquals("Client 1.1 package stand-in\n", new String(new java.net.URL(apk).openStream().readAllBytes(), "UTF-8"));
 		Backend.data().getJSONObject("accounts").getJSONObject("Update").put("Version", "1.0");
 		host.tap("Check update");
 		host.waitFor(() -> host.texts().contains("You have the newest version"));

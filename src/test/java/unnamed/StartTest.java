@@ -105,6 +105,8 @@ public class StartTest {
 		host.waitFor(() -> home().findViewById(R.id.imageViewRefresh).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, main.getHomeGrid(home()).getVisibility());
 		assertEquals("http://127.0.0.1:8642/main/Page", shadowOf((WebView) home().findViewById(R.id.webView)).getLastLoadedUrl());
+		WebView web = (WebView) home().findViewById(R.id.webView);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:8642/main/Page"); // its cookies sync
 	}
 
 	@Test

@@ -5,8 +5,9 @@ import org.json.JSONObject;
 
 /**
  * Routes of the accounts: log in and out, register, rename, change password, bind the push token,
- * the update check and the new-item check. State: "start"."Users", "accounts"."Update" (newest
- * version) and "accounts"."News" (items told of by the background check).
+ * the update check and its package, and the new-item check. State: "start"."Users",
+ * "accounts"."Update" (newest version) and "accounts"."News" (items told of by the background
+ * check).
  */
 final class Accounts {
 	static void register() {
@@ -94,6 +95,17 @@ final class Accounts {
 	/**
 	 * The newest version, if it is newer than the app's SoftVersion (compared number by number).
 	 */
+	/**
+	 * The newest version's package at the address the update check gives (a small file in its
+	 * place); null for any other file.
+	 */
+	static byte[] updatePackage(String path) throws Exception {
+		JSONObject latest = Backend.data.getJSONObject("accounts").getJSONObject("Update");
+		if (!path.equals(latest.getString("Url")))
+			return null;
+		return ("Client " + latest.getString("Version") + " package stand-in\n").getBytes("UTF-8");
+	}
+
 	static Object update(Backend.Call call) throws Exception {
 		JSONObject latest = Backend.data.getJSONObject("accounts").getJSONObject("Update");
 		String[] mine = call.param("SoftVersion").split("\\.");

@@ -122,6 +122,13 @@ public final class Backend {
 					body = Media.wav(path);
 				}
 				type = "audio/wav";
+			} else if (path.startsWith("/files/")) {
+				synchronized (Backend.class) {
+					body = Accounts.updatePackage(path);
+				}
+				code = body == null ? 404 : 200;
+				body = body == null ? ("no file " + path).getBytes("UTF-8") : body;
+				type = "application/vnd.android.package-archive";
 			} else {
 				int dot = path.lastIndexOf('.');
 				Route route = ROUTES.get(dot > path.lastIndexOf('/') ? path.substring(0, dot) : path);

@@ -2,6 +2,7 @@ package cn.zhui.client2973380;
 
 import android.app.Application;
 import android.content.Context;
+import android.webkit.CookieSyncManager;
 
 import unnamed.AppState;
 import unnamed.MyGeneralListener;
@@ -37,6 +38,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		context = getApplicationContext();
+		// the web pages' clients sync cookies when a page finishes
+		CookieSyncManager.createInstance(this);
 		setInitialized(this, true);
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.map_key), new MyGeneralListener());

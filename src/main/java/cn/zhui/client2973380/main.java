@@ -114,8 +114,10 @@ public class main extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1) {
-			if (resultCode == RESULT_OK)
+			if (resultCode == RESULT_OK) {
 				loggedIn = true;
+				onLoggedIn(this);
+			}
 			latch.countDown();
 		}
 	}

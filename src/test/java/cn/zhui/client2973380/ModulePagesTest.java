@@ -105,6 +105,7 @@ public class ModulePagesTest {
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertEquals(View.GONE, host.top().findViewById(R.id.module_page_content).getVisibility());
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Tap an item of the home"));
+		shadowOf(web).getWebViewClient().onPageFinished(web, ""); // its cookies sync
 		// mail, map and phone links go to other apps; web links load in place
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
 		assertEquals("tel:10086", started().getDataString());

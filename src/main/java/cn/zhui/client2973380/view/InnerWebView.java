@@ -3,7 +3,6 @@ package cn.zhui.client2973380.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
-import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -61,7 +60,6 @@ public class InnerWebView extends RelativeLayout {
 		inflate(activity, R.layout.inner_web_view, this);
 		mHandler = new Handler();
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
-		CookieSyncManager.createInstance(activity);
 		webView = (WebView) findViewById(R.id.iwWebView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBlockNetworkImage(true);

@@ -17,22 +17,8 @@ public final class ActionGroup implements Serializable {
 	public boolean success;
 	public String message = "";
 	public ArrayList actions = new ArrayList();
-	// 02-accounts-options
-	// 03-module-pages
 	/** no entry to load again after the actions */
 	public boolean hideRetry;
-	// 04-lists
-	// 05-maps-shake
-	// 06-action-forms
-	// 07-detail-pages
-	// 08-web-media
-	// 09-shop-product
-	// 10-comments-evaluation
-	// 11-cart-orders
-	// 12-receivers
-	// 13-payment
-	// 14-user-pages
-	// 15-messages-friends
 
 	/**
 	 * Reads the status of a whole answer.
@@ -47,20 +33,6 @@ public final class ActionGroup implements Serializable {
 		success = status.optBoolean("success");
 		message = status.optString("message");
 		actions = ApiHelper.readItems(status.optJSONArray("Actions"));
-		// 02-accounts-options
-		// 03-module-pages
 		hideRetry = status.optBoolean("HideRetry");
-		// 04-lists
-		// 05-maps-shake
-		// 06-action-forms
-		// 07-detail-pages
-		// 08-web-media
-		// 09-shop-product
-		// 10-comments-evaluation
-		// 11-cart-orders
-		// 12-receivers
-		// 13-payment
-		// 14-user-pages
-		// 15-messages-friends
 	}
 }

@@ -23,32 +23,18 @@ public final class ActionItem implements Serializable {
 	/** false opens the screen with FLAG_ACTIVITY_NO_HISTORY */
 	public boolean keepHistory;
 	public boolean isDefault;
-	// 02-accounts-options
-	// 03-module-pages
-	// 04-lists
 	public int kind;
 	public int iconType;
 	public int openMode;
 	public int contentType;
-	// 05-maps-shake
-	// 06-action-forms
-	// 07-detail-pages
 	/** 1 keeps a web page's toolbar shown, and opens an image source in the picture dialog first */
 	public int displayMode;
-	// 08-web-media
 	/** how the alert of a result closes ("UIControl"): 0 runs the action, else the close mode */
 	public int l;
-	// 09-shop-product
-	// 10-comments-evaluation
-	// 11-cart-orders
-	// 12-receivers
-	// 13-payment
 	/** the address of a web page: the web pay page of type 10, the browser's, HTML mode's, media's */
 	public String f;
 	/** the pay types of a pay action, the backend's JSON array of {"Name", "Type"} */
 	public String payTypeList = "";
-	// 14-user-pages
-	// 15-messages-friends
 
 	public ActionItem() {
 	}
@@ -65,28 +51,14 @@ public final class ActionItem implements Serializable {
 		moduleKey = json.optString("ModuleKey");
 		keepHistory = json.optBoolean("KeepHistory");
 		isDefault = json.optBoolean("IsDefault");
-		// 02-accounts-options
-		// 03-module-pages
-		// 04-lists
 		kind = json.optInt("Kind");
 		iconType = json.optInt("IconType");
 		openMode = json.optInt("OpenMode");
 		contentType = json.optInt("ContentType");
-		// 05-maps-shake
-		// 06-action-forms
-		// 07-detail-pages
 		displayMode = json.optInt("DisplayMode");
-		// 08-web-media
 		f = json.optString("Url");
 		l = json.optInt("UIControl");
-		// 09-shop-product
-		// 10-comments-evaluation
-		// 11-cart-orders
-		// 12-receivers
-		// 13-payment
 		payTypeList = json.optString("PayTypeList");
-		// 14-user-pages
-		// 15-messages-friends
 	}
 
 	/**

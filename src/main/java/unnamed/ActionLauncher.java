@@ -30,14 +30,10 @@ public final class ActionLauncher {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
 		ApiHelper.log("launch type " + item.type + " " + item.name + " " + item.actionParam + params);
 		switch (item.type) {
-		// 02-accounts-options
-
-		// 03-module-pages
 		case 30:
 			new ModuleOpenTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 04-lists
 		case 4:
 			new ListOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
 			return;
@@ -45,7 +41,6 @@ public final class ActionLauncher {
 			new FavListLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 05-maps-shake
 		case 15:
 			// shake: nothing to load before the first shake
 			Intent shake = new Intent(context, BaseActivity.class);
@@ -54,12 +49,10 @@ public final class ActionLauncher {
 			context.startActivity(shake);
 			return;
 
-		// 06-action-forms
 		case 6:
 			new ActionTask(context, item, params, 0, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 08-web-media
 		case 1:
 			// a web page in the in-app browser
 			Intent web = new Intent(context, BaseActivity.class);
@@ -94,13 +87,11 @@ public final class ActionLauncher {
 			context.startActivity(phoneGap);
 			return;
 
-		// 09-shop-product
 		case 220:
 		case 200010:
 			new WeShopLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 10-comments-evaluation
 		case 221:
 		case 222:
 			new CommentLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
@@ -112,7 +103,6 @@ public final class ActionLauncher {
 			context.startActivity(evaluation);
 			return;
 
-		// 11-cart-orders
 		case 250:
 			new ShopCartLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			return;
@@ -124,12 +114,10 @@ public final class ActionLauncher {
 			new OrderLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 12-receivers
 		case 210:
 			new ActionLoadTask2(context, item, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 13-payment
 		case 10:
 			// a web pay page
 			openLink(context, item.f, innerItem);
@@ -144,7 +132,6 @@ public final class ActionLauncher {
 			context.startActivity(paylist);
 			return;
 
-		// 14-user-pages
 		case 200001:
 			new ActionLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 			return;
@@ -152,7 +139,6 @@ public final class ActionLauncher {
 			new PersonalCenterLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 			return;
 
-		// 15-messages-friends
 		case 240:
 			// a chat with the user of "&toUID=N", else the latest conversations
 			if (item.actionParam.indexOf("toUID=") >= 0)
@@ -165,7 +151,6 @@ public final class ActionLauncher {
 			return;
 
 		default:
-			// 07-detail-pages
 			// 0 article or page, 2 commodity, 3 post, 301 person, and any other type as content
 			new DetailLoadTask(context, item, params, mode, innerItem, container, layoutParams).execute();
 		}

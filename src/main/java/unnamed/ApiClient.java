@@ -10,8 +10,6 @@ public final class ApiClient {
 		return ApiHelper.buildImageUrl(context, url, width, 0);
 	}
 
-	// ---- 12-receivers
-
 	public static ReceiverInfoResult getReceiverList(Context context) throws Exception {
 		return ApiHelper.getReceiverInfo(context);
 	}
@@ -24,13 +22,9 @@ public final class ApiClient {
 		return ApiHelper.getCityList(context, parentId);
 	}
 
-	// ---- 14-user-pages
-
 	public static UserInfoResult getUserInfo(Context context) throws Exception {
 		return ApiHelper.getUserInfo(context);
 	}
-
-	// ---- 15-messages-friends
 
 	public static MessageListResult getLastMessages(Context context, int size, int page) throws Exception {
 		return ApiHelper.getLastMessages(context, size, page);

@@ -79,8 +79,6 @@ public final class ApiHelper {
 		return groups;
 	}
 
-	// ---- home (01-start)
-
 	public static HomeData loadHomeData(Context context) throws Exception {
 		String url = UrlBuilder.getBaseUrl(context, "") + "/main/SoftInfo." + UrlBuilder.pageExtension + "?"
 				+ UrlBuilder.getCommonParams(context);
@@ -92,10 +90,6 @@ public final class ApiHelper {
 				+ UrlBuilder.getCommonParams(context);
 		return new PageData(HttpClient.request(context, url, 0, true, true));
 	}
-
-	// ---- 02-accounts-options
-
-	// ---- 03-module-pages
 
 	/**
 	 * The module page of moduleKey: where its content is loaded from.
@@ -113,8 +107,6 @@ public final class ApiHelper {
 		return new ModulePageData(HttpClient.request(context, UrlBuilder.getBaseUrl(context, url) + "."
 				+ UrlBuilder.pageExtension + "?" + params + UrlBuilder.getCommonParams(context), 0, true, true));
 	}
-
-	// ---- 04-lists
 
 	/**
 	 * One page of a list: the source's path and parameters, its row (children or content), the
@@ -135,8 +127,6 @@ public final class ApiHelper {
 		return "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&" + item.actionParam;
 	}
 
-	// ---- 05-maps-shake
-
 	/**
 	 * One shake's result (a list answer with one item) for the shake of params, near the last
 	 * location; imageSize is the size its pictures are shown at.
@@ -155,8 +145,6 @@ public final class ApiHelper {
 		return buildImageUrl(context, path, 0, 0) + (path.indexOf('?') < 0 ? "?" : "&") + "Lat=" + latitude + "&Lng="
 				+ longitude;
 	}
-
-	// ---- 06-action-forms
 
 	public static void error(String tag, String message, Exception e) {
 		Log.e(tag, message, e);
@@ -214,8 +202,6 @@ public final class ApiHelper {
 		in.close();
 		return out.toByteArray();
 	}
-
-	// ---- 07-detail-pages
 
 	/**
 	 * The query of the detail calls: which action of which item with its parameters, the page,
@@ -314,8 +300,6 @@ public final class ApiHelper {
 		return action;
 	}
 
-	// ---- 08-web-media
-
 	/**
 	 * A page of the pictures of an image source, for the image viewer.
 	 */
@@ -333,8 +317,6 @@ public final class ApiHelper {
 				+ UrlBuilder.getCommonParams(context);
 		return new PhoneGapConfig(context, HttpClient.request(context, url, 0, true, true));
 	}
-
-	// ---- 09-shop-product
 
 	static String shopRequest(Context context, String path, String params) throws IOException {
 		return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.pageExtension + "?"
@@ -381,8 +363,6 @@ public final class ApiHelper {
 		return new HttpResponse(shopRequest(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
 	}
 
-	// ---- 10-comments-evaluation
-
 	/**
 	 * A page of the comment list of query (the action's parameters, "&self=1" for the user's own).
 	 */
@@ -398,8 +378,6 @@ public final class ApiHelper {
 		return new CommentPage(shopRequest(context, "/weshop/item/WsItemCommentList", query + "&CurrentPage=" + page
 				+ "&PageSize=" + size));
 	}
-
-	// ---- 11-cart-orders
 
 	/**
 	 * The user's cart, one group per shop.
@@ -423,8 +401,6 @@ public final class ApiHelper {
 	public static OrderInfo getOrderInfo(Context context, String params) throws Exception {
 		return new OrderInfo(shopRequest(context, "/weshop/order/WsOrderDetail", params));
 	}
-
-	// ---- 12-receivers
 
 	public static ReceiverInfoResult getReceiverInfo(Context context) throws Exception {
 		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.pageExtension + "?"
@@ -455,8 +431,6 @@ public final class ApiHelper {
 		return new CityListResponse(HttpClient.request(context, url, 0, true, false));
 	}
 
-	// ---- 13-payment
-
 	/**
 	 * A message dialog with one button that closes it.
 	 */
@@ -471,8 +445,6 @@ public final class ApiHelper {
 	public static android.app.ProgressDialog a(Context context, String title, String message, boolean indeterminate) {
 		return android.app.ProgressDialog.show(context, title, message, indeterminate);
 	}
-
-	// ---- 14-user-pages
 
 	/**
 	 * The signed-in user's account page.
@@ -511,8 +483,6 @@ public final class ApiHelper {
 	public static FavoriteResult fetchFollowState(Context context, int userId) throws Exception {
 		return new FavoriteResult(shopRequest(context, "/weshop/user/WsFollowDel", "hpUid=" + userId));
 	}
-
-	// ---- 15-messages-friends
 
 	/**
 	 * A page of the chat with the user that params name ("&toUID=N"), newest first.

@@ -11,8 +11,6 @@ public final class HttpHelper {
 		return HttpClient.request(context, url, flag, sendCookie, isDebug);
 	}
 
-	// ---- 10-comments-evaluation
-
 	/**
 	 * POSTs files as multipart/form-data to url's path on the upload host (a setting), params in
 	 * the query; the share of bytes sent goes into item.progress, and the adapter is told on

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one home cell; for a list row, the choice of action that ran on it (04-lists).
+ * Views of one home cell; for a list row, the choice of action that ran on it.
  */
 final class ItemHolder {
 	ImageView icon;

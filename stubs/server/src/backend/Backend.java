@@ -40,36 +40,22 @@ public final class Backend {
 
 	static {
 		Start.register();
-		// 02-accounts-options
 		Accounts.register();
-		// 03-module-pages
 		Modules.register();
-		// 04-lists
 		Lists.register();
-		// 05-maps-shake
 		Maps.register();
-		// 06-action-forms
 		Forms.register();
-		// 07-detail-pages
 		Detail.register();
-		// 08-web-media
 		Web.register();
 		Share.register();
 		Media.register();
 		PhoneGapPage.register();
-		// 09-shop-product
 		Shop.register();
-		// 10-comments-evaluation
 		Comments.register();
-		// 11-cart-orders
 		Orders.register();
-		// 12-receivers
 		Receivers.register();
-		// 13-payment
 		Payment.register();
-		// 14-user-pages
 		Users.register();
-		// 15-messages-friends
 		Messages.register();
 	}
 

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Routes of the comment lists and evaluations: pages of an item's comments (all, or the user's
- * own with self=1), approvals (the likes of part 09's store) and photo uploads. State: comments
+ * own with self=1), approvals (the likes the shop's routes store) and photo uploads. State: comments
  * in "shop"."Comments", photos in "comments"."Uploads".
  */
 final class Comments {

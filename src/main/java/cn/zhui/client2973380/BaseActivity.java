@@ -15,8 +15,32 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2973380.component.LayoutRelative;
+import cn.zhui.client2973380.view.ActionView;
+import cn.zhui.client2973380.view.CShakeView;
+import cn.zhui.client2973380.view.CommodityDetailPageView;
+import cn.zhui.client2973380.view.ContentShowView;
+import cn.zhui.client2973380.view.InnerWebView;
+import cn.zhui.client2973380.view.ModulePageView;
+import cn.zhui.client2973380.view.PersonDetailPageView;
+import cn.zhui.client2973380.view.WeShopCartView;
+import cn.zhui.client2973380.view.WeShopCommentListView;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
+import cn.zhui.client2973380.view.WeShopEvaluationView;
+import cn.zhui.client2973380.view.WeShopFinishView;
+import cn.zhui.client2973380.view.WeShopFriendDynamicView;
+import cn.zhui.client2973380.view.WeShopLogisticView;
+import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
+import cn.zhui.client2973380.view.WeShopMessageLastListView;
+import cn.zhui.client2973380.view.WeShopMyOrderView;
+import cn.zhui.client2973380.view.WeShopOrderSubmitView;
+import cn.zhui.client2973380.view.WeShopPersonalCenterView;
+import cn.zhui.client2973380.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2973380.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2973380.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2973380.view.WeShopSelectCityView;
 import cn.zhui.client2973380.view.WeShopShopHomeView;
+import cn.zhui.client2973380.view.WeShopUserInfoView;
+import cn.zhui.client2973380.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
@@ -117,38 +141,30 @@ public class BaseActivity extends Activity {
 	private void showPayload(Bundle extras) {
 		if (extras == null)
 			return;
-		// 02-accounts-options
-		// 03-module-pages
 		if (extras.containsKey("ModulePage")) {
-			cn.zhui.client2973380.view.ModulePageView view = new cn.zhui.client2973380.view.ModulePageView(this);
+			ModulePageView view = new ModulePageView(this);
 			view.setup(this, item, (unnamed.ModuleInfo) extras.getSerializable("ModulePage"));
 			showView(view);
 		}
-		// 04-lists
 		if (extras.containsKey("ListInfo"))
 			showView(ListOpenTask.createView(this, item, (ListResult) extras.getSerializable("ListInfo")));
-		// 05-maps-shake
 		if (extras.containsKey("Shake")) {
-			cn.zhui.client2973380.view.CShakeView view = new cn.zhui.client2973380.view.CShakeView(this);
+			CShakeView view = new CShakeView(this);
 			view.setup(this, item);
 			showView(view);
 		}
-		// 06-action-forms
 		if (extras.containsKey("ApiFormShowList")) {
-			cn.zhui.client2973380.view.ActionView view = new cn.zhui.client2973380.view.ActionView(this);
+			ActionView view = new ActionView(this);
 			view.bind(this, item, (unnamed.ActionInfo) extras.getSerializable("ApiFormShowList"), 0);
 			showView(view);
 		}
-		// 07-detail-pages
 		if (extras.containsKey("HtmlPageInfo"))
 			showDetail(item, (unnamed.ActionGroupHolder) extras.getSerializable("HtmlPageInfo"));
-		// 08-web-media
 		if (extras.containsKey("WebUrl")) {
-			cn.zhui.client2973380.view.InnerWebView view = new cn.zhui.client2973380.view.InnerWebView(this);
+			InnerWebView view = new InnerWebView(this);
 			view.init(this, item, extras.getString("WebUrl"));
 			showView(view);
 		}
-		// 09-shop-product
 		if (extras.containsKey("ProductInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.bind(this, item, (ProductInfo) extras.getSerializable("ProductInfo"));
@@ -161,74 +177,68 @@ public class BaseActivity extends Activity {
 		}
 		if (extras.containsKey("Pictures"))
 			showView(WeShopDetailPageView.picturesView(this, (ArrayList) extras.getSerializable("Pictures")));
-		// 10-comments-evaluation
 		if (extras.containsKey("Comment")) {
-			cn.zhui.client2973380.view.WeShopCommentListView view = new cn.zhui.client2973380.view.WeShopCommentListView(this);
+			WeShopCommentListView view = new WeShopCommentListView(this);
 			view.bind(this, item, (unnamed.CommentPage) extras.getSerializable("Comment"));
 			showView(view);
 		}
 		if (extras.containsKey("Evaluation")) {
-			cn.zhui.client2973380.view.WeShopEvaluationView view = new cn.zhui.client2973380.view.WeShopEvaluationView(this);
+			WeShopEvaluationView view = new WeShopEvaluationView(this);
 			view.bind(this, item);
 			showView(view);
 		}
-		// 11-cart-orders
 		if (extras.containsKey("ShopCartListInfo")) {
-			cn.zhui.client2973380.view.WeShopCartView view = new cn.zhui.client2973380.view.WeShopCartView(this);
+			WeShopCartView view = new WeShopCartView(this);
 			view.setCartInfo(this, (unnamed.CartResult) extras.getSerializable("ShopCartListInfo"));
 			showView(view);
 		}
 		if (extras.containsKey("WsOrderInfo")) {
-			cn.zhui.client2973380.view.WeShopOrderSubmitView view = new cn.zhui.client2973380.view.WeShopOrderSubmitView(this);
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
 			view.setOrderInfo(this, (unnamed.OrderConfirmResult) extras.getSerializable("WsOrderInfo"));
 			showView(view);
 		}
 		if (extras.containsKey("buyok"))
-			showView(new cn.zhui.client2973380.view.WeShopFinishView(this));
+			showView(new WeShopFinishView(this));
 		if (extras.containsKey("OrderInfo")) {
-			cn.zhui.client2973380.view.WeShopMyOrderView view = new cn.zhui.client2973380.view.WeShopMyOrderView(this);
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
 			new unnamed.MyOrderViewBinder(view).setOrder((unnamed.OrderInfo) extras.getSerializable("OrderInfo"));
 			showView(view);
 		}
 		if (extras.containsKey("LogisticInfo"))
-			showView(new cn.zhui.client2973380.view.WeShopLogisticView(this, (unnamed.OrderInfo) extras.getSerializable("LogisticInfo")));
-		// 12-receivers
+			showView(new WeShopLogisticView(this, (unnamed.OrderInfo) extras.getSerializable("LogisticInfo")));
 		// "ReceiverInfo" holds the address list (type 210) or one address (200004, and 213 with "IsModify")
 		if (extras.getSerializable("ReceiverInfo") instanceof unnamed.ReceiverInfoResult) {
-			cn.zhui.client2973380.view.WeShopReceiverAddressMgtView view = new cn.zhui.client2973380.view.WeShopReceiverAddressMgtView(this);
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
 			view.setup(this, (unnamed.ReceiverInfoResult) extras.getSerializable("ReceiverInfo"));
 			showView(view);
 		} else if (extras.containsKey("IsModify"))
-			showView(new cn.zhui.client2973380.view.WeShopReceiverAddressAddView(this));
+			showView(new WeShopReceiverAddressAddView(this));
 		else if (extras.containsKey("ReceiverInfo"))
-			showView(new cn.zhui.client2973380.view.WeShopReceiverAddressDetailView(this));
+			showView(new WeShopReceiverAddressDetailView(this));
 		if (extras.containsKey("cityListInfo"))
-			showView(new cn.zhui.client2973380.view.WeShopSelectCityView(this));
-		// 13-payment
-		// 14-user-pages
+			showView(new WeShopSelectCityView(this));
 		if (extras.containsKey("UserInfo")) {
-			cn.zhui.client2973380.view.WeShopUserInfoView view = new cn.zhui.client2973380.view.WeShopUserInfoView(this);
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
 			view.showUserInfo(this, (unnamed.UserInfoResult) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
 			showView(view);
 		}
 		if (extras.containsKey("HomePage")) {
-			cn.zhui.client2973380.view.WeShopPersonalCenterView view = new cn.zhui.client2973380.view.WeShopPersonalCenterView(this);
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
 			view.setData(this, item, (unnamed.OrderListResponse) extras.getSerializable("HomePage"));
 			showView(view);
 		}
-		// 15-messages-friends
 		if (extras.containsKey("Message")) {
-			cn.zhui.client2973380.view.WeShopMessageHistroyListView view = new cn.zhui.client2973380.view.WeShopMessageHistroyListView(this);
+			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
 			view.setData(this, (unnamed.MessageHistoryList) extras.getSerializable("Message"), item);
 			showView(view);
 		}
 		if (extras.containsKey("LastMsgItemInfo")) {
-			cn.zhui.client2973380.view.WeShopMessageLastListView view = new cn.zhui.client2973380.view.WeShopMessageLastListView(this);
+			WeShopMessageLastListView view = new WeShopMessageLastListView(this);
 			view.setData(this, (unnamed.MessageListResult) extras.getSerializable("LastMsgItemInfo"));
 			showView(view);
 		}
 		if (extras.containsKey("FriendDynamicList")) {
-			cn.zhui.client2973380.view.WeShopFriendDynamicView view = new cn.zhui.client2973380.view.WeShopFriendDynamicView(this);
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			view.setData(this, (unnamed.FriendDynamicList) extras.getSerializable("FriendDynamicList"));
 			showView(view);
 		}
@@ -301,10 +311,6 @@ public class BaseActivity extends Activity {
 		activity.progressBar.incrementProgressBy(value);
 	}
 
-	// ---- 02-accounts-options
-
-	// ---- 03-module-pages
-
 	/** run by the back key instead of closing the screen, while set */
 	public unnamed.ReloadCallback backHandler;
 
@@ -316,8 +322,6 @@ public class BaseActivity extends Activity {
 			super.onBackPressed();
 	}
 
-	// ---- 04-lists
-
 	/**
 	 * Shows the page a list is at, after the screen's title.
 	 */
@@ -325,8 +329,6 @@ public class BaseActivity extends Activity {
 		titleText.setText((item == null ? "" : item.name) + " " + data.paging.currentPage + "/"
 				+ data.paging.pageCount);
 	}
-
-	// ---- 05-maps-shake
 
 	/** a map's and the shake's hooks on the screen's life, while set */
 	public RefreshCallback resumeCallback;
@@ -368,8 +370,6 @@ public class BaseActivity extends Activity {
 		super.onDestroy();
 	}
 
-	// ---- 06-action-forms
-
 	public void open(ActionItem target, InnerItem innerItem) {
 		ActionLauncher.launch(this, target, innerItem);
 	}
@@ -380,11 +380,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		if (resultCallback instanceof cn.zhui.client2973380.view.ActionView)
-			((cn.zhui.client2973380.view.ActionView) resultCallback).restoreState(savedInstanceState);
+		if (resultCallback instanceof ActionView)
+			((ActionView) resultCallback).restoreState(savedInstanceState);
 	}
-
-	// ---- 07-detail-pages
 
 	/** run when the screen is back in front: a detail page loads its data again */
 	public unnamed.ReloadCallback reloadHandler;
@@ -398,26 +396,26 @@ public class BaseActivity extends Activity {
 	public final void showDetail(ActionItem item, unnamed.ActionGroupHolder holder) {
 		switch (item.type) {
 		case 2:
-			cn.zhui.client2973380.view.CommodityDetailPageView commodity;
-			commodity = new cn.zhui.client2973380.view.CommodityDetailPageView(this);
+			CommodityDetailPageView commodity;
+			commodity = new CommodityDetailPageView(this);
 			commodity.bind(this, item, holder);
 			showView(commodity);
 			return;
 		case 3:
-			cn.zhui.client2973380.view.WeiboDetailPageView post;
-			post = new cn.zhui.client2973380.view.WeiboDetailPageView(this);
+			WeiboDetailPageView post;
+			post = new WeiboDetailPageView(this);
 			post.bind(this, item, holder);
 			showView(post);
 			return;
 		case 301:
-			cn.zhui.client2973380.view.PersonDetailPageView person;
-			person = new cn.zhui.client2973380.view.PersonDetailPageView(this);
+			PersonDetailPageView person;
+			person = new PersonDetailPageView(this);
 			person.bind(this, item, holder);
 			showView(person);
 			return;
 		default:
-			cn.zhui.client2973380.view.ContentShowView content;
-			content = new cn.zhui.client2973380.view.ContentShowView(this);
+			ContentShowView content;
+			content = new ContentShowView(this);
 			content.init(this, item, holder);
 			showView(content);
 		}
@@ -461,8 +459,6 @@ public class BaseActivity extends Activity {
 			reloadHandler.onReload();
 	}
 
-	// ---- 08-web-media
-
 	/**
 	 * The header of a screen that sets its own: its title (null keeps the item's) and its buttons
 	 * (null for none but back).
@@ -471,12 +467,6 @@ public class BaseActivity extends Activity {
 		if (title != null)
 			showTitle(title, null);
 	}
-
-	// ---- 09-shop-product
-
-	// ---- 10-comments-evaluation
-
-	// ---- 11-cart-orders
 
 	/** told when the screen closes, while set */
 	public unnamed.CloseCallback closeCallback;
@@ -496,14 +486,6 @@ public class BaseActivity extends Activity {
 			keyDownCallback.onKeyDown(keyCode);
 		return super.onKeyDown(keyCode, event);
 	}
-
-	// ---- 12-receivers
-
-	// ---- 13-payment
-
-	// ---- 14-user-pages
-
-	// ---- 15-messages-friends
 
 	/** the screen's height in pixels, set by the screens that slide panels over it */
 	public int screenHeight;

@@ -9,8 +9,8 @@ import cn.zhui.client2973380.component.MyRange;
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
 /**
- * Opens the buy-count dialog. The dialog is built once and kept in j(view); later clicks only show
- * it again, reusing the listeners set here.
+ * Opens the buy-count dialog. The dialog is built once and kept in j(view); later clicks set its
+ * count again and show it, reusing the listeners set here.
  */
 public final class BuyCountClickListener implements OnClickListener {
 
@@ -47,7 +47,8 @@ public final class BuyCountClickListener implements OnClickListener {
             WeShopOrderSubmitView.j(view).findViewById(2131362659).setOnClickListener(
                     new DismissDialogClickListener(this));
         } else {
-            // A reused dialog is not reset: setCount and setMax are not called again.
+            // A reused dialog shows the committed count again, as the pending count was reset above.
+            ((MyRange) WeShopOrderSubmitView.j(view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.e(view).buyCount);
             WeShopOrderSubmitView.j(view).show();
         }
   

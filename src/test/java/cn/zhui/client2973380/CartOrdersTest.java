@@ -194,6 +194,16 @@ public class CartOrdersTest {
 	}
 
 	@Test
+	public void countDialogLeftWithCancelOpensAgainOnTheCountInUse() throws Exception {
+		confirm(1);
+		host.tap("1");
+		host.tap("+");
+		host.tap("Cancel");
+		host.tap("1");
+		assertEquals(1, ((cn.zhui.client2973380.component.MyRange) host.dialog().findViewById(R.id.buy_count_range)).getValue());
+	}
+
+	@Test
 	public void aFirstReceiverIsAddedAndAnotherChosenWithItsShipping() throws Exception {
 		confirm(3);
 		assertEquals("¥32.50", text(R.id.order_total));

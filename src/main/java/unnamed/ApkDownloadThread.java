@@ -18,16 +18,18 @@ final class ApkDownloadThread extends Thread {
 
 	@Override
 	public final void run() {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(
 					"http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
 			// the plug-in is fetched from the host of the setting ums_host
 			url = new URL(starter.activity.getString(R.string.ums_host) + url.getPath());
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			starter.activity.c = conn.getContentLength();
 			File file = new File(starter.activity.d + "/umspay.apk");
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
 			starter.activity.b = 0;
 			WeShopPayActivity.a(starter.activity, 0);
@@ -45,6 +47,15 @@ final class ApkDownloadThread extends Thread {
 			WeShopPayActivity.a(starter.activity, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a broken download closes its streams and leaves no part file to be taken for the plug-in
+			try {
+				if (fos != null)
+					fos.close();
+				if (is != null)
+					is.close();
+			} catch (Exception closeError) {
+			}
+			new File(starter.activity.d + "/umspay.apk").delete();
 			WeShopPayActivity.a(starter.activity, -1, starter.activity.getString(R.string.web_g_downloadfail));
 		}
 	}

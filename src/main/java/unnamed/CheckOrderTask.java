@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.WeShopPayActivity;
 
 final class CheckOrderTask implements Runnable {
@@ -35,6 +36,8 @@ final class CheckOrderTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// no answer: the user is told and asked again
+			WeShopPayActivity.g(owner.activity).post(new ActivityHost(owner.activity, R.string.error_connect));
 		}
 	}
 }

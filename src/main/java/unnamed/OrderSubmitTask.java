@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.WeShopPayActivity;
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
@@ -90,9 +91,15 @@ final class OrderSubmitTask implements Runnable {
             }
 
         } catch (Exception e) {
-            // An exception only dismisses and logs; no message is shown for this path.
+            // An exception dismisses, logs and says the server could not be reached.
             WeShopOrderSubmitView.c(holder.view).dismiss();
             e.printStackTrace();
+            WeShopOrderSubmitView.i(holder.view).post(new Runnable() {
+                public void run() {
+                    WeShopOrderSubmitView.a(holder.view, WeShopOrderSubmitView.a(holder.view),
+                            WeShopOrderSubmitView.a(holder.view).getString(R.string.error_connect));
+                }
+            });
         }
 
     }

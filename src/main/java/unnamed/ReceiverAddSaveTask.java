@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopReceiverAddressAddView;
+
+import org.json.JSONObject;
 
 import java.net.URLEncoder;
 
@@ -99,6 +102,10 @@ final class ReceiverAddSaveTask implements Runnable {
 		} catch (Exception e) {
 			saveClick.view.progressDialog.dismiss();
 			e.printStackTrace();
+			// no answer: told as a refusal is
+			ActionGroup error = new ActionGroup((JSONObject) null);
+			error.message = WeShopReceiverAddressAddView.getActivity(saveClick.view).getString(R.string.error_connect);
+			WeShopReceiverAddressAddView.getUiHandler(saveClick.view).post(new ReceiverModifyErrorNotifier(this, error));
 		}
 	}
 }

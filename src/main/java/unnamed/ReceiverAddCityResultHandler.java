@@ -38,7 +38,7 @@ public final class ReceiverAddCityResultHandler implements ActivityResultCallbac
 			ArrayList regionList = WeShopReceiverAddressAddView.getRegionList(view);
 			// The list is ordered province, city, district, and each level is filled only if
 			// present. A null or empty list changes nothing. A two-item list sets province and
-			// city but leaves districtId as it was, which ReceiverAddSaveClick rejects if it is 0.
+			// city and clears the district, so ReceiverAddSaveClick rejects it.
 			if (regionList != null && regionList.size() > 0) {
 				txtView = WeShopReceiverAddressAddView.getProvinceView(view);
 				txtView.setText(((RegionItem) regionList.get(0)).name);
@@ -53,6 +53,9 @@ public final class ReceiverAddCityResultHandler implements ActivityResultCallbac
 						info.districtId = ((RegionItem) regionList.get(2)).id;
 						// an address's region is its district, as the backend has it
 						info.regionId = info.districtId;
+					} else {
+						WeShopReceiverAddressAddView.getDistrictView(view).setText("");
+						info.districtId = 0;
 					}
 				}
 			}

@@ -18,14 +18,20 @@ public final class MapSetupTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// The map centres on the first item, which must have parseable coordinates. GeoPoint takes
-		// degrees times 1E6, truncated, e.g. 39.9 becomes 39900000.
-		GeoPoint center = new GeoPoint((int) (Double.parseDouble(((ContentItem) CListMapView.getData(owner).items.get(0)).detail.location.latitude) * 1E6),
-				(int) (Double.parseDouble(((ContentItem) CListMapView.getData(owner).items.get(0)).detail.location.longitude) * 1E6));
+		// The map centres on the first item with a place, as the overlay skips the others; with none
+		// it keeps its centre. GeoPoint takes degrees times 1E6, truncated, e.g. 39.9 becomes 39900000.
+		int first = 0;
+		while (first < CListMapView.getData(owner).items.size()
+				&& (((ContentItem) CListMapView.getData(owner).items.get(first)).detail.location.latitude.equals("")
+				|| ((ContentItem) CListMapView.getData(owner).items.get(first)).detail.location.longitude.equals("")))
+			first++;
+		GeoPoint center = first == CListMapView.getData(owner).items.size() ? null : new GeoPoint((int) (Double.parseDouble(((ContentItem) CListMapView.getData(owner).items.get(first)).detail.location.latitude) * 1E6),
+				(int) (Double.parseDouble(((ContentItem) CListMapView.getData(owner).items.get(first)).detail.location.longitude) * 1E6));
 
 		CListMapView.getController(owner).setZoom(14);
 
-		CListMapView.getController(owner).setCenter(center);
+		if (center != null)
+			CListMapView.getController(owner).setCenter(center);
 
 		CListMapView.getController(owner).enableClick(true);
 

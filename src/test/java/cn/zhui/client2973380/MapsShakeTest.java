@@ -137,6 +137,21 @@ public class MapsShakeTest {
 	}
 
 	@Test
+	public void teaMapWhoseFirstItemHasNoPlaceCentresOnTheNextOne() throws Exception {
+		Host host = Host.start();
+		Backend.find(Backend.list("lists", "Entries"), "ID", 5001).getJSONObject("Detail").getJSONObject("Location")
+				.put("Latitude", "").put("Longitude", "");
+		host.waitFor(() -> host.texts().contains("Tea map"));
+		host.tap("Tea map");
+		host.waitFor(() -> CListMapView.getPopupView() != null);
+		CListMapView view = find(host.top().getWindow().getDecorView(), CListMapView.class);
+		assertEquals(2, CListMapView.getOverlayItems(view).size());
+		android.graphics.Point at = CListMapView.getMapView().getProjection().toPixels(new GeoPoint(31229000, 121482000), null);
+		assertEquals(CListMapView.getMapView().getWidth() / 2, at.x);
+		assertEquals(CListMapView.getMapView().getHeight() / 2, at.y);
+	}
+
+	@Test
 	public void googleMapInfoWindowRefreshLocateAndClose() throws Exception {
 		Host host = open("Google map");
 		host.waitFor(() -> host.top() instanceof CListGMapView);

@@ -104,6 +104,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 
 			holder.title.setVisibility(View.GONE);
 		} else {
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(item.title);
 
 			holder.title.setTextColor(this.config.titleColor);
@@ -113,6 +114,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		if ((item.summary == null) || (item.summary.equals(""))) {
 			holder.summary.setVisibility(View.GONE);
 		} else {
+			holder.summary.setVisibility(View.VISIBLE);
 			holder.summary.setText(item.summary);
 
 			holder.summary.setTextColor(this.config.textColor);

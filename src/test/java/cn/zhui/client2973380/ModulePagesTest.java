@@ -135,6 +135,19 @@ public class ModulePagesTest {
 	}
 
 	@Test
+	public void listRowWithoutTitleAndSummaryShowsThemWhenReused() throws Exception {
+		Host host = showcase();
+		page("showcase").getJSONArray("Sections").getJSONObject(2).getJSONArray("Items").getJSONObject(1)
+				.put("Title", "").put("Summary", "");
+		host.tap("Refresh");
+		host.waitFor(() -> !host.texts().contains("Call or write to us"));
+		AdapterView list = (AdapterView) host.top().findViewById(R.id.module_list_listview);
+		View row = list.getAdapter().getView(0, list.getChildAt(1), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.list_module_content_item_title).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.list_module_content_item_text).getVisibility());
+	}
+
+	@Test
 	public void failedLoadsOfferRetryThatLoadsAgain() throws Exception {
 		Host host = Host.start();
 		host.waitFor(() -> host.texts().contains("Showcase"));

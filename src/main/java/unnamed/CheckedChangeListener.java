@@ -15,26 +15,29 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
 	/**
 	 * Each field's checked values are one comma-terminated string: checking "a" then "b" gives
-	 * "a,b,", and unchecking "a" leaves "b,".
+	 * "a,b,", and unchecking "a" leaves "b,". Values are matched whole, between commas.
 	 */
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		ItemTag tag = (ItemTag) buttonView.getTag();
 		if (isChecked) {
+			boolean found = false;
 			if (ActionView.getCheckedValues(view) != null && ActionView.getCheckedValues(view).size() > 0) {
 				for (int fieldProerptyIndex = 0; fieldProerptyIndex < ActionView.getCheckedValues(view).size(); fieldProerptyIndex++) {
 					if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex)).fieldName
 							.equals(item.fieldName)) {
+						found = true;
 						// A value already present is not appended twice.
-						if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
-								.values.indexOf(tag.value) < 0) {
+						if (("," + ((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
+								.values).indexOf("," + tag.value + ",") < 0) {
 							((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
 									.values += tag.value + ",";
 						}
 					}
 				}
-			} else {
-				// With no entries yet, the first checked value creates the field's entry.
+			}
+			if (!found) {
+				// A field without an entry yet gets one with its first checked value.
 				ActionView.getCheckedValues(view).add(
 						new FieldValue(view, item.fieldName, tag.value + ","));
 			}
@@ -45,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 					if (((FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex))
 							.values.indexOf(tag.value) >= 0) {
 						FieldValue fieldValue = (FieldValue) ActionView.getCheckedValues(view).get(fieldProerptyIndex);
-						fieldValue.values = fieldValue.values.replace(tag.value + ",", "");
+						fieldValue.values = ("," + fieldValue.values).replace("," + tag.value + ",", ",").substring(1);
 					}
 				}
 			}

@@ -124,6 +124,20 @@ public class ActionFormsTest {
 	}
 
 	@Test
+	public void checkedValuesThatContainOneAnotherStayApart() throws Exception {
+		Backend.find(stored("Forms"), "ActionID", 601).getJSONArray("Fields").getJSONObject(3).getJSONArray("Options")
+				.put(new JSONObject().put("Value", "weeklynews").put("Text", "Weekly news"));
+		host.tap("Back");
+		host.tap("Feedback");
+		host.tap("Weekly news");
+		host.tap("News");
+		FieldValue likes = (FieldValue) ActionView.getCheckedValues(form()).get(0);
+		assertEquals("weeklynews,news,", likes.values);
+		host.tap("News");
+		assertEquals("weeklynews,", likes.values);
+	}
+
+	@Test
 	public void unknownFormOrNoBackendShowsAMessage() throws Exception {
 		host.tap("Back");
 		ActionItem item = new ActionItem();

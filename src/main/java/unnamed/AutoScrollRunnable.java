@@ -11,14 +11,15 @@ public final class AutoScrollRunnable implements Runnable {
 	}
 
 	/**
-	 * Loops forever, stepping the gallery every 3 seconds, so it must run on its own thread.
+	 * Loops until interrupted, stepping the gallery every 3 seconds, so it must run on its own
+	 * thread. The gallery posts each step to the UI thread.
 	 */
 	public final void run() {
 		do {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException interruptedexception) {
-				interruptedexception.printStackTrace();
+				return;
 			}
 			// The position is read before the step, so the direction flips on the step taken at an
 			// end. With 5 pictures, forward flips when the position read is 4.

@@ -17,6 +17,9 @@ public final class DetailDataLoader implements RefreshCallback {
 	
 	private ProductInfo product;
 
+	private static final ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+			new LinkedBlockingQueue<Runnable>());
+
 	public DetailDataLoader(WeShopDetailPageView weshopdetailpageview, ProductInfo weshoppinfo) {
 		super();
 		view = weshopdetailpageview;
@@ -28,11 +31,10 @@ public final class DetailDataLoader implements RefreshCallback {
 		// The cart count runs only when cart data exists and the shop has the cart enabled.
 		if (view.getCartBadge(view) != null && product.shop.cartEnabled) {
 			view.setCartCountTask(view, new CartCountTask(view.getActivity(view), view.getCartBadge(view), null));
-			// From API 11, plain execute runs tasks one after another, so each task gets its own
-			// pool. Older releases use execute.
+			// From API 11, plain execute runs tasks one after another, so the tasks run on a pool of
+			// their own, shared by all pages. Older releases use execute.
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
-				view.getCartCountTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
-						new LinkedBlockingQueue<Runnable>()), new Void[] {});
+				view.getCartCountTask(view).executeOnExecutor(pool, new Void[] {});
 			} else
 				view.getCartCountTask(view).execute(new Void[0]);
 		}
@@ -40,8 +42,7 @@ public final class DetailDataLoader implements RefreshCallback {
 		if (!main.loggedIn) {
 			view.setLoginCheckTask(view, new LoginCheckTask(view.getActivity(view)));
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
-				view.getLoginCheckTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
-						new LinkedBlockingQueue<Runnable>()), new Void[] {});
+				view.getLoginCheckTask(view).executeOnExecutor(pool, new Void[] {});
 			} else
 				view.getLoginCheckTask(view).execute(new Void[0]);
 		}

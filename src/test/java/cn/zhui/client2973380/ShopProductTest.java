@@ -330,8 +330,27 @@ public class ShopProductTest {
 		Activity activity = host.top();
 		WeShopDetailPageView.setLoginCheckTask(page, new LoginCheckTask(activity));
 		WeShopDetailPageView.setCartCountTask(page, new CartCountTask(activity, null, null));
+		Thread scroller = WeShopDetailPageView.getScroller(page);
 		activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
 		assertTrue(WeShopDetailPageView.getLoginCheckTask(page).isCancelled());
 		assertTrue(WeShopDetailPageView.getCartCountTask(page).isCancelled());
+		scroller.join(5000);
+		assertFalse("the pictures stop stepping", scroller.isAlive());
+	}
+
+	@Test
+	public void openingThePageAgainAddsNoIdleThreads() throws Exception {
+		host = Host.start();
+		host.waitFor(() -> host.texts().contains("Green tea"));
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		for (int i = 0; i < 5; i++) {
+			host.tap("Green tea");
+			back();
+		}
+		int pools = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (!before.contains(thread) && thread.getName().startsWith("pool-"))
+				pools++;
+		assertTrue(pools + " new pool threads", pools <= 3);
 	}
 }

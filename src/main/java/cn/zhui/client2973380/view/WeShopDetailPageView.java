@@ -80,6 +80,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	private InputMethodManager inputMethodManager;
 	private MyGallery gallery;
 	private boolean galleryShown;
+	private Thread scroller;
 	private boolean scrollingBackward;
 	private boolean manualScroll;
 	private View skuPanel;
@@ -133,7 +134,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		gallery.setAdapter(new DetailPictureAdapter(activity, product.pictureUrls, gallery.getLayoutParams().height));
 		gallery.setOnItemClickListener(new AlbumOpenListener(this));
 		if (galleryShown) {
-			Thread scroller = new Thread(new AutoScrollRunnable(this));
+			scroller = new Thread(new AutoScrollRunnable(this));
 			scroller.setDaemon(true);
 			scroller.start();
 		}
@@ -264,13 +265,15 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	}
 
 	/**
-	 * Leaving the page cancels its background tasks.
+	 * Leaving the page cancels its background tasks and stops the pictures' stepping.
 	 */
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (taskCanceler != null)
 			taskCanceler.cancelTasks();
+		if (scroller != null)
+			scroller.interrupt();
 	}
 
 	/**
@@ -364,6 +367,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 	public static boolean isGalleryShown(WeShopDetailPageView view) {
 		return view.galleryShown;
+	}
+
+	public static Thread getScroller(WeShopDetailPageView view) {
+		return view.scroller;
 	}
 
 	public static boolean isScrollingBackward(WeShopDetailPageView view) {

@@ -26,11 +26,10 @@ final class FavoriteRunnable implements Runnable {
             if(WeShopDetailPageView.getProductInfo(parent.view).item.favorited)
             {
                 HttpResponse httpresponse1 = ApiHelper.removeFavorite(WeShopDetailPageView.getActivity(parent.view), WeShopDetailPageView.getProductInfo(parent.view).item.id, WeShopDetailPageView.getProductInfo(parent.view).item.groupId);
-				// The count is adjusted before the status check, so both posted runnables see the
-				// new value.
-				WeShopDetailPageView.getProductInfo(parent.view).item.favoriteCount--;
+                // The count is adjusted only when the server removed the favorite.
                 if(httpresponse1.status.success)
                 {
+                    WeShopDetailPageView.getProductInfo(parent.view).item.favoriteCount--;
                     WeShopDetailPageView.getUiHandler(parent.view).post(new UnfavoriteDoneRunnable(this, httpresponse1));
                 } else
                 {
@@ -43,10 +42,10 @@ final class FavoriteRunnable implements Runnable {
                 // by the common parameters.
                 String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(baseactivity, "")).append("/weshop/item/WsUserFavAdd.").append(UrlBuilder.pageExtension).append("?ItemId=").append(WeShopDetailPageView.getProductInfo(parent.view).item.id).append("&gid=").append(WeShopDetailPageView.getProductInfo(parent.view).item.groupId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
                 HttpResponse httpresponse = new HttpResponse(HttpClient.request(baseactivity, s, 0, true, false));
-                // Same order as removal: the count is adjusted before the status is checked.
-                WeShopDetailPageView.getProductInfo(parent.view).item.favoriteCount++;
+                // As on removal, the count is adjusted only when the server added the favorite.
                 if(httpresponse.status.success)
                 {
+                    WeShopDetailPageView.getProductInfo(parent.view).item.favoriteCount++;
                     WeShopDetailPageView.getUiHandler(parent.view).post(new FavoriteAddedRunnable(this, httpresponse));
                 } else
                 {

@@ -91,6 +91,12 @@ public class CommentsTest {
 		view.onScroll(list(), 0, 20, 20);
 		host.waitFor(() -> host.dialog() != null);
 		dismissDialog("No such product");
+		// a refresh after the failed page shows page 1 again
+		Backend.find(Backend.list("shop", "Products"), "ID", 55).put("ID", 5);
+		Backend.list("shop", "Comments").put(new JSONObject("{ID: 100, ItemID: 5, UserID: 1, Subtitle: Newer, Likes: []}"));
+		host.tap("Refresh");
+		host.waitFor(() -> "Newer".equals(row(0).subtitle));
+		Backend.find(Backend.list("shop", "Products"), "ID", 5).put("ID", 55);
 		host.tap("Back");
 		host.tap("Jasmine comments");
 		dismissDialog("No such product");

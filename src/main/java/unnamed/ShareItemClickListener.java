@@ -51,11 +51,14 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             ShareActivity.showMessage(this.activity, this.activity,
                                           this.activity.getString(R
                                                           .string.not_installed_wechat));
-        } else {
+        } else if (!ShareActivity.isBusy(this.activity)) {
             // Because this is a thread, pass the activity and
             // index in so it can access whatever it needs
             // internally.
             //
+            // Taps come on the UI thread only, so the busy check
+            // and set here let one share run at a time.
+            ShareActivity.setBusy(this.activity, true);
             ShareActivity.setDialog(this.activity, LoadingDialog
                               .create(this.activity));
             ShareActivity.getDialog(this.activity).show();

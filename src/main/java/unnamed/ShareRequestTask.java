@@ -45,8 +45,8 @@ final class ShareRequestTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (!ShareActivity.isBusy(this.parent.activity)) {
-                ShareActivity.setBusy(this.parent.activity, true);
+            // busy was set by the tap that started this request
+            if (ShareActivity.isBusy(this.parent.activity)) {
                 final ShareActivity activity = this.parent.activity;
                 final Context ctx = this.parent.activity.getBaseContext();
                 final String ai = ShareActivity.getActionItem(this.parent

@@ -1,19 +1,23 @@
 package cn.zhui.client2973380;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
 import cn.zhui.client2973380.view.ContentShowView;
 import unnamed.ActionItem;
+import unnamed.LoadingDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,5 +85,21 @@ public class ShareTest {
 			assertFalse(ShareActivity.getDialog(share).isShowing());
 		}
 		assertFalse(share.isFinishing());
+	}
+
+	@Test
+	public void secondTapWhileSharingStartsNothingMore() throws Exception {
+		Backend.start();
+		Backend.reset();
+		host = new Host();
+		ShareActivity share = (ShareActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+				.putExtra("ActionItem", new ActionItem()));
+		GridView grid = (GridView) share.findViewById(R.id.share_grid);
+		grid.performItemClick(null, 3, 3);
+		grid.performItemClick(null, 3, 3);
+		host.waitFor(() -> host.texts().contains("Nothing to share"));
+		host.tap("OK");
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
 	}
 }

@@ -41,7 +41,7 @@ public final class AlbumImageAdapter extends BaseAdapter
     @Override
     public final Object getItem(int i)
     {
-       return paths;
+       return paths[i];
     }
 
     @Override
@@ -54,8 +54,7 @@ public final class AlbumImageAdapter extends BaseAdapter
     public final View getView(int i, View view, ViewGroup parent)
     {
     	String path = paths[i];
-    	// For an empty path nothing is inflated, and the recycled view is returned as is, or null
-    	// if there was none.
+    	// For an empty path nothing is loaded: a view of its own shows the placeholder.
     	if(!path.equals(""))
     	{
     	    // Recycled views keep their ImageView in the tag, so findViewById runs only on
@@ -72,6 +71,11 @@ public final class AlbumImageAdapter extends BaseAdapter
             imageView.getLayoutParams().height = activity.imageHeight;
             String url = ApiHelper.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight); 
             activity.imageLoader.loadImage(context, url, imageView, activity.placeholderImage, activity.imageWidth, activity.imageHeight, null, 0);
+    	}
+    	else
+    	{
+    	    view = inflater.inflate(R.layout.attachedimagecontent, null);
+    	    ((ImageView)view.findViewById(R.id.attchedImage)).setImageBitmap(activity.placeholderImage);
     	}
     	return view	;
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import backend.Backend;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,19 @@ public class WebMediaPicturesTest {
 		gallery.setSelection(0);
 		host.settle();
 		assertTrue(album.touchLayout.swipeEnabled);
+	}
+
+	@Test
+	public void albumShowsAnEmptyPictureNameAsAPlaceholder() throws Exception {
+		Backend.start();
+		Backend.reset();
+		host = new Host();
+		AlbumActivity album = (AlbumActivity) host.launch(new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+				.putExtra("piclist", new String[] { "/images/greentea_400x400.png", "" }));
+		AlbumActivity.getGallery(album).setSelection(1);
+		host.settle();
+		assertTrue(host.texts().contains("2/2"));
+		assertTrue(AlbumActivity.getGallery(album).getSelectedView().isShown());
 	}
 
 	@Test

@@ -72,8 +72,15 @@ public final class IconLoadTask extends AsyncTask
         bitmap = Bitmap.createScaledBitmap(sourceBitmap, targetWidth, height * targetWidth / width, true);
         sourceBitmap.recycle();
         FileOutputStream outputStream = activity.openFileOutput(cacheName, 0);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-        outputStream.close();
+        try {
+          bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+          outputStream.close();
+        } catch (Exception e) {
+          // closed, and no partial file left for the next load to read
+          outputStream.close();
+          activity.deleteFile(cacheName);
+          throw e;
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -118,8 +118,15 @@ public final class ImageLoadTask2 extends AsyncTask {
                 final FileOutputStream fos = this.activity.openFileOutput(
                                 cacheFileName,
                                               Context.MODE_PRIVATE);
-                res.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                try {
+                    res.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    fos.close();
+                } catch (Exception e) {
+                    // closed, and no partial file left for the next load to read
+                    fos.close();
+                    this.activity.deleteFile(cacheFileName);
+                    throw e;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

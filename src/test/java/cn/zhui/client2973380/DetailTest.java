@@ -259,6 +259,21 @@ public class DetailTest {
 	}
 
 	@Test
+	public void failedPostOffersRetry() throws Exception {
+		open("Tea picking");
+		host.waitFor(() -> host.texts().contains("Comment 5"));
+		WebView post = find(host.top().getWindow().getDecorView(), WebView.class);
+		JSONArray posts = Backend.data().getJSONObject("detail").getJSONArray("Posts");
+		JSONObject first = posts.getJSONObject(0);
+		posts.remove(0);
+		((BaseActivity) host.top()).reloadHandler.onReload();
+		host.waitFor(() -> host.texts().contains("This post is no longer there.") && host.texts().contains("Retry"));
+		posts.put(first.put("Text", "Second day of picking"));
+		host.tap("Retry");
+		host.waitFor(() -> html(post).contains("Second day of picking"));
+	}
+
+	@Test
 	public void personPageFollowAndMore() throws Exception {
 		open("Li Ming");
 		host.waitFor(() -> host.texts().contains("Tea farmer on West Lake"));

@@ -45,6 +45,15 @@ public final class FeedAdapter extends BaseAdapter {
         return (long) position;
     }
 
+    // Type 4 rows have their own layout, so the list recycles them apart from the others.
+    public final int getItemViewType(int position) {
+        return ((FeedItem) this.items.get(position)).type == 4 ? 1 : 0;
+    }
+
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
     public final View getView(int position, View convertView, ViewGroup parent) {
         FeedHolder holder;
         PhotoFeedHolder resolverHolder2;
@@ -53,8 +62,8 @@ public final class FeedAdapter extends BaseAdapter {
         if (feedItem == null) {
             return null;
         }
-        // Each type inflates its own layout and caches its holder in the view tag. A recycled view
-        // must come from the same type, or the holder cast fails.
+        // Each type inflates its own layout and caches its holder in the view tag. The list hands
+        // back only a recycled view of the same view type, so the holder cast holds.
         switch (feedItem.type) {
             case 3:
                 if (convertView == null) {
@@ -77,26 +86,38 @@ public final class FeedAdapter extends BaseAdapter {
                 holder.divider.setVisibility(8);
                 holder.title.setVisibility(8);
                 holder.footer.setVisibility(8);
-                // Each field is set only when non-empty. On a recycled view, a missing value keeps
-                // the text or image of the row that used it before.
+                // Each field is set when non-empty and cleared otherwise, so a recycled view keeps
+                // nothing of the row that used it before.
                 if (!(feedItem.author.avatar == null || feedItem.author.avatar.equals(""))) {
                     // The avatar is requested as a 50dp square, both for the URL and for the
                     // decode size.
                     this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), 0), holder.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                } else {
+                    holder.avatar.setTag(null);
+                    holder.avatar.setImageDrawable(null);
                 }
                 if (!(feedItem.author.name == null || feedItem.author.name.equals(""))) {
                     holder.nameText.setText(feedItem.author.name);
+                } else {
+                    holder.nameText.setText("");
                 }
                 if (!(feedItem.time == null || feedItem.time.equals(""))) {
                     holder.timeText.setText(feedItem.time);
+                } else {
+                    holder.timeText.setText("");
                 }
                 if (!(feedItem.body.images == null || feedItem.body.images.isEmpty())) {
                     // The first image is sized from the image row's current width and height.
                     // Before the row's first layout these are 0.
                     this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, (String) feedItem.body.images.get(0), holder.imageRow.getWidth(), 0), holder.image, holder.imageRow.getWidth(), holder.imageRow.getHeight(), null, 0);
+                } else {
+                    holder.image.setTag(null);
+                    holder.image.setImageDrawable(null);
                 }
                 if (!(feedItem.body.summary == null || feedItem.body.summary.equals(""))) {
                     holder.summaryText.setText(feedItem.body.summary);
+                } else {
+                    holder.summaryText.setText("");
                 }
                 // A new listener is attached on every bind, so the click opens this row's item and
                 // not a recycled one.
@@ -126,12 +147,19 @@ public final class FeedAdapter extends BaseAdapter {
                 resolverHolder2.title.setVisibility(8);
                 if (!(feedItem.author.avatar == null || feedItem.author.avatar.equals(""))) {
                     this.activity.imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, feedItem.author.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), 0), resolverHolder2.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                } else {
+                    resolverHolder2.avatar.setTag(null);
+                    resolverHolder2.avatar.setImageDrawable(null);
                 }
                 if (!(feedItem.author.name == null || feedItem.author.name.equals(""))) {
                     resolverHolder2.nameText.setText(feedItem.author.name);
+                } else {
+                    resolverHolder2.nameText.setText("");
                 }
                 if (!(feedItem.time == null || feedItem.time.equals(""))) {
                     resolverHolder2.subtitle.setText(feedItem.time);
+                } else {
+                    resolverHolder2.subtitle.setText("");
                 }
                 resolverHolder2.summaryText.setText(feedItem.action.label);
                 // The badge is visible only when hasBadge is true and is hidden again on reuse.

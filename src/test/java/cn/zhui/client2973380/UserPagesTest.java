@@ -119,6 +119,23 @@ public class UserPagesTest {
 	}
 
 	@Test
+	public void feedRowsComeBackOnlyAsTheirKindAndShowTheirOwnData() throws Exception {
+		start();
+		put("shop", "ShopFavorites", new JSONObject().put("UserID", 1).put("ShopID", 1).put("GroupID", 0));
+		host.tap("Tea seller");
+		ListView list = WeShopPersonalCenterView.f(page(WeShopPersonalCenterView.class));
+		// down twice and back: the rows further down are laid out again from the top rows' views
+		for (int position : new int[] { 6, 12, 0 }) {
+			list.setSelection(position);
+			host.settle();
+		}
+		assertTrue(host.texts().contains("Followed Green Tea House"));
+		// a favourite has no time: a post's row used for it shows none
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(2, null, list), list);
+		assertEquals("", ((TextView) row.findViewById(R.id.subtitle)).getText().toString());
+	}
+
+	@Test
 	public void productOpenedFromThePageReloadsItOnReturn() throws Exception {
 		open("Tea seller");
 		host.tap("Products");

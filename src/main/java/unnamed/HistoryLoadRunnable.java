@@ -31,6 +31,11 @@ public final class HistoryLoadRunnable implements Runnable {
 					historyList);
 			if (!WeShopMessageHistroyListView
 					.getHistory(this.listView).result.success) {
+				// The page goes back and the flag is cleared, so a later scroll or retry asks for
+				// the same page again.
+				WeShopMessageHistroyListView.setPage(this.listView,
+						WeShopMessageHistroyListView.getPage(this.listView) - 1);
+				WeShopMessageHistroyListView.setLoading(this.listView, false);
 				WeShopMessageHistroyListView.getHandler(this.listView)
 						.post(new HistoryLoadSuccessRunnable(this));
 				return;
@@ -39,7 +44,10 @@ public final class HistoryLoadRunnable implements Runnable {
 			WeShopMessageHistroyListView.postHistoryUpdate(this.listView);
 			return;
 		} catch (Exception e) {
-			// Cleared before the error is posted, so a later scroll or retry can load again.
+			// Cleared, with the page put back, before the error is posted, so a later scroll or
+			// retry loads the same page again.
+			WeShopMessageHistroyListView.setPage(this.listView,
+					WeShopMessageHistroyListView.getPage(this.listView) - 1);
 			WeShopMessageHistroyListView.setLoading(this.listView, false);
 			WeShopMessageHistroyListView.getHandler(this.listView).post(
 					new HistoryLoadErrorRunnable(this, e));

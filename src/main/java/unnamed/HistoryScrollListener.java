@@ -24,9 +24,10 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 				&& (!WeShopMessageHistroyListView
 						.isLoading(this.listView))
 				&& (firstVisibleItem == 0)) {
-			// The page is advanced before the thread starts, so the runnable requests the new
-			// page.
+			// The page is advanced and the flag set before the thread starts, so the runnable
+			// requests the new page and later callbacks start no second load.
 			WeShopMessageHistroyListView.nextPage(this.listView);
+			WeShopMessageHistroyListView.setLoading(this.listView, true);
 			Runnable loadRunnable = WeShopMessageHistroyListView
 					.getLoadRunnable(this.listView);
 			new Thread(loadRunnable).start();

@@ -28,6 +28,10 @@ public final class LastListLoadRunnable implements Runnable {
 					WeShopMessageLastListView.getPage(this.listView));
 			WeShopMessageLastListView.setLastList(this.listView, lastList);
 			if (!WeShopMessageLastListView.getLastList(this.listView).status.success) {
+				// The page goes back and the flag is cleared, so scrolling asks for it again.
+				WeShopMessageLastListView.setPage(this.listView,
+						WeShopMessageLastListView.getPage(this.listView) - 1);
+				WeShopMessageLastListView.setLoading(this.listView, false);
 				WeShopMessageLastListView.getHandler(this.listView).post(
 						new LastListLoadSuccessRunnable(this));
 			} else {
@@ -35,7 +39,9 @@ public final class LastListLoadRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Cleared before the error is posted, so scrolling can retry.
+			// Cleared, with the page put back, before the error is posted, so scrolling can retry.
+			WeShopMessageLastListView.setPage(this.listView,
+					WeShopMessageLastListView.getPage(this.listView) - 1);
 			WeShopMessageLastListView.setLoading(this.listView, false);
 			Handler handler = WeShopMessageLastListView
 					.getHandler(this.listView);

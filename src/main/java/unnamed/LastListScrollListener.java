@@ -25,6 +25,8 @@ public final class LastListScrollListener implements ScrollListener {
 							.getPageCount(this.listView))
 					&& (!WeShopMessageLastListView.isLoading(this.listView))) {
 				WeShopMessageLastListView.nextPage(this.listView);
+				// Set here, not only in the runnable, so the next callback starts no second load.
+				WeShopMessageLastListView.setLoading(this.listView, true);
 				// The footer is shown before the thread starts so the load is visible at once.
 				WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
 				Runnable loadRunnable = WeShopMessageLastListView

@@ -17,9 +17,10 @@ final class RetryClickListener4 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// The page is advanced before the thread starts, as on the scroll path.
+		// The page is advanced and the flag set before the thread starts, as on the scroll path.
 		v.findViewById(2131361858).setVisibility(0);
 		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
+		WeShopMessageHistroyListView.setLoading(this.adapter.listView, true);
 		Runnable loadRunnable = WeShopMessageHistroyListView
 				.getLoadRunnable(this.adapter.listView);
 		new Thread(loadRunnable).start();

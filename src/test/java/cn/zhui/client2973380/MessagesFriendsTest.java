@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
+import cn.zhui.client2973380.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
+import unnamed.HistoryScrollListener;
+import unnamed.LastListScrollListener;
 import unnamed.UrlBuilder;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +101,28 @@ public class MessagesFriendsTest {
 	}
 
 	@Test
+	public void aRefusedEarlierPageLoadsOnceOnTheNextScroll() throws Exception {
+		start();
+		for (int i = 0; i < 25; i++)
+			say(1, me(), String.format("2026-12-01 10:%02d", 10 + i), "m" + i, 0);
+		ListView list = openChat();
+		WeShopMessageHistroyListView view = ShopProductTest.find(list.getRootView(), WeShopMessageHistroyListView.class);
+		HistoryScrollListener top = new HistoryScrollListener(view);
+		String login = UrlBuilder.loginString;
+		UrlBuilder.loginString = "";
+		top.onScroll(list, 0, 3, list.getCount());
+		host.waitFor(() -> host.dialog() != null && host.texts().contains("Please log in first"));
+		host.tap("OK");
+		UrlBuilder.loginString = login;
+		// the top shown twice before the load starts asks for page 2 once
+		top.onScroll(list, 0, 3, list.getCount());
+		top.onScroll(list, 0, 3, list.getCount());
+		assertEquals(2, WeShopMessageHistroyListView.getPage(view));
+		host.waitFor(() -> host.texts().contains("m5\n"));
+		assertEquals(21, list.getCount());
+	}
+
+	@Test
 	public void sendingFromTheFinishedOrderAppendsOrShowsTheRefusal() throws Exception {
 		start();
 		ActionItem done = new ActionItem();
@@ -172,6 +198,30 @@ public class MessagesFriendsTest {
 		host.top().finish();
 		host.waitFor(() -> host.texts().contains("demo\n") && host.texts().contains("On my way"));
 		assertFalse(host.texts().contains("Good morning"));
+	}
+
+	@Test
+	public void aRefusedConversationsPageLoadsOnceOnTheNextScroll() throws Exception {
+		start();
+		// three pages of conversations
+		for (int id = 100; id <= 140; id++) {
+			Backend.list("start", "Users").put(new JSONObject().put("ID", id).put("UserName", "user" + id));
+			say(id, me(), "2026-12-01 09:00", "Hi from " + id, 0);
+		}
+		openConversations();
+		ListView list = ShopProductTest.find(host.top().getWindow().getDecorView(), ListView.class);
+		WeShopMessageLastListView view = ShopProductTest.find(list.getRootView(), WeShopMessageLastListView.class);
+		LastListScrollListener end = new LastListScrollListener(view);
+		String login = UrlBuilder.loginString;
+		UrlBuilder.loginString = "";
+		end.onScroll(15, 5, 20);
+		host.waitFor(() -> host.dialog() != null && host.texts().contains("Please log in first"));
+		host.tap("OK");
+		UrlBuilder.loginString = login;
+		end.onScroll(15, 5, 20);
+		end.onScroll(15, 5, 20);
+		assertEquals(2, WeShopMessageLastListView.getPage(view));
+		host.waitFor(() -> list.getCount() == 40);
 	}
 
 	@Test

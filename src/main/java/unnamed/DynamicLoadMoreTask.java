@@ -36,9 +36,15 @@ public final class DynamicLoadMoreTask implements Runnable {
 					}
 				}
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(new DynamicLoadMorePostRunnable(this, result), 2000L);
+			} else {
+				// A failed page goes back, to be asked for again on the next scroll; the load ends.
+				WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
 		}
 	}
 }

@@ -26,11 +26,14 @@ public final class DynamicRefreshTask implements Runnable {
 				} else {
 					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = false;
 				}
-				// On an exception or an unsuccessful status nothing is posted.
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(new DynamicRefreshPostRunnable(this, result), 2000L);
+			} else {
+				// On an unsuccessful status or an exception the refresh only ends.
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
 		}
 	}
 }

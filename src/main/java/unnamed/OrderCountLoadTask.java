@@ -26,8 +26,9 @@ public final class OrderCountLoadTask implements Runnable {
                 WeShopUserInfoView.showMessage(mUserInfoView, WeShopUserInfoView.getActivity(mUserInfoView), orderCountResult.status.message);
         } catch (Exception exception) {
             // Only OrderCountUpdater hides the loading view, so on an exception it stays as it
-            // was.
+            // was; the failure is shown as a failed status is.
             exception.printStackTrace();
+            WeShopUserInfoView.showMessage(mUserInfoView, WeShopUserInfoView.getActivity(mUserInfoView), WeShopUserInfoView.getActivity(mUserInfoView).getString(2131165199));
         }
     }
 

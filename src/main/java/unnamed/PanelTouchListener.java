@@ -37,7 +37,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
             params.setMargins(0,
                     -(DisplayUtil.dpToPx(WeShopPersonalCenterView.getContext(this.view), 150.0f) + WeShopPersonalCenterView.getScrollState(this.view).offset / 2), 0, 0);
             WeShopPersonalCenterView.getPanelView(this.view).setLayoutParams(params);
-        } else if (event.getAction() == 1 || event.getAction() == 4) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             int offset = DisplayUtil.dpToPx(WeShopPersonalCenterView.getContext(this.view), 150.0f) - Math.abs(((LayoutParams) WeShopPersonalCenterView.getPanelView(this.view).getLayoutParams()).topMargin);
             new ScrollAnimTask(this.view).execute(new Integer[]{Integer.valueOf(offset), Integer.valueOf(-10)});
         }

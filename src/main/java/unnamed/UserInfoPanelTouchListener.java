@@ -37,7 +37,7 @@ public final class UserInfoPanelTouchListener implements View.OnTouchListener {
 			lp.setMargins(0,-(WeShopUserInfoView.getPosition(this.userInfoView).offset/2+DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 150.0F)), 0, 0);
 			WeShopUserInfoView.getHeaderView(this.userInfoView).setLayoutParams(lp);
 		}
-		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE ){
+		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ){
 			// This is the header height still showing; the slide task returns it in steps of 10.
 			int startMargin = DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.userInfoView).getLayoutParams()).topMargin);
 			new PanelSlideTask(this.userInfoView).execute(new Integer[]{startMargin,-10});

@@ -26,6 +26,7 @@ final class LogoutRequestTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.holder.holder.activity.handler.post(new LogoutFailureCallback(this));
         }
     }
 }

@@ -206,6 +206,21 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void logoutWithoutTheBackendSaysItFailed() throws Exception {
+		host.tap("More");
+		host.tap("Log out");
+		Backend.stop();
+		try {
+			host.tap("OK");
+			host.waitFor(() -> "Log out failed".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Backend.start();
+		}
+		assertNull(host.dialog());
+		assertTrue(host.top() instanceof OptionListActivity);
+	}
+
+	@Test
 	public void localSettingsStartAndStopTheCheckService() throws Exception {
 		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
 		CheckBoxPreference notification = (CheckBoxPreference) settings.findPreference("bgnotification");

@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.RegActivity;
 
 import java.net.URLEncoder;
@@ -56,9 +58,24 @@ final class RegisterRequestTask implements Runnable {
                 editor.commit();
                 this.listener.form.activity.setResult(Activity.RESULT_OK);
                 this.listener.form.activity.finish();
+            } else {
+                showMessage(result.info.message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(this.listener.form.activity.getString(R.string.error_connect));
         }
+    }
+
+    /**
+     * The form stays open, so the user is told why (on the UI thread).
+     */
+    private void showMessage(final String message) {
+        final RegActivity act = this.listener.form.activity;
+        act.runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(act, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

@@ -124,6 +124,24 @@ public class AccountsTest {
 		assertEquals(user("newbie").getString("LoginStr"), login().getString("loginstr", ""));
 	}
 
+	@Test
+	public void registerTellsWhyItFailed() throws Exception {
+		host.launch(new Intent(host.top(), RegActivity.class));
+		type(R.id.register_user_name, "demo");
+		type(R.id.register_user_pwd, "pw");
+		host.tap("Register");
+		host.waitFor(() -> "The user name demo is taken".equals(ShadowToast.getTextOfLatestToast()));
+		type(R.id.register_user_name, "newbie");
+		Backend.stop();
+		try {
+			host.tap("Register");
+			host.waitFor(() -> "Cannot connect to the server".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Backend.start();
+		}
+		assertTrue(host.top() instanceof RegActivity);
+	}
+
 	private int count(String name) throws Exception {
 		int n = 0;
 		for (int i = 0; i < Backend.list("start", "Users").length(); i++)

@@ -28,6 +28,7 @@ public final class VibrateChangeListener
     this.preference.setSummary(summary);
     SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2973380_preferences", 0).edit();
     editor.putBoolean("vibrate", ((Boolean)newValue).booleanValue());
+    editor.commit();
     // Returning true lets the checkbox keep the new value.
     return true;
   }

@@ -259,6 +259,15 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void vibrateSettingIsSaved() throws Exception {
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		CheckBoxPreference vibrate = (CheckBoxPreference) settings.findPreference("vibrate");
+		vibrate.getOnPreferenceChangeListener().onPreferenceChange(vibrate, false);
+		assertEquals("Off", vibrate.getSummary());
+		assertFalse(settings.getSharedPreferences("cn.zhui.client2973380_preferences", 0).getBoolean("vibrate", true));
+	}
+
+	@Test
 	public void updateCheckOffersANewerVersionOnly() throws Exception {
 		host.tap("More");
 		host.tap("Check update");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -99,6 +100,18 @@ public class ListsTest {
 		host.tap("Notice 1"); // its children replace the list
 		host.waitFor(() -> host.texts().contains("Notice 1, part 2"));
 		assertEquals(2, CListView.getItems(view).size());
+	}
+
+	@Test
+	public void aRecycledRowShowsTheOneActionOfItsNewItem() throws Exception {
+		Backend.find(Backend.list("lists", "Entries"), "ID", 4101).remove("Article"); // Notice 1: no actions
+		open("Content list", "Notice 1");
+		ListView rows = CListView.getListView((CListView) list());
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals(View.GONE, row.findViewById(R.id.ActionButton).getVisibility());
+		row = rows.getAdapter().getView(1, row, rows); // the row reused for Notice 2
+		assertEquals(View.VISIBLE, row.findViewById(R.id.ActionButton).getVisibility());
+		assertEquals("Done", ((TextView) row.findViewById(R.id.ActionButton)).getText().toString());
 	}
 
 	@Test
@@ -199,6 +212,25 @@ public class ListsTest {
 		Activity screen = host.top();
 		host.tap("Close");
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void galleryLoadsAgainAfterAFailedStatus() throws Exception {
+		open("Gallery", "Gallery 1/2");
+		CListGalleryView view = (CListGalleryView) list();
+		JSONObject list = Backend.find(Backend.list("lists", "Lists"), "ID", 45);
+		Backend.list("lists", "Lists").remove(5);
+		CListGalleryView.reload(view);
+		host.waitFor(() -> host.texts().contains("This list is no longer offered"));
+		host.tap("OK");
+		// back, now without entries: the next load shows the empty text
+		Backend.list("lists", "Lists").put(list);
+		JSONArray entries = Backend.list("lists", "Entries");
+		for (int i = entries.length() - 1; i >= 0; i--)
+			if (entries.getJSONObject(i).optInt("List") == 45)
+				entries.remove(i);
+		CListGalleryView.reload(view);
+		host.waitFor(() -> host.texts().contains(host.top().getString(R.string.platform_lstview_empty)));
 	}
 
 	@Test

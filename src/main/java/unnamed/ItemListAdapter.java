@@ -94,12 +94,14 @@ public final class ItemListAdapter
       } else {
         holder.text.setTextColor(listView.getResources().getColor(2131230818));
       }
-      // Only icon types 10 and 11 set an image here; any other type keeps the image the view
-      // already has.
+      // Only icon types 10 and 11 set an image here; any other type clears the image a recycled
+      // view may still have.
       if (item.iconType == 10) {
         holder.icon.setImageResource(2130837514);
       } else if (item.iconType == 11) {
         holder.icon.setImageResource(2130837513);
+      } else {
+        holder.icon.setImageDrawable(null);
       }
       holder.text.setText(item.name);
       // A new listener per bind ties the click to this row's item, not to the item the recycled

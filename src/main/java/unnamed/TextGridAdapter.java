@@ -70,8 +70,8 @@ public final class TextGridAdapter extends BaseAdapter
             {
                 textgridHolder.label.setTextColor(owner.getResources().getColor(0x7f080062));
             }
-            // Only icon types 10 and 11 set an image. Any other type keeps whatever a recycled
-            // view last showed.
+            // Only icon types 10 and 11 set an image. Any other type shows none, also on a
+            // recycled view.
             if (actionitem.iconType == 10)
             {
                 textgridHolder.icon.setImageResource(0x7f02000a);
@@ -79,6 +79,9 @@ public final class TextGridAdapter extends BaseAdapter
             if (actionitem.iconType == 11)
             {
                 textgridHolder.icon.setImageResource(0x7f020009);
+            } else
+            {
+                textgridHolder.icon.setImageDrawable(null);
             }
             textgridHolder.label.setText(actionitem.name);
             // The listener sits on the label, not the whole cell, so only taps on the text select

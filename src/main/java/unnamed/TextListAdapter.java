@@ -69,12 +69,13 @@ public final class TextListAdapter extends BaseAdapter
             {
                 textlistholder.label.setTextColor(owner.getResources().getColor(0x7f080062));
             }
-            // Icon types other than 10 and 11 leave the icon as it was last set, which on a
-            // recycled view belongs to another item.
+            // Icon types other than 10 and 11 show no icon, also on a recycled view.
             if (((ActionItem) (actionitem)).iconType == 10){
                 textlistholder.icon.setImageResource(0x7f02000a);
             } else if(actionitem.iconType == 11){
                 textlistholder.icon.setImageResource(0x7f020009);
+            } else {
+                textlistholder.icon.setImageDrawable(null);
             }
             textlistholder.label.setText(actionitem.name);
             // Only the label is clickable, not the whole row.

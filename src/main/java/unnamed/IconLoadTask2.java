@@ -67,8 +67,15 @@ public final class IconLoadTask2 extends AsyncTask<String, Object, Bitmap> {
                 d = Bitmap.createScaledBitmap(b1, dx, dy, true);
                 b1.recycle();
                 FileOutputStream fos = activity.openFileOutput(iconCache, 0);
-                d.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                boolean written = false;
+                try {
+                    written = d.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                } finally {
+                    fos.close();
+                    // A partial file would be read as the cached icon next time.
+                    if (!written)
+                        activity.deleteFile(iconCache);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,6 +124,24 @@ public class AccountsTest {
 		assertEquals(user("newbie").getString("LoginStr"), login().getString("loginstr", ""));
 	}
 
+	@Test
+	public void registerTellsWhyItFailed() throws Exception {
+		host.launch(new Intent(host.top(), RegActivity.class));
+		type(R.id.register_user_name, "demo");
+		type(R.id.register_user_pwd, "pw");
+		host.tap("Register");
+		host.waitFor(() -> "The user name demo is taken".equals(ShadowToast.getTextOfLatestToast()));
+		type(R.id.register_user_name, "newbie");
+		Backend.stop();
+		try {
+			host.tap("Register");
+			host.waitFor(() -> "Cannot connect to the server".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Backend.start();
+		}
+		assertTrue(host.top() instanceof RegActivity);
+	}
+
 	private int count(String name) throws Exception {
 		int n = 0;
 		for (int i = 0; i < Backend.list("start", "Users").length(); i++)
@@ -206,6 +224,21 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void logoutWithoutTheBackendSaysItFailed() throws Exception {
+		host.tap("More");
+		host.tap("Log out");
+		Backend.stop();
+		try {
+			host.tap("OK");
+			host.waitFor(() -> "Log out failed".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Backend.start();
+		}
+		assertNull(host.dialog());
+		assertTrue(host.top() instanceof OptionListActivity);
+	}
+
+	@Test
 	public void localSettingsStartAndStopTheCheckService() throws Exception {
 		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
 		CheckBoxPreference notification = (CheckBoxPreference) settings.findPreference("bgnotification");
@@ -223,6 +256,15 @@ public class AccountsTest {
 		end.getOnPreferenceChangeListener().onPreferenceChange(end, "24");
 		assertEquals("24:00", end.getSummary());
 		assertEquals("24", settings.getSharedPreferences("cn.zhui.client2973380_preferences", 0).getString("endtime", ""));
+	}
+
+	@Test
+	public void vibrateSettingIsSaved() throws Exception {
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		CheckBoxPreference vibrate = (CheckBoxPreference) settings.findPreference("vibrate");
+		vibrate.getOnPreferenceChangeListener().onPreferenceChange(vibrate, false);
+		assertEquals("Off", vibrate.getSummary());
+		assertFalse(settings.getSharedPreferences("cn.zhui.client2973380_preferences", 0).getBoolean("vibrate", true));
 	}
 
 	@Test

@@ -79,6 +79,10 @@ public class CommentsTest {
 		assertEquals(20, list().getCount());
 		assertEquals("Cup 21: Brews well three times.", row(0).subtitle);
 		assertTrue(host.texts().contains("Comments: 21"));
+		// a refresh that fails keeps the rows, and the next page is added to them
+		Backend.find(Backend.list("shop", "Products"), "ID", 5).put("ID", 55);
+		host.tap("Refresh");
+		Backend.find(Backend.list("shop", "Products"), "ID", 55).put("ID", 5);
 		view.onScroll(list(), 0, 20, 20);
 		host.waitFor(() -> list().getCount() == 21);
 		assertEquals("Cup 1: Fragrant and light.", row(20).subtitle);

@@ -270,7 +270,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	 */
 	public static void refreshComments(WeShopCommentListView view) {
 		view.refreshing = true;
-		view.currentPage = 1;
 		new Thread(new CommentRefresher(view)).start();
 	}
 

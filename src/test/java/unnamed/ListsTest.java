@@ -196,6 +196,13 @@ public class ListsTest {
 		assertEquals("Gallery 2/2", title());
 		opens(() -> CListGalleryView.getGallery(view).performItemClick(null, 11, 11));
 		host.tap("Back");
+		// a refused load, then the next load runs
+		JSONObject list = Backend.find(Backend.list("lists", "Lists"), "ID", 45);
+		Backend.list("lists", "Lists").remove(5);
+		CListGalleryView.reload(view);
+		host.waitFor(() -> host.texts().contains("This list is no longer offered"));
+		host.tap("OK");
+		Backend.list("lists", "Lists").put(list);
 		// no entries left: the empty text
 		JSONArray entries = Backend.list("lists", "Entries");
 		for (int i = entries.length() - 1; i >= 0; i--)
@@ -212,25 +219,6 @@ public class ListsTest {
 		Activity screen = host.top();
 		host.tap("Close");
 		assertTrue(screen.isFinishing());
-	}
-
-	@Test
-	public void galleryLoadsAgainAfterAFailedStatus() throws Exception {
-		open("Gallery", "Gallery 1/2");
-		CListGalleryView view = (CListGalleryView) list();
-		JSONObject list = Backend.find(Backend.list("lists", "Lists"), "ID", 45);
-		Backend.list("lists", "Lists").remove(5);
-		CListGalleryView.reload(view);
-		host.waitFor(() -> host.texts().contains("This list is no longer offered"));
-		host.tap("OK");
-		// back, now without entries: the next load shows the empty text
-		Backend.list("lists", "Lists").put(list);
-		JSONArray entries = Backend.list("lists", "Entries");
-		for (int i = entries.length() - 1; i >= 0; i--)
-			if (entries.getJSONObject(i).optInt("List") == 45)
-				entries.remove(i);
-		CListGalleryView.reload(view);
-		host.waitFor(() -> host.texts().contains(host.top().getString(R.string.platform_lstview_empty)));
 	}
 
 	@Test

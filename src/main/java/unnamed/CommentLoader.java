@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
 public final class CommentLoader
@@ -22,7 +23,7 @@ public final class CommentLoader
       // the query holds '&'-separated key=value pairs; the second and third values are ids
       String[] params = WeShopCommentListView.getParams(this.view).query.split("&");
       // For a query like "a=1&b=5&c=9", itemId is 5 and sourceId is 9. Fewer than three pairs, or
-      // a non-numeric value, throws; the catch below only logs it.
+      // a non-numeric value, throws; the catch below logs it and shows an error.
       long itemId = Long.parseLong(params[1].split("=")[1]);
       long sourceId = Long.parseLong(params[2].split("=")[1]);
       // the reply target is dropped once the "@name:" prefix is gone from the input
@@ -40,6 +41,13 @@ public final class CommentLoader
     catch (Exception e)
     {
       e.printStackTrace();
+      WeShopCommentListView.getHandler(this.view).post(new Runnable()
+      {
+        public void run()
+        {
+          WeShopCommentListView.showError(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getString(R.string.error_connect));
+        }
+      });
     }
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
@@ -52,8 +53,14 @@ public final class MessageSendRunnable implements Runnable {
 				h.post(m);
 			}
 		} catch (Exception e) {
-			// A thrown exception is only printed. No error is shown and the input keeps its text.
+			// A thrown exception is printed and an error shown; the input keeps its text.
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new Runnable() {
+				public void run() {
+					BaseActivity activity = WeShopMessageHistroyListView.getActivity(owner.listView);
+					WeShopMessageHistroyListView.showError(owner.listView, activity, activity.getString(R.string.error_connect));
+				}
+			});
 		}
 	} 
 }

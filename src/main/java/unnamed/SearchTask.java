@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -37,11 +38,18 @@ final class SearchTask implements Runnable {
 			else
 				parent.view.getUiHandler(parent.view)
 						.post(new SearchFailRunnable(this, commentpageresult));
-			// The dialog is dismissed on both paths. On an exception nothing is posted.
+			// The dialog is dismissed on both paths. On an exception the user is told the server
+			// could not be reached; the text stays in the input.
 			parent.view.getProgressDialog(parent.view).dismiss();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			parent.view.getProgressDialog(parent.view).dismiss();
+			parent.view.getUiHandler(parent.view).post(new Runnable() {
+				public void run() {
+					WeShopDetailPageView.showToast(parent.view, WeShopDetailPageView.getActivity(parent.view),
+							WeShopDetailPageView.getActivity(parent.view).getString(R.string.error_connect));
+				}
+			});
 		}
 	}
 }

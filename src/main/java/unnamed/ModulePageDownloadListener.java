@@ -19,7 +19,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
         // Only the confirm listener receives the URL; cancelling starts nothing, and the other
         // download details are not used.
         new AlertDialog.Builder(MyApplication.currentContext)
-                .setIcon(2130837662)
+                .setIcon(R.drawable.icon_dialog)
                 .setTitle(R.string.MessageBox_Error_Title)
                 .setMessage(R.string.ModulePage_DownloadTip)
                 .setPositiveButton(R.string.MessageBox_OKButton, new DownloadConfirmListener(this, url))

@@ -23,11 +23,11 @@ final class ModulePageErrorTask implements Runnable {
     public final void run() {
         // The message is the exception's own message.
         new AlertDialog.Builder(ModulePageView.getContext(task.modulePageView))
-                .setIcon(2130837662)
+                .setIcon(R.drawable.icon_dialog)
                 .setTitle(R.string.MessageBox_Error_Title)
                 .setMessage(error.getMessage())
                 .setPositiveButton(R.string.MessageBox_RetryButton, new ModulePageErrorRetryListener(this))
-                .setNegativeButton(2131165275, new ModulePageErrorCloseListener(this))
+                .setNegativeButton(R.string.close, new ModulePageErrorCloseListener(this))
                 .show();
     }
 }

@@ -9,7 +9,7 @@ import cn.zhui.client2973380.component.LayoutImageView;
 import java.util.List;
 
 /**
- * Reads index 8, so the list must hold at least nine items.
+ * Opens the shared intent for the item at index 7. The list needs at least eight items.
  */
 public final class EighthSourceClickListener implements View.OnClickListener {
     private BaseActivity activity;
@@ -17,7 +17,7 @@ public final class EighthSourceClickListener implements View.OnClickListener {
     private List items;
 
     public EighthSourceClickListener(LayoutImageView layoutImageView, Intent intent,
-                                     List new_sources, BaseActivity contextt) {
+                                        List new_sources, BaseActivity contextt) {
         this.intent = intent;
         this.items = new_sources;
         this.activity = contextt;
@@ -25,8 +25,8 @@ public final class EighthSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The shared intent is changed in place, so each click overwrites SourceID.
-        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(8)).id);
+        // SourceID is overwritten on the shared intent each click.
+        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(7)).id);
         this.activity.startActivity(this.intent);
     }
 }

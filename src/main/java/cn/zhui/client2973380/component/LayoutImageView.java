@@ -12,14 +12,14 @@ import java.util.List;
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.ImageViewerActivity;
 import unnamed.ApiHelper;
-import unnamed.EighthAltSourceClickListener;
 import unnamed.EighthSourceClickListener;
 import unnamed.FifthSourceClickListener;
 import unnamed.FirstSourceClickListener;
-import unnamed.FirstSourceClickListenerAlt;
 import unnamed.FourthSourceClickListener;
+import unnamed.NinthSourceClickListener;
 import unnamed.SecondSourceClickListener;
 import unnamed.SeventhSourceClickListener;
+import unnamed.SingleSourceClickListener;
 import unnamed.SixthSourceClickListener;
 import unnamed.SourceItem;
 import unnamed.ThirdSourceClickListener;
@@ -67,7 +67,7 @@ public class LayoutImageView extends LinearLayout {
 		switch (index) {
 		case 0:
 			if (single)
-				return new FirstSourceClickListenerAlt(this, intent, sources, activity);
+				return new SingleSourceClickListener(this, intent, sources, activity);
 			return new FirstSourceClickListener(this, intent, sources, activity);
 		case 1:
 			return new SecondSourceClickListener(this, intent, sources, activity);
@@ -82,9 +82,9 @@ public class LayoutImageView extends LinearLayout {
 		case 6:
 			return new SeventhSourceClickListener(this, intent, sources, activity);
 		case 7:
-			return new EighthAltSourceClickListener(this, intent, sources, activity);
-		default:
 			return new EighthSourceClickListener(this, intent, sources, activity);
+		default:
+			return new NinthSourceClickListener(this, intent, sources, activity);
 		}
 	}
 }

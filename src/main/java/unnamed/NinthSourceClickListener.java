@@ -9,15 +9,15 @@ import cn.zhui.client2973380.component.LayoutImageView;
 import java.util.List;
 
 /**
- * Like FirstSourceClickListener, this reads index 0. The list must be non-empty.
+ * Reads index 8, so the list must hold at least nine items.
  */
-public final class FirstSourceClickListenerAlt implements View.OnClickListener {
+public final class NinthSourceClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private Intent intent;
     private List items;
 
-    public FirstSourceClickListenerAlt(LayoutImageView layoutImageView, Intent intent,
-                                       List new_sources, BaseActivity contextt) {
+    public NinthSourceClickListener(LayoutImageView layoutImageView, Intent intent,
+                                     List new_sources, BaseActivity contextt) {
         this.intent = intent;
         this.items = new_sources;
         this.activity = contextt;
@@ -26,7 +26,7 @@ public final class FirstSourceClickListenerAlt implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The shared intent is changed in place, so each click overwrites SourceID.
-        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(0)).id);
+        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(8)).id);
         this.activity.startActivity(this.intent);
     }
 }

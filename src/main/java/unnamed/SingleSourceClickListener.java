@@ -9,15 +9,15 @@ import cn.zhui.client2973380.component.LayoutImageView;
 import java.util.List;
 
 /**
- * Despite the name, this reads index 7, so the list needs at least eight items.
+ * Like FirstSourceClickListener, this reads index 0. The list must be non-empty.
  */
-public final class EighthAltSourceClickListener implements View.OnClickListener {
+public final class SingleSourceClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private Intent intent;
     private List items;
 
-    public EighthAltSourceClickListener(LayoutImageView layoutImageView, Intent intent,
-                                        List new_sources, BaseActivity contextt) {
+    public SingleSourceClickListener(LayoutImageView layoutImageView, Intent intent,
+                                       List new_sources, BaseActivity contextt) {
         this.intent = intent;
         this.items = new_sources;
         this.activity = contextt;
@@ -25,8 +25,8 @@ public final class EighthAltSourceClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        // SourceID is overwritten on the shared intent each click.
-        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(7)).id);
+        // The shared intent is changed in place, so each click overwrites SourceID.
+        this.intent.putExtra("SourceID", ((SourceItem) this.items.get(0)).id);
         this.activity.startActivity(this.intent);
     }
 }

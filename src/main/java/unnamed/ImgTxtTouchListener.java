@@ -8,7 +8,7 @@ import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.ImgTxtButton;
 
 /**
- * Needs a descendant tagged "mText". Action 0 is down and turns it red. Action 1 is up and turns
+ * Needs a descendant tagged "mText". A press turns it red and a release turns
  * it black.
  */
 public final class ImgTxtTouchListener implements View.OnTouchListener {
@@ -17,11 +17,11 @@ public final class ImgTxtTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			((TextView) v
 					.findViewWithTag("mText")).setTextColor(v
 					.getResources().getColor(R.color.red));
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			((TextView) v
 					.findViewWithTag("mText")).setTextColor(v
 					.getResources().getColor(R.color.black));

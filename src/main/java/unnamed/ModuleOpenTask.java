@@ -54,10 +54,10 @@ public final class ModuleOpenTask extends AsyncTask
                     intent.putExtra("SourceID", item.sourceId);
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack
+                    // With FLAG_ACTIVITY_NO_HISTORY the page leaves no back-stack
                     // entry once the user navigates away.
                     if (!item.keepHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)

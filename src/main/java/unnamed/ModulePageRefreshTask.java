@@ -20,7 +20,7 @@ public final class ModulePageRefreshTask implements Runnable {
         // An empty html string selects the native view; html must not be null.
         if (!ModulePageView.getPageData(modulePageView).html.equals("")) {
             ModulePageView.getImageView(modulePageView).setVisibility(View.GONE);
-            ModulePageView.getWebView(modulePageView).setVisibility(0);
+            ModulePageView.getWebView(modulePageView).setVisibility(View.VISIBLE);
             // Relative links resolve against the app's base URL; the last argument is the history
             // URL.
             ModulePageView.getWebView(modulePageView)

@@ -10,6 +10,6 @@ final class GridViewHolder {
 	ImageView image;
 	TextView text;
 
-	GridViewHolder(ModuleGridAdapter adapter, byte unused) {
+	GridViewHolder(ModuleGridAdapter adapter) {
 	}
 }

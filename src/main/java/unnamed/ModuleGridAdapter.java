@@ -104,7 +104,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// Sizes and title visibility are fixed once per inflated cell; recycled cells keep
 			// them.
-			holder = new GridViewHolder(this, (byte) 0);
+			holder = new GridViewHolder(this);
 
 			convertView = this.inflater.inflate(
 					R.layout.viewer_grid_content_item, null);

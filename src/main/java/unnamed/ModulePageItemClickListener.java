@@ -30,8 +30,5 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // The entry after the items reloads while the group is incomplete
         else if (which == result.actions.size() && !result.hideRetry)
             new Thread(ModulePageView.getReloadTask(view)).start();
-        else {
-            CharSequence[] items = this.items;
-        }
     }
 }

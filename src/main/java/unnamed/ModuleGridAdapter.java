@@ -158,7 +158,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 					this.context,
 					ApiHelper.buildImageUrl(this.context, tempUrl, this.itemWidth,
 							this.itemHeight), holder.image,
-					ModulePageLayout.imageOptions(this.layout),
+					ModulePageLayout.defaultImage(this.layout),
 					this.itemWidth, this.itemHeight, null, 0);
 		}
 

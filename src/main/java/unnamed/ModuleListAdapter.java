@@ -94,7 +94,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 					this.context,
 					ApiHelper.buildImageUrl(this.context, item.imageUrl,
 							this.itemSize, 0), holder.image,
-					ModulePageLayout.imageOptions(this.layout), this.itemSize, 0, null, 0);
+					ModulePageLayout.defaultImage(this.layout), this.itemSize, 0, null, 0);
 		} else {
 			holder.image.setVisibility(View.GONE);
 		}

@@ -105,7 +105,7 @@ public class ModulePageLayout extends LinearLayout {
 		view.setLayoutParams(new LinearLayout.LayoutParams(width, width / 2));
 		imageLoader(this).loadImage(activity,
 				ApiHelper.buildImageUrl(activity, ((ListItem) config.items.get(0)).imageUrl, width, width / 2), view,
-				imageOptions(this), width, width / 2, null, 0);
+				defaultImage(this), width, width / 2, null, 0);
 		view.setOnClickListener(click);
 	}
 
@@ -120,7 +120,7 @@ public class ModulePageLayout extends LinearLayout {
 	/**
 	 * The image shown until a picture arrives.
 	 */
-	public static Bitmap imageOptions(ModulePageLayout layout) {
+	public static Bitmap defaultImage(ModulePageLayout layout) {
 		return layout.activity.defaultImage;
 	}
 

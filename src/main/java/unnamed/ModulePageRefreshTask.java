@@ -6,7 +6,7 @@ import cn.zhui.client2973380.view.ModulePageView;
 
 /**
  * Shows the page's HTML in the WebView or, when there is no HTML, renders the page data into the
- * image view.
+ * content view.
  */
 public final class ModulePageRefreshTask implements Runnable {
     public ModulePageRefreshTask(ModulePageView modulePageView) {
@@ -19,7 +19,7 @@ public final class ModulePageRefreshTask implements Runnable {
     public final void run() {
         // An empty html string selects the native view; html must not be null.
         if (!ModulePageView.getPageData(modulePageView).html.equals("")) {
-            ModulePageView.getImageView(modulePageView).setVisibility(View.GONE);
+            ModulePageView.getContentView(modulePageView).setVisibility(View.GONE);
             ModulePageView.getWebView(modulePageView).setVisibility(View.VISIBLE);
             // Relative links resolve against the app's base URL; the last argument is the history
             // URL.
@@ -34,15 +34,15 @@ public final class ModulePageRefreshTask implements Runnable {
         }
         else {
             ModulePageView.getWebView(modulePageView).setVisibility(View.GONE);
-            ModulePageView.getImageView(modulePageView).setVisibility(View.VISIBLE);
+            ModulePageView.getContentView(modulePageView).setVisibility(View.VISIBLE);
 
             // A bgColor of 0 leaves the background unchanged.
             if (ModulePageView.getPageData(modulePageView).bgColor != 0)
-                ModulePageView.getImageView(modulePageView).setBackgroundColor(ModulePageView.getPageData(modulePageView).bgColor);
+                ModulePageView.getContentView(modulePageView).setBackgroundColor(ModulePageView.getPageData(modulePageView).bgColor);
 
             // The background image is fetched only for a non-empty URL.
             if (ModulePageView.getPageData(modulePageView).bgImageUrl != null && !ModulePageView.getPageData(modulePageView).bgImageUrl.equals(""))
-                new ImageLoadTask3(ModulePageView.getContext(modulePageView), ModulePageView.getImageView(modulePageView), ModulePageView.getPageData(modulePageView).bgImageUrl)
+                new ImageLoadTask3(ModulePageView.getContext(modulePageView), ModulePageView.getContentView(modulePageView), ModulePageView.getPageData(modulePageView).bgImageUrl)
                         .execute();
 
             ModulePageView.getRenderer(modulePageView)

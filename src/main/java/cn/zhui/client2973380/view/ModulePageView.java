@@ -41,7 +41,7 @@ public class ModulePageView extends LinearLayout {
 	private String params;
 	private Handler handler = new Handler();
 	private WebView webView;
-	private View imageView;
+	private View contentView;
 	private ModulePageLayout renderer;
 	private BaseMenuBar menuBar;
 
@@ -50,7 +50,7 @@ public class ModulePageView extends LinearLayout {
 		setOrientation(VERTICAL);
 		inflate(context, R.layout.view_module_page, this);
 		webView = (WebView) findViewById(R.id.module_page_web);
-		imageView = findViewById(R.id.module_page_content);
+		contentView = findViewById(R.id.module_page_content);
 		renderer = (ModulePageLayout) findViewById(R.id.module_page_layout);
 		menuBar = (BaseMenuBar) findViewById(R.id.module_menu_bar);
 	}
@@ -155,8 +155,8 @@ public class ModulePageView extends LinearLayout {
 	/**
 	 * The native content: background and sections.
 	 */
-	public static View getImageView(ModulePageView view) {
-		return view.imageView;
+	public static View getContentView(ModulePageView view) {
+		return view.contentView;
 	}
 
 	public static WebView getWebView(ModulePageView view) {

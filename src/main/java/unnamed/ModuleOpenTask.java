@@ -20,7 +20,7 @@ public final class ModuleOpenTask extends AsyncTask
     private ActionItem item;
     private Context context;
     private LoadingDialog dialog;
-    private String key;
+    private String params;
     private Intent intent;
     private ModuleInfo result;
     private int mode;
@@ -31,7 +31,7 @@ public final class ModuleOpenTask extends AsyncTask
     /**
      * Runs on the background thread; the result field it sets is read again in onPostExecute.
      */
-    protected final Object doInBackground(Object[] arrayOfObject)
+    protected final Object doInBackground(Object[] args)
     {
         return loadModule();
     }
@@ -92,7 +92,7 @@ public final class ModuleOpenTask extends AsyncTask
         this.innerItem = innerItem;
         this.layout = layout;
         this.layoutParams = layoutParams;
-        key = params;
+        this.params = params;
         // The dialog appears as soon as the task is constructed, before execute is called.
         dialog = LoadingDialog.create(context);
         dialog.show();
@@ -102,7 +102,7 @@ public final class ModuleOpenTask extends AsyncTask
         try {
             // params is appended to actionParam with no separator. On failure result stays null,
             // which onPostExecute reports as a generic load failure.
-            result = ApiHelper.loadModulePage(this.context, item.moduleKey, item.actionParam + key);
+            result = ApiHelper.loadModulePage(this.context, item.moduleKey, item.actionParam + params);
         } catch (Exception exception)
         {
             exception.printStackTrace();

@@ -16,7 +16,7 @@ final class MenuClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (BaseMenuBar.getMenuBar(this.owner.host) != null)
 			BaseMenuBar.getMenuBar(this.owner.host).onMenuClick();
 	}

@@ -55,7 +55,7 @@ public final class ModulePageLoadTask implements Runnable {
             ModulePageView.setLoading(modulePageView, false);
 
             ModulePageView.getLoadingDialog(modulePageView).dismiss();
-            ModulePageView.getErrorHandler(modulePageView)
+            ModulePageView.getHandler(modulePageView)
                     .post(new ModulePageErrorTask(this, error));
         }
     }

@@ -148,10 +148,6 @@ public class ModulePageView extends LinearLayout {
 		return view.handler;
 	}
 
-	public static Handler getErrorHandler(ModulePageView view) {
-		return view.handler;
-	}
-
 	/**
 	 * The native content: background and sections.
 	 */

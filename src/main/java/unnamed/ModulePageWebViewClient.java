@@ -55,14 +55,14 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean flag = true;
+        boolean override = true;
 
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             UrlAction urlAction = ApiHelper.parseUrl(ModulePageView.getContext(modulePageView), url);
             // Handled URLs return false so the WebView loads them.
             if (urlAction.passThrough) {
                 super.shouldOverrideUrlLoading(view, url);
-                flag = false;
+                override = false;
             }
             else if (urlAction.type == UrlActionType.ACTIONGROUP) {
                 // The group value must be a decimal integer, or parseInt throws.
@@ -77,6 +77,6 @@ public final class ModulePageWebViewClient extends WebViewClient {
         }
 
         // True means the WebView does not load the URL itself.
-        return flag;
+        return override;
     }
 }

@@ -104,7 +104,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// Sizes and title visibility are fixed once per inflated cell; recycled cells keep
 			// them.
-			holder = new GridViewHolder(this, (byte) 0);
+			holder = new GridViewHolder(this);
 
 			convertView = this.inflater.inflate(
 					R.layout.viewer_grid_content_item, null);
@@ -158,7 +158,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 					this.context,
 					ApiHelper.buildImageUrl(this.context, tempUrl, this.itemWidth,
 							this.itemHeight), holder.image,
-					ModulePageLayout.imageOptions(this.layout),
+					ModulePageLayout.defaultImage(this.layout),
 					this.itemWidth, this.itemHeight, null, 0);
 		}
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Answer of an action: its form (title and fields, OptionItem2s) and the action opened once the
+ * Answer of an action: its form (title and fields, FormFieldDefinitions) and the action opened once the
  * form is sent (target, null if none).
  */
 public final class ActionInfo implements Serializable {
@@ -27,6 +27,6 @@ public final class ActionInfo implements Serializable {
 			target = new ActionItem(json.optJSONObject("Target"));
 		JSONArray array = json.optJSONArray("Fields");
 		for (int i = 0; array != null && i < array.length(); i++)
-			fields.add(new OptionItem2(array.getJSONObject(i)));
+			fields.add(new FormFieldDefinition(array.getJSONObject(i)));
 	}
 }

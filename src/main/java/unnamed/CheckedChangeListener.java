@@ -6,9 +6,9 @@ import cn.zhui.client2973380.view.ActionView;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 	private ActionView view;
-	private OptionItem2 item;
+	private FormFieldDefinition item;
 
-	public CheckedChangeListener(ActionView view, OptionItem2 item) {
+	public CheckedChangeListener(ActionView view, FormFieldDefinition item) {
 		this.view = view;
 		this.item = item;
 	}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class FormField {
 	public View view;
-	public OptionItem2 definition;
+	public FormFieldDefinition definition;
 
-	public FormField(View view, OptionItem2 definition) {
+	public FormField(View view, FormFieldDefinition definition) {
 		this.view = view;
 		this.definition = definition;
 	}

@@ -42,9 +42,9 @@ import unnamed.EditorActionNoOp3;
 import unnamed.FieldValue;
 import unnamed.FilePickClickListener;
 import unnamed.FormField;
+import unnamed.FormFieldDefinition;
 import unnamed.FormStateSaver;
 import unnamed.ItemTag;
-import unnamed.OptionItem2;
 
 /**
  * The form of an action: an input per field of its ActionInfo (text, number, textarea, select,
@@ -77,7 +77,7 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 		LayoutInflater.from(act).inflate(R.layout.action_view, this);
 		LinearLayout fields = (LinearLayout) findViewById(R.id.action_fields);
 		for (int i = 0; i < info.fields.size(); i++) {
-			OptionItem2 field = (OptionItem2) info.fields.get(i);
+			FormFieldDefinition field = (FormFieldDefinition) info.fields.get(i);
 			String label = field.label + (field.required ? " *" : "");
 			if (field.kind.equals("photo")) {
 				photoField = field.fieldName;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * One field of an action form: its name, label, kind (text, number, textarea, select, check,
  * photo, file), whether it is required, and the choices (ItemTags) of select and check.
  */
-public final class OptionItem2 implements Serializable {
+public final class FormFieldDefinition implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public String fieldName;
@@ -19,7 +19,7 @@ public final class OptionItem2 implements Serializable {
 	public boolean required;
 	public ArrayList options = new ArrayList();
 
-	public OptionItem2(JSONObject json) {
+	public FormFieldDefinition(JSONObject json) {
 		fieldName = json.optString("FieldName");
 		label = json.optString("Label");
 		kind = json.optString("Kind");

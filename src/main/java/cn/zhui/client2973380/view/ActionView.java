@@ -36,14 +36,14 @@ import unnamed.CameraClickListener;
 import unnamed.CheckedChangeListener;
 import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
-import unnamed.EditorActionNoOp1;
-import unnamed.EditorActionNoOp2;
-import unnamed.EditorActionNoOp3;
 import unnamed.FieldValue;
 import unnamed.FilePickClickListener;
 import unnamed.FormField;
 import unnamed.FormFieldDefinition;
+import unnamed.FormNumberEditorActionNoOp;
 import unnamed.FormStateSaver;
+import unnamed.FormTextAreaEditorActionNoOp;
+import unnamed.FormTextEditorActionNoOp;
 import unnamed.ItemTag;
 
 /**
@@ -116,14 +116,14 @@ public class ActionView extends LinearLayout implements ActivityResultCallback {
 				EditText edit = new EditText(act);
 				if (field.kind.equals("number")) {
 					edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-					edit.setOnEditorActionListener(new EditorActionNoOp2(this));
+					edit.setOnEditorActionListener(new FormNumberEditorActionNoOp(this));
 				} else if (field.kind.equals("textarea")) {
 					edit.setMinLines(3);
 					edit.setGravity(Gravity.TOP);
-					edit.setOnEditorActionListener(new EditorActionNoOp3(this));
+					edit.setOnEditorActionListener(new FormTextAreaEditorActionNoOp(this));
 				} else {
 					edit.setSingleLine(true);
-					edit.setOnEditorActionListener(new EditorActionNoOp1(this));
+					edit.setOnEditorActionListener(new FormTextEditorActionNoOp(this));
 				}
 				input = edit;
 			}

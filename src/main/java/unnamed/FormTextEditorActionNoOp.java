@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2973380.view.ActionView;
 
-public final class EditorActionNoOp2 implements TextView.OnEditorActionListener {
-	public EditorActionNoOp2(ActionView view) {}
+public final class FormTextEditorActionNoOp implements TextView.OnEditorActionListener {
+	public FormTextEditorActionNoOp(ActionView view) {}
 
 	/**
 	 * Returning false leaves the editor action to the default handling.

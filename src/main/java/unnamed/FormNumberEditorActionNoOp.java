@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2973380.view.ActionView;
 
-public final class EditorActionNoOp3 implements TextView.OnEditorActionListener {
-	public EditorActionNoOp3(ActionView view) {}
+public final class FormNumberEditorActionNoOp implements TextView.OnEditorActionListener {
+	public FormNumberEditorActionNoOp(ActionView view) {}
 
 	/**
 	 * Returning false leaves the editor action to the default handling.

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2973380.view.ActionView;
 
-public final class EditorActionNoOp1 implements TextView.OnEditorActionListener {
-	public EditorActionNoOp1(ActionView view) {}
+public final class FormTextAreaEditorActionNoOp implements TextView.OnEditorActionListener {
+	public FormTextAreaEditorActionNoOp(ActionView view) {}
 
 	/**
 	 * Returning false leaves the editor action to the default handling.

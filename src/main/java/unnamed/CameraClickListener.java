@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.ActionView;
 
 import java.io.File;
@@ -23,7 +24,7 @@ public final class CameraClickListener implements View.OnClickListener {
 	 * Capture needs mounted external storage; otherwise an alert shows the current storage state.
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		String state = Environment.getExternalStorageState();
 		if (state.equals(Environment.MEDIA_MOUNTED)) {
 			String myJpgPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar
@@ -48,7 +49,7 @@ public final class CameraClickListener implements View.OnClickListener {
 			ActionView.getActivity(view).startActivityForResult(intent,1);
 		} else {
 			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(ActionView.getActivity(view)).setMessage(ActionView.getActivity(view)
-					.getString(2131165372) + state).setCancelable(true);
+					.getString(R.string.action_storage_unavailable) + state).setCancelable(true);
 			alertBuilder.create().show();
 		}
 	}

@@ -30,7 +30,7 @@ public final class ActionTask extends AsyncTask {
 	private LayoutRelative container;
 	
    @Override
-   protected final Object doInBackground(Object[] paramArrayOfParams)
+   protected final Object doInBackground(Object[] params)
    {
      // Runs on a background thread. Any fetch exception is swallowed inside loadResult, so a
      // failure shows up only as a null result.
@@ -38,9 +38,8 @@ public final class ActionTask extends AsyncTask {
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject)
+   protected final void onPostExecute(Object result)
    {
-     ActionInfo result = (ActionInfo)paramObject;
      if (this.result != null)
      {
        // A non-negative launchMode opens BaseActivity: 0 starts it, 1 starts it for a result, and
@@ -60,7 +59,7 @@ public final class ActionTask extends AsyncTask {
        	  this.intent.putExtra("ShareType", this.shareType);
 
            if (!this.actionItem.keepHistory)
-           	this.intent.setFlags(1073741824);
+           	this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
            if (this.launchMode == 0)
              this.context.startActivity(this.intent);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2973380.view.ActionView;
@@ -17,7 +16,7 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionView.setAttachmentUri(view, (Uri) null);
+		ActionView.setAttachmentUri(view, null);
 		ActionView.getAttachmentHolder(view).image.setImageBitmap(null);
 		ActionView.getAttachmentHolder(view).container.setVisibility(View.GONE);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2973380.view.ActionView;
@@ -17,7 +16,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionView.setImageUri(view, (Uri) null);
+		ActionView.setImageUri(view, null);
 		ActionView.getPickImageButton(view).setVisibility(View.VISIBLE);
 		ActionView.getImagePreview(view).setVisibility(View.GONE);
 	}

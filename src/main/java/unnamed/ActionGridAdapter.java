@@ -26,7 +26,7 @@ extends BaseAdapter
     {
         super();
         this.owner = owner;
-        // The list is the view's own, so ListUpdateTask2 can point this adapter at the grown list
+        // The list is the view's own, so GridListUpdateTask can point this adapter at the grown list
         // and notify.
         items = CListGridView.getContentItems(owner);
         activity = baseactivity;

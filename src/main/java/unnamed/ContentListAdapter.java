@@ -16,7 +16,7 @@ import cn.zhui.client2973380.view.CListView;
 
 /**
  * Rows of content items (thumbnail and text); a tap opens the item's default action. In a
- * content list (CListView) the tap may also remove the item (ListItemClickListener2).
+ * content list (CListView) the tap may also remove the item (ContentListItemClickListener).
  */
 public final class ContentListAdapter extends BaseListAdapter {
 	final CListView listView;
@@ -61,7 +61,7 @@ public final class ContentListAdapter extends BaseListAdapter {
 		if (action == null)
 			view.setOnClickListener(null);
 		else if (listView != null)
-			view.setOnClickListener(new ListItemClickListener2(this, action, item));
+			view.setOnClickListener(new ContentListItemClickListener(this, action, item));
 		else
 			view.setOnClickListener(new ActionGridItemClickListener(this, item));
 		return view;

@@ -40,7 +40,7 @@ public final class DataFetchTask implements Runnable
 		    // is posted.
 		    CListGridView.getLoadingDialog(view).dismiss();
 		    CListGridView.setRefreshing(view,false);		    
-		    CListGridView.getHandler(view).post(new ErrorDialogTask2(this,exception));
+		    CListGridView.getHandler(view).post(new GridListErrorDialogTask(this,exception));
 		}		
 	}
 

@@ -24,8 +24,8 @@ final class ErrorDialogTask implements Runnable {
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.error_title)
 				.setMessage(this.error.getMessage())
-				.setPositiveButton(R.string.retry, new RetryClickListener2(this))
-				.setNegativeButton(2131165225, new FinishClickListener2(this)).show();
+				.setPositiveButton(R.string.retry, new PagedListRetryClickListener(this))
+				.setNegativeButton(2131165225, new PagedListFinishClickListener(this)).show();
 		} catch (Exception e) {
     
 		}

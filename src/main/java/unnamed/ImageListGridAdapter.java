@@ -25,7 +25,7 @@ public final class ImageListGridAdapter extends BaseAdapter
     {
     	super();
          owner = listgridview;  
-         // The list is the view's own, so pages appended by ListUpdateTask2 appear after a notify.
+         // The list is the view's own, so pages appended by GridListUpdateTask appear after a notify.
          items = CListGridView.getContentRows(listgridview);
         activity = baseactivity;
     }

@@ -106,7 +106,7 @@ public final class ItemListAdapter
       holder.text.setText(item.name);
       // A new listener per bind ties the click to this row's item, not to the item the recycled
       // view held before.
-      holder.text.setOnClickListener(new ItemClickListener2(this, item));
+      holder.text.setOnClickListener(new ContentListActionClickListener(this, item));
     }
     return view;
   }

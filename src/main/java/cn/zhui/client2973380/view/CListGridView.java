@@ -22,7 +22,7 @@ import unnamed.DataFetchTask;
 import unnamed.ItemSelectionListener;
 import unnamed.ListResult;
 import unnamed.ListSource;
-import unnamed.ListUpdateTask2;
+import unnamed.GridListUpdateTask;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LoadingDialog;
 import unnamed.NoOpTouchListener;
@@ -80,7 +80,7 @@ public class CListGridView extends LinearLayout {
 		request = new ListSource(result.apiPath, ApiHelper.listParams(item));
 		request.pageSize = result.paging.pageSize;
 		response = result;
-		new ListUpdateTask2(this).run();
+		new GridListUpdateTask(this).run();
 		activity.actionHandler = new ViewRefreshCallback(this);
 		activity.reloadHandler = new ViewRetryCallback(this);
 	}
@@ -162,7 +162,7 @@ public class CListGridView extends LinearLayout {
 	 * From the loader's thread after a good answer: the page goes into the grid on the UI thread.
 	 */
 	public static void showEmptyState(CListGridView view) {
-		view.handler.post(new ListUpdateTask2(view));
+		view.handler.post(new GridListUpdateTask(view));
 	}
 
 	public static Dialog getLoadingDialog(CListGridView view) {

@@ -8,11 +8,11 @@ import java.util.Iterator;
  * Merges the latest response into the view's lists and refreshes or replaces the grid adapter. It
  * then clears the refreshing flag and dismisses the loading dialog.
  */
-public final class ListUpdateTask2 implements Runnable
+public final class GridListUpdateTask implements Runnable
 {
     private CListGridView view;
 
-	public ListUpdateTask2(CListGridView c)
+	public GridListUpdateTask(CListGridView c)
 	{
 	    view = c;
 	}

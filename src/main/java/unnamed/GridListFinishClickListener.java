@@ -7,11 +7,11 @@ import cn.zhui.client2973380.view.CListGridView;
 /**
  * Negative button of the fetch error dialog. It closes the view's activity.
  */
-final class FinishClickListener3 implements DialogInterface.OnClickListener
+final class GridListFinishClickListener implements DialogInterface.OnClickListener
 {
-    private ErrorDialogTask2 dialog;
+    private GridListErrorDialogTask dialog;
 
-    FinishClickListener3(ErrorDialogTask2 errordialogtask)
+    GridListFinishClickListener(GridListErrorDialogTask errordialogtask)
     {
         dialog = errordialogtask;
     }

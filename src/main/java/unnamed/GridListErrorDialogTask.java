@@ -8,13 +8,13 @@ import cn.zhui.client2973380.view.CListGridView;
  * Shows the fetch exception's message. The positive button retries the load and the negative
  * button finishes the activity.
  */
-final class ErrorDialogTask2 implements Runnable
+final class GridListErrorDialogTask implements Runnable
 {
 	
 	final DataFetchTask outer;
     private Exception exception;
     
-	ErrorDialogTask2(DataFetchTask outer,Exception exception)
+	GridListErrorDialogTask(DataFetchTask outer,Exception exception)
 	{
 		this.outer=outer;
 	   this.exception=exception;
@@ -25,7 +25,7 @@ final class ErrorDialogTask2 implements Runnable
 		// Errors raised while building or showing the dialog are ignored.
 		try
         {
-            (new AlertDialog.Builder(CListGridView.getActivity(outer.view))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(exception.getMessage()).setPositiveButton(0x7f070027, new RetryClickListener3(this)).setNegativeButton(0x7f070029, new FinishClickListener3(this)).show();
+            (new AlertDialog.Builder(CListGridView.getActivity(outer.view))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(exception.getMessage()).setPositiveButton(0x7f070027, new GridListRetryClickListener(this)).setNegativeButton(0x7f070029, new GridListFinishClickListener(this)).show();
         }
         catch(Exception exception1) { }
 	

@@ -8,11 +8,11 @@ import cn.zhui.client2973380.view.CListGridView;
  * Positive button of the fetch error dialog. It shows the loading dialog again and reruns the load
  * on a new thread.
  */
-final class RetryClickListener3 implements DialogInterface.OnClickListener
+final class GridListRetryClickListener implements DialogInterface.OnClickListener
 {
-    private ErrorDialogTask2 dialog;
+    private GridListErrorDialogTask dialog;
 
-    RetryClickListener3(ErrorDialogTask2 errordialogtask)
+    GridListRetryClickListener(GridListErrorDialogTask errordialogtask)
     {
         dialog = errordialogtask;
     }

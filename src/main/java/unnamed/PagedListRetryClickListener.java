@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.CListFullView;
 /**
  * Retries by running the list's load task on a new thread.
  */
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class PagedListRetryClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask task;
 	
-	RetryClickListener2(ErrorDialogTask task) {
+	PagedListRetryClickListener(ErrorDialogTask task) {
 		this.task=task;
 	}
 	

@@ -8,12 +8,12 @@ import cn.zhui.client2973380.view.CListView;
  * Marks the tapped item as selected, then refreshes the list so the rows are redrawn with the new
  * selection.
  */
-final class ItemClickListener2
+final class ContentListActionClickListener
         implements View.OnClickListener {
     private ItemListAdapter adapter;
     private ActionItem item;
 
-    ItemClickListener2(ItemListAdapter a, ActionItem i) {
+    ContentListActionClickListener(ItemListAdapter a, ActionItem i) {
         adapter = a;
         item = i;
     }

@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.CListFullView;
 /**
  * Closes the whole activity, not just the dialog.
  */
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class PagedListFinishClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask task;
 	
-	FinishClickListener2(ErrorDialogTask task) {
+	PagedListFinishClickListener(ErrorDialogTask task) {
 		this.task=task;
 	}
 

@@ -8,13 +8,13 @@ import cn.zhui.client2973380.view.CListView;
  * Launches the item's action; for action type 402, or open mode 1 with content type 4, it also
  * removes the row from the list.
  */
-final class ListItemClickListener2
+final class ContentListItemClickListener
         implements View.OnClickListener {
     private ContentItem entry;
     private ContentListAdapter adapter;
     private ActionItem item;
 
-    ListItemClickListener2(ContentListAdapter a, ActionItem i, ContentItem c) {
+    ContentListItemClickListener(ContentListAdapter a, ActionItem i, ContentItem c) {
         adapter = a;
         item = i;
         entry = c;

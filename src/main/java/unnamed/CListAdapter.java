@@ -98,7 +98,7 @@ public final class CListAdapter extends BaseListAdapter {
 				}
 
 				view.findViewById(R.id.ContentFoot).setVisibility(View.GONE);
-				view.findViewById(2131362034).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.ActionArea).setVisibility(View.VISIBLE);
 				final Button actionButton = (Button) view.findViewById(R.id.ActionButton);
 				// Several actions give a ">>" button that opens the group, one action shows its
 				// title and runs it directly, and none hides the button.
@@ -120,7 +120,7 @@ public final class CListAdapter extends BaseListAdapter {
 				textView.setText(Html.fromHtml(content.text));
 				textView.setMinLines(2);
 				view.findViewById(R.id.ContentFoot).setVisibility(View.GONE);
-				view.findViewById(2131362034).setVisibility(View.GONE);
+				view.findViewById(R.id.ActionArea).setVisibility(View.GONE);
 				// Tapping this row loads the next page.
 				view.setOnClickListener(new ExpandClickListener(this));
 			}

@@ -25,7 +25,7 @@ final class ErrorDialogTask implements Runnable {
 				.setTitle(R.string.error_title)
 				.setMessage(this.error.getMessage())
 				.setPositiveButton(R.string.retry, new PagedListRetryClickListener(this))
-				.setNegativeButton(2131165225, new PagedListFinishClickListener(this)).show();
+				.setNegativeButton(R.string.dialog_cancel, new PagedListFinishClickListener(this)).show();
 		} catch (Exception e) {
     
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CListGridView;
 
 /**
@@ -25,7 +26,7 @@ final class GridListErrorDialogTask implements Runnable
 		// Errors raised while building or showing the dialog are ignored.
 		try
         {
-            (new AlertDialog.Builder(CListGridView.getActivity(outer.view))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(exception.getMessage()).setPositiveButton(0x7f070027, new GridListRetryClickListener(this)).setNegativeButton(0x7f070029, new GridListFinishClickListener(this)).show();
+            (new AlertDialog.Builder(CListGridView.getActivity(outer.view))).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title).setMessage(exception.getMessage()).setPositiveButton(R.string.dialog_retry, new GridListRetryClickListener(this)).setNegativeButton(R.string.dialog_cancel, new GridListFinishClickListener(this)).show();
         }
         catch(Exception exception1) { }
 	

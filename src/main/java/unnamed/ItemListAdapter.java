@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CListView;
 
 import java.util.ArrayList;
@@ -64,9 +65,9 @@ public final class ItemListAdapter
       if (view == null)
       {
           holder = new ItemViewHolder(this);
-          view = inflater.inflate(2130903084, null);
-          holder.text = ((TextView)view.findViewById(2131361877));              
-          holder.icon = ((ImageView)view.findViewById(2131362009));        
+          view = inflater.inflate(R.layout.list_item_label, null);
+          holder.text = ((TextView)view.findViewById(R.id.option_text));              
+          holder.icon = ((ImageView)view.findViewById(R.id.list_item_label_icon));        
           view.setTag(holder);
       }
       else
@@ -77,9 +78,9 @@ public final class ItemListAdapter
         if (tag == null)
         {
           holder = new ItemViewHolder(this);
-          view = inflater.inflate(2130903084, null);
-          holder.text = ((TextView)view.findViewById(2131361877));
-          holder.icon = ((ImageView)view.findViewById(2131362009));
+          view = inflater.inflate(R.layout.list_item_label, null);
+          holder.text = ((TextView)view.findViewById(R.id.option_text));
+          holder.icon = ((ImageView)view.findViewById(R.id.list_item_label_icon));
           view.setTag(holder);
         }
         else
@@ -90,16 +91,16 @@ public final class ItemListAdapter
       // Both colours are set on every bind because a recycled row keeps the colour of the position
       // it showed before.
       if (CListView.getSelectedPosition(listView) == position) {
-        holder.text.setTextColor(listView.getResources().getColor(2131230819));
+        holder.text.setTextColor(listView.getResources().getColor(R.color.list_label_selected));
       } else {
-        holder.text.setTextColor(listView.getResources().getColor(2131230818));
+        holder.text.setTextColor(listView.getResources().getColor(R.color.list_label));
       }
       // Only icon types 10 and 11 set an image here; any other type clears the image a recycled
       // view may still have.
       if (item.iconType == 10) {
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.list_icon_10);
       } else if (item.iconType == 11) {
-        holder.icon.setImageResource(2130837513);
+        holder.icon.setImageResource(R.drawable.list_icon_11);
       } else {
         holder.icon.setImageDrawable(null);
       }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CListGridView;
 
 /**
@@ -32,9 +33,9 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                  selectedView.setBackgroundColor(selectedColor);
              }
              // This is the color the new view gets back once something else is selected.
-             selectedColor = this.view.getResources().getColor(0x7f08005c) ;
+             selectedColor = this.view.getResources().getColor(R.color.list_cell) ;
              selectedView = view;
-             selectedView.setBackgroundColor(selectedView.getResources().getColor(0x7f08005e) );
+             selectedView.setBackgroundColor(selectedView.getResources().getColor(R.color.list_cell_selected) );
          }
          catch(Exception exception) { }
 		

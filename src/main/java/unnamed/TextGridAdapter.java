@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class TextGridAdapter extends BaseAdapter
             if (view == null || view.getTag() == null)
             {
                 textgridHolder = new TextGridHolder(this);
-                view = inflater.inflate(2130903084, null);
-                textgridHolder.label = (TextView)view.findViewById(2131361877);
-                textgridHolder.icon = (ImageView)view.findViewById(2131362009);
+                view = inflater.inflate(R.layout.list_item_label, null);
+                textgridHolder.label = (TextView)view.findViewById(R.id.option_text);
+                textgridHolder.icon = (ImageView)view.findViewById(R.id.list_item_label_icon);
                 view.setTag(textgridHolder);
             } else
             {
@@ -65,20 +66,20 @@ public final class TextGridAdapter extends BaseAdapter
             }
             if (CListGridImgTxtView.getSelectedPosition(owner) == i)
             {
-                textgridHolder.label.setTextColor(owner.getResources().getColor(0x7f080063));
+                textgridHolder.label.setTextColor(owner.getResources().getColor(R.color.list_label_selected));
             } else
             {
-                textgridHolder.label.setTextColor(owner.getResources().getColor(0x7f080062));
+                textgridHolder.label.setTextColor(owner.getResources().getColor(R.color.list_label));
             }
             // Only icon types 10 and 11 set an image. Any other type shows none, also on a
             // recycled view.
             if (actionitem.iconType == 10)
             {
-                textgridHolder.icon.setImageResource(0x7f02000a);
+                textgridHolder.icon.setImageResource(R.drawable.list_icon_10);
             } else
             if (actionitem.iconType == 11)
             {
-                textgridHolder.icon.setImageResource(0x7f020009);
+                textgridHolder.icon.setImageResource(R.drawable.list_icon_11);
             } else
             {
                 textgridHolder.icon.setImageDrawable(null);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CListGridView;
 
 import java.util.ArrayList;
@@ -55,25 +56,25 @@ public final class TextListAdapter extends BaseAdapter
             // and icon.
             if (view == null || view.getTag() == null){
                 textlistholder = new TextListHolder(this);
-                view = inflater.inflate(2130903084, null);
-                textlistholder.label = (TextView)view.findViewById(2131361877);
-                textlistholder.icon = (ImageView)view.findViewById(2131362009);
+                view = inflater.inflate(R.layout.list_item_label, null);
+                textlistholder.label = (TextView)view.findViewById(R.id.option_text);
+                textlistholder.icon = (ImageView)view.findViewById(R.id.list_item_label_icon);
                 view.setTag(textlistholder);
             } else
             {
                 textlistholder = (TextListHolder)view.getTag();
             }
             if (CListGridView.getSelectedPosition(owner)== i){
-                textlistholder.label.setTextColor(owner.getResources().getColor(0x7f080063));
+                textlistholder.label.setTextColor(owner.getResources().getColor(R.color.list_label_selected));
             } else
             {
-                textlistholder.label.setTextColor(owner.getResources().getColor(0x7f080062));
+                textlistholder.label.setTextColor(owner.getResources().getColor(R.color.list_label));
             }
             // Icon types other than 10 and 11 show no icon, also on a recycled view.
             if (((ActionItem) (actionitem)).iconType == 10){
-                textlistholder.icon.setImageResource(0x7f02000a);
+                textlistholder.icon.setImageResource(R.drawable.list_icon_10);
             } else if(actionitem.iconType == 11){
-                textlistholder.icon.setImageResource(0x7f020009);
+                textlistholder.icon.setImageResource(R.drawable.list_icon_11);
             } else {
                 textlistholder.icon.setImageDrawable(null);
             }

@@ -21,7 +21,7 @@ public final class DataFetchTask implements Runnable
 		    CListGridView.setResponse(view,ApiHelper.fetchList(CListGridView.getActivity(view),
 		        CListGridView.getRequest(view),"", CListGridView.getPage(view),0, CListGridView.getFilter(view)));
 		        CListGridView.setFetching(view,false);
-		    // A failed group is handed to the handler for display. On success, showEmptyState is
+		    // A failed group is handed to the handler for display. On success, onLoaded is
 		    // called.
 		    if(!CListGridView.getResponse(view).status.success)
 		    {
@@ -33,7 +33,7 @@ public final class DataFetchTask implements Runnable
 		        CListGridView.getHandler(view).post(resultpostTask);
 		    } else
 		    {
-		    	 CListGridView.showEmptyState(view);
+		    	 CListGridView.onLoaded(view);
 		    }
 		} catch (Exception exception) {		    
 		    // On any exception the dialog is dismissed, refreshing is cleared and an error dialog

@@ -20,7 +20,7 @@ final class ErrorDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CListFullView.getContext(this.loader.listView))
+			new AlertDialog.Builder(CListFullView.getActivity(this.loader.listView))
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.error_title)
 				.setMessage(this.error.getMessage())

@@ -23,7 +23,7 @@ public final class GalleryScrollListener implements ScrollListener {
           if (CListView.getCurrentPage(this.owner) < CListView.getPageCount(this.owner))
           {
         	if (!CListView.isLoading(this.owner)) {
-        		CListView.setLastPage(this.owner, false);
+        		CListView.setReload(this.owner, false);
 
         		CListView.nextPage(this.owner);
         		// The footer shows while the next page loads; the page counter advances before the

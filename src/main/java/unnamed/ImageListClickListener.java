@@ -23,7 +23,7 @@ final class ImageListClickListener implements android.view.View.OnClickListener
     {
         CListGridView.setLoadMode(adapter.owner,1);
         CListGridView.getRequest( adapter.owner).contentId = item.id;
-        CListGridView.setLoading( adapter.owner,true);
+        CListGridView.setReset( adapter.owner,true);
         CListGridView.getLoadingDialog( adapter.owner).show();
         (new Thread(CListGridView.getLoadRunnable(adapter.owner))).start();
     }

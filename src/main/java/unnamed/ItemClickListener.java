@@ -23,7 +23,7 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 		// Indexes below the action count launch that action.
 		if (paramInt < this.result.actions.size()) {
 			ActionItem actionItem = (ActionItem)this.result.actions.get(paramInt);
-			ActionLauncher.launch(CListFullView.getContext(listView), actionItem, null);
+			ActionLauncher.launch(CListFullView.getActivity(listView), actionItem, null);
 		} else if ((paramInt == this.result.actions.size()) && (!this.result.hideRetry)) {
 			new Thread(CListFullView.getLoadTask(this.listView)).start();
 		} else {

@@ -20,7 +20,7 @@ public final class ListLoadTask implements Runnable {
 		
 		ActionGroup result;
 		try {
-			CListFullView.setResponse(this.listView, ApiHelper.fetchList(CListFullView.getContext(this.listView), CListFullView.getApiPath(this.listView),
+			CListFullView.setResponse(this.listView, ApiHelper.fetchList(CListFullView.getActivity(this.listView), CListFullView.getSource(this.listView),
 			    "", CListFullView.getCurrentPage(this.listView), 0, CListFullView.getRequestParams(this.listView)));
 			// The pending flag is cleared only when the fetch returns; it stays set if the fetch
 			// throws.

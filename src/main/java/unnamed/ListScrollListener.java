@@ -21,7 +21,7 @@ public final class ListScrollListener implements ScrollListener {
 
 				if ((CListFullView.getCurrentPage(this.listView) < CListFullView.getTotalPages(this.listView))
 						&& (!CListFullView.isLoadingMore(this.listView))) {
-					CListFullView.setLoadingMore(this.listView, false);
+					CListFullView.setReset(this.listView, false);
 					CListFullView.startLoadingMore(this.listView);
 					CListFullView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 					new Thread(CListFullView.getLoadTask(this.listView)).start();

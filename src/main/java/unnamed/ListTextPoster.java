@@ -32,7 +32,7 @@ final class ListTextPoster implements Runnable {
 		values.put("text", this.text);
 		map.add(values);
 		SimpleAdapter adapter = new SimpleAdapter(
-				CListFullView.getContext(this.loader.listView), map,
+				CListFullView.getActivity(this.loader.listView), map,
 				R.layout.list_item_text, new String[] { "text" },
 				new int[] { R.id.pref_title });
 		CListFullView.getListView(this.loader.listView).setAdapter(adapter);

@@ -62,7 +62,7 @@ public final class ListUpdateTask implements Runnable {
 				} catch (Exception e) {
 				}
 			else
-				CListFullView.getListView(this.listView).setAdapter(new ContentListAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getLayoutMode(this.listView),
+				CListFullView.getListView(this.listView).setAdapter(new ContentListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getSource(this.listView),
 						CListFullView.getItemList(this.listView)));
 
 		} else if (CListFullView.getResponse(this.listView).rows.size() > 0) {
@@ -77,7 +77,7 @@ public final class ListUpdateTask implements Runnable {
 				} catch (Exception e1) {
 				}
 			else
-				CListFullView.getListView(this.listView).setAdapter(new ContentListAdapter(this.listView, CListFullView.getContext(this.listView), CListFullView.getLayoutMode(this.listView),
+				CListFullView.getListView(this.listView).setAdapter(new ContentListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getSource(this.listView),
 						CListFullView.getRowList(this.listView)));
 
 		}

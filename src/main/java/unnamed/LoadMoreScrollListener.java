@@ -26,7 +26,7 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
     		 if(CListGridView.getPage(view)<CListGridView.getPageCount(view)&&!CListGridView.isLoadingMore(view))
         	    {
         	    	
-        	    	CListGridView.setLoading(view,false);
+        	    	CListGridView.setReset(view,false);
         	    	CListGridView.prepareLoadMore(view);    	    	
         	        CListGridView.getLoadingDialog(view).show();
         	    	(new Thread(CListGridView.getLoadRunnable(view))).start();

@@ -17,6 +17,6 @@ final class PagedListFinishClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// The context must be an Activity, because finish() is called on it.
-		CListFullView.getContext(this.task.loader.listView).finish();
+		CListFullView.getActivity(this.task.loader.listView).finish();
 	}
 }

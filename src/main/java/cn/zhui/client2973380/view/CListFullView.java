@@ -30,7 +30,7 @@ import unnamed.ListUpdateTask;
  * failed answer shows its message as the list's one row, and its actions in a dialog.
  */
 public class CListFullView extends LinearLayout implements AbsListView.OnScrollListener {
-	private BaseActivity context;
+	private BaseActivity activity;
 	private ListView listView;
 	private View footerView;
 	private TextView emptyView;
@@ -62,7 +62,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	 * Shows the first page of the list that item opened.
 	 */
 	public void setData(BaseActivity activity, ActionItem item, ListResult result) {
-		context = activity;
+		this.activity = activity;
 		source = new ListSource(result.apiPath, ApiHelper.listParams(item));
 		source.pageSize = result.paging.pageSize;
 		response = result;
@@ -80,8 +80,8 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		footerView.setVisibility(GONE);
 		if (group.actions.isEmpty())
 			return;
-		CharSequence[] names = choices(context, group);
-		new AlertDialog.Builder(context).setTitle(group.message)
+		CharSequence[] names = choices(activity, group);
+		new AlertDialog.Builder(activity).setTitle(group.message)
 				.setItems(names, new ItemClickListener(this, group, names)).show();
 	}
 
@@ -102,8 +102,8 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
-	public static BaseActivity getContext(CListFullView view) {
-		return view.context;
+	public static BaseActivity getActivity(CListFullView view) {
+		return view.activity;
 	}
 
 	/**
@@ -125,11 +125,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		return view.response;
 	}
 
-	public static ListSource getApiPath(CListFullView view) {
-		return view.source;
-	}
-
-	public static ListSource getLayoutMode(CListFullView view) {
+	public static ListSource getSource(CListFullView view) {
 		return view.source;
 	}
 
@@ -175,7 +171,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	/**
 	 * false: the next page is added to the list (true: it replaces the list).
 	 */
-	public static void setLoadingMore(CListFullView view, boolean reset) {
+	public static void setReset(CListFullView view, boolean reset) {
 		view.reset = reset;
 	}
 
@@ -199,7 +195,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	public static void updateState(CListFullView view) {
 		view.footerView.setVisibility(GONE);
 		view.emptyView.setVisibility(view.itemList.isEmpty() && view.rowList.isEmpty() ? VISIBLE : GONE);
-		view.context.updatePage(view.response);
+		view.activity.updatePage(view.response);
 	}
 
 	/**

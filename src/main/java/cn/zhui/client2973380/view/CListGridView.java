@@ -161,7 +161,7 @@ public class CListGridView extends LinearLayout {
 	/**
 	 * From the loader's thread after a good answer: the page goes into the grid on the UI thread.
 	 */
-	public static void showEmptyState(CListGridView view) {
+	public static void onLoaded(CListGridView view) {
 		view.handler.post(new GridListUpdateTask(view));
 	}
 
@@ -193,7 +193,7 @@ public class CListGridView extends LinearLayout {
 	/**
 	 * true: the next loaded page replaces the grid; false: it is added.
 	 */
-	public static void setLoading(CListGridView view, boolean reset) {
+	public static void setReset(CListGridView view, boolean reset) {
 		view.reset = reset;
 	}
 

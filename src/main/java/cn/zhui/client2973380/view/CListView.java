@@ -192,13 +192,6 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		view.lastFirstVisible = position;
 	}
 
-	/**
-	 * As setReload, for the scroll to the end: false, the next page is appended.
-	 */
-	public static void setLastPage(CListView view, boolean reload) {
-		view.reload = reload;
-	}
-
 	public static View getFooterView(CListView view) {
 		return view.footerView;
 	}

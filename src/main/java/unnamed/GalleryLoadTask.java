@@ -29,7 +29,7 @@ public final class GalleryLoadTask implements Runnable {
 				final ActionGroup msg = CListGalleryView.getData(gallery).status;
 				final String msgtext = CListGalleryView.getData(gallery).status.message;
 
-				gallery.handler.post(new GalleryLoadSuccessTask(this, msg, msgtext));
+				gallery.handler.post(new GalleryLoadRefusedTask(this, msg, msgtext));
 			} else {
 				CListGalleryView.onLoaded(gallery);
 			}

@@ -17,7 +17,7 @@ import unnamed.ActionLauncher;
 import unnamed.ApiHelper;
 import unnamed.CListAdapter;
 import unnamed.ContentListAdapter;
-import unnamed.GalleryScrollListener;
+import unnamed.ContentListScrollListener;
 import unnamed.ItemListAdapter;
 import unnamed.ListResult;
 import unnamed.ListSource;
@@ -40,7 +40,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private ArrayList items = new ArrayList();
 	private ArrayList actionItems = new ArrayList();
 	private ActionItem selectedItem;
-	private ScrollListener scrollListener = new GalleryScrollListener(this);
+	private ScrollListener scrollListener = new ContentListScrollListener(this);
 	private int currentPage = 1;
 	private int pageCount = 1;
 	private int lastFirstVisible = -1;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2973380.view.CListView;
 
-public final class GalleryScrollListener implements ScrollListener {
+public final class ContentListScrollListener implements ScrollListener {
 	private CListView owner;
 	
-	public GalleryScrollListener(CListView listView) {
+	public ContentListScrollListener(CListView listView) {
 		owner = listView;
 	}
 	

@@ -8,23 +8,23 @@ import java.util.HashMap;
 /**
  * Runs on the handler when a load returns success false, showing the server's status message.
  */
-final class GalleryLoadSuccessTask implements Runnable {
-	private ActionGroup item;
-	private String title;
+final class GalleryLoadRefusedTask implements Runnable {
+	private ActionGroup status;
+	private String message;
 	private GalleryLoadTask task;
 	
-	GalleryLoadSuccessTask(GalleryLoadTask loadTask, ActionGroup msg, String msgtext) {
+	GalleryLoadRefusedTask(GalleryLoadTask loadTask, ActionGroup msg, String msgtext) {
 		task = loadTask;
-		item = msg;
-		title = msgtext;
+		status = msg;
+		message = msgtext;
 	}
 	
 	@Override
 	public final void run() {
-		task.gallery.showMessage(CListGalleryView.getActivity(task.gallery), item);
+		task.gallery.showMessage(CListGalleryView.getActivity(task.gallery), status);
 		ArrayList features = new ArrayList();
         HashMap item = new HashMap();
-        item.put("text", title);
+        item.put("text", message);
         features.add(item);
 	}
 }

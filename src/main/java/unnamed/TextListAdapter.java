@@ -42,7 +42,7 @@ public final class TextListAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
@@ -71,7 +71,7 @@ public final class TextListAdapter extends BaseAdapter
                 textlistholder.label.setTextColor(owner.getResources().getColor(R.color.list_label));
             }
             // Icon types other than 10 and 11 show no icon, also on a recycled view.
-            if (((ActionItem) (actionitem)).iconType == 10){
+            if (actionitem.iconType == 10){
                 textlistholder.icon.setImageResource(R.drawable.list_icon_10);
             } else if(actionitem.iconType == 11){
                 textlistholder.icon.setImageResource(R.drawable.list_icon_11);

@@ -35,7 +35,6 @@ public final class FavListLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        result = (ListResult) result;
         // The result stays null when the request or parsing threw, and the server error text is
         // shown instead.
         if (this.result == null) {
@@ -102,19 +101,9 @@ public final class FavListLoadTask extends AsyncTask {
      */
     private ListResult loadFavList() {
         try {
-            final Context context = this.context;
-            final String params = item.actionParam;
-            final StringBuilder baseUrl = new StringBuilder().append(AppState.getBaseUrl(context, ""));
-            final String path = this.path;
-            final StringBuilder withPath = baseUrl.append(path);
-            final String apiExtension = AppState.pageExtension;
-            final StringBuilder withExtension = withPath.append(apiExtension);
-            final String separator = "?";
-            final StringBuilder withParams = withExtension.append(separator).append(params);
-            final String paging = "&CurrentPage=1&PageSize=20";
-            final StringBuilder withPaging = withParams.append(paging);
-            final StringBuilder withCommonParams = withPaging.append(AppState.getCommonParams(context));
-            final String url = withCommonParams.toString();
+            final String url = new StringBuilder().append(AppState.getBaseUrl(context, "")).append(path)
+                    .append(AppState.pageExtension).append("?").append(item.actionParam)
+                    .append("&CurrentPage=1&PageSize=20").append(AppState.getCommonParams(context)).toString();
             final String response = HttpHelper.request(context, url, 0, true, false);
             this.result = new ListResult(response);
         } catch (Exception ex) {

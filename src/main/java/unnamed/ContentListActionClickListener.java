@@ -13,9 +13,9 @@ final class ContentListActionClickListener
     private ItemListAdapter adapter;
     private ActionItem item;
 
-    ContentListActionClickListener(ItemListAdapter a, ActionItem i) {
-        adapter = a;
-        item = i;
+    ContentListActionClickListener(ItemListAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

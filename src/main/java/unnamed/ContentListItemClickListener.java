@@ -14,10 +14,10 @@ final class ContentListItemClickListener
     private ContentListAdapter adapter;
     private ActionItem item;
 
-    ContentListItemClickListener(ContentListAdapter a, ActionItem i, ContentItem c) {
-        adapter = a;
-        item = i;
-        entry = c;
+    ContentListItemClickListener(ContentListAdapter adapter, ActionItem item, ContentItem entry) {
+        this.adapter = adapter;
+        this.item = item;
+        this.entry = entry;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class GridListUpdateTask implements Runnable
 {
     private CListGridView view;
 
-	public GridListUpdateTask(CListGridView c)
+	public GridListUpdateTask(CListGridView view)
 	{
-	    view = c;
+	    this.view = view;
 	}
 	
 	@Override

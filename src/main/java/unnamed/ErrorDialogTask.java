@@ -20,12 +20,12 @@ final class ErrorDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CListFullView.getContext(this.loader.listView))
+			new AlertDialog.Builder(CListFullView.getActivity(this.loader.listView))
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.error_title)
 				.setMessage(this.error.getMessage())
-				.setPositiveButton(R.string.retry, new RetryClickListener2(this))
-				.setNegativeButton(2131165225, new FinishClickListener2(this)).show();
+				.setPositiveButton(R.string.retry, new PagedListRetryClickListener(this))
+				.setNegativeButton(R.string.dialog_cancel, new PagedListFinishClickListener(this)).show();
 		} catch (Exception e) {
     
 		}

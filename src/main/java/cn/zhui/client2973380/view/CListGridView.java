@@ -22,7 +22,7 @@ import unnamed.DataFetchTask;
 import unnamed.ItemSelectionListener;
 import unnamed.ListResult;
 import unnamed.ListSource;
-import unnamed.ListUpdateTask2;
+import unnamed.GridListUpdateTask;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LoadingDialog;
 import unnamed.NoOpTouchListener;
@@ -80,7 +80,7 @@ public class CListGridView extends LinearLayout {
 		request = new ListSource(result.apiPath, ApiHelper.listParams(item));
 		request.pageSize = result.paging.pageSize;
 		response = result;
-		new ListUpdateTask2(this).run();
+		new GridListUpdateTask(this).run();
 		activity.actionHandler = new ViewRefreshCallback(this);
 		activity.reloadHandler = new ViewRetryCallback(this);
 	}
@@ -161,8 +161,8 @@ public class CListGridView extends LinearLayout {
 	/**
 	 * From the loader's thread after a good answer: the page goes into the grid on the UI thread.
 	 */
-	public static void showEmptyState(CListGridView view) {
-		view.handler.post(new ListUpdateTask2(view));
+	public static void onLoaded(CListGridView view) {
+		view.handler.post(new GridListUpdateTask(view));
 	}
 
 	public static Dialog getLoadingDialog(CListGridView view) {
@@ -193,7 +193,7 @@ public class CListGridView extends LinearLayout {
 	/**
 	 * true: the next loaded page replaces the grid; false: it is added.
 	 */
-	public static void setLoading(CListGridView view, boolean reset) {
+	public static void setReset(CListGridView view, boolean reset) {
 		view.reset = reset;
 	}
 

@@ -17,7 +17,7 @@ import unnamed.ActionLauncher;
 import unnamed.ApiHelper;
 import unnamed.CListAdapter;
 import unnamed.ContentListAdapter;
-import unnamed.GalleryScrollListener;
+import unnamed.ContentListScrollListener;
 import unnamed.ItemListAdapter;
 import unnamed.ListResult;
 import unnamed.ListSource;
@@ -40,7 +40,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private ArrayList items = new ArrayList();
 	private ArrayList actionItems = new ArrayList();
 	private ActionItem selectedItem;
-	private ScrollListener scrollListener = new GalleryScrollListener(this);
+	private ScrollListener scrollListener = new ContentListScrollListener(this);
 	private int currentPage = 1;
 	private int pageCount = 1;
 	private int lastFirstVisible = -1;
@@ -190,13 +190,6 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 
 	public static void setLastFirstVisible(CListView view, int position) {
 		view.lastFirstVisible = position;
-	}
-
-	/**
-	 * As setReload, for the scroll to the end: false, the next page is appended.
-	 */
-	public static void setLastPage(CListView view, boolean reload) {
-		view.reload = reload;
 	}
 
 	public static View getFooterView(CListView view) {

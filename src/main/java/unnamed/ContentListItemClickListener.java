@@ -8,16 +8,16 @@ import cn.zhui.client2973380.view.CListView;
  * Launches the item's action; for action type 402, or open mode 1 with content type 4, it also
  * removes the row from the list.
  */
-final class ListItemClickListener2
+final class ContentListItemClickListener
         implements View.OnClickListener {
     private ContentItem entry;
     private ContentListAdapter adapter;
     private ActionItem item;
 
-    ListItemClickListener2(ContentListAdapter a, ActionItem i, ContentItem c) {
-        adapter = a;
-        item = i;
-        entry = c;
+    ContentListItemClickListener(ContentListAdapter adapter, ActionItem item, ContentItem entry) {
+        this.adapter = adapter;
+        this.item = item;
+        this.entry = entry;
     }
 
     @Override

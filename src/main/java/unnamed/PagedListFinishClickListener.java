@@ -7,16 +7,16 @@ import cn.zhui.client2973380.view.CListFullView;
 /**
  * Closes the whole activity, not just the dialog.
  */
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class PagedListFinishClickListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask task;
 	
-	FinishClickListener2(ErrorDialogTask task) {
+	PagedListFinishClickListener(ErrorDialogTask task) {
 		this.task=task;
 	}
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// The context must be an Activity, because finish() is called on it.
-		CListFullView.getContext(this.task.loader.listView).finish();
+		CListFullView.getActivity(this.task.loader.listView).finish();
 	}
 }

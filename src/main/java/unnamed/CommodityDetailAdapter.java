@@ -50,17 +50,17 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 		// For a null item convertView is returned unchanged, which is null when no recycled view
 		// was supplied.
 		if (item != null) {
-			ItemViewHolder2 holder2;
+			CommodityGridViewHolder holder2;
 			// A recycled view without a tag is inflated anew, since the holder can only come from
 			// the tag.
 			if (convertView == null || convertView.getTag() == null) {
-				holder2 = new ItemViewHolder2(this, (byte)0);
+				holder2 = new CommodityGridViewHolder(this, (byte)0);
 				convertView = inflater.inflate(R.layout.commoditydetailgriditemview, null);
 				holder2.image = ((ImageView) convertView.findViewById(R.id.image));
 				holder2.title = ((TextView) convertView.findViewById(R.id.title));
 				convertView.setTag(holder2);
 			} else {
-				holder2 = (ItemViewHolder2) convertView.getTag();
+				holder2 = (CommodityGridViewHolder) convertView.getTag();
 			}
 			// With an empty URL or title, a recycled view keeps the image or text it showed
 			// before.

@@ -26,7 +26,7 @@ final class WeiboCommentListUpdater implements Runnable {
 					// the new row ends up last. An empty adapter throws here, and the exception is
 					// only logged.
 					WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items.remove(WeiboDetailPageView.getCommentAdapter(this.loader.pageView).getCount() - 1);
-					for(ListItem2 __item : (ArrayList<ListItem2>) WeiboDetailPageView.getListResult(this.loader.pageView).content.itemList.items){
+					for(WeiboListItem __item : (ArrayList<WeiboListItem>) WeiboDetailPageView.getListResult(this.loader.pageView).content.itemList.items){
 						WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items.add(__item);
 					}
 					// The more row and next page are added only when more items exist; pageIndex 3
@@ -49,7 +49,7 @@ final class WeiboCommentListUpdater implements Runnable {
 			if(WeiboDetailPageView.getListResult(this.loader.pageView).content.itemList.items.size() > 0){
 				try{
 					WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items.remove(WeiboDetailPageView.getRepostAdapter(this.loader.pageView).getCount() - 1);
-					for(ListItem2 __item : (ArrayList<ListItem2>) WeiboDetailPageView.getListResult(this.loader.pageView).content.itemList.items){
+					for(WeiboListItem __item : (ArrayList<WeiboListItem>) WeiboDetailPageView.getListResult(this.loader.pageView).content.itemList.items){
 						WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items.add(__item);
 					}
 					if(WeiboDetailPageView.getListResult(this.loader.pageView).content.itemList.more != null){

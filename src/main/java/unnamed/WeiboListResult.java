@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A page of a post's comments or reposts as loadList answers it: the status, the rows (ListItem2),
+ * A page of a post's comments or reposts as loadList answers it: the status, the rows (WeiboListItem),
  * "more" (null on the last page) and the page's index.
  */
 public final class WeiboListResult {
@@ -33,7 +33,7 @@ public final class WeiboListResult {
 		group = new ActionGroup(json.optJSONObject("StatusInfo"));
 		JSONArray items = json.optJSONArray("Items");
 		for (int i = 0; items != null && i < items.length(); i++)
-			content.itemList.items.add(new ListItem2(items.getJSONObject(i)));
+			content.itemList.items.add(new WeiboListItem(items.getJSONObject(i)));
 		content.itemList.more = json.optString("More", null);
 		pager.pageIndex = json.optInt("CurrentPage");
 	}

@@ -42,7 +42,7 @@ import unnamed.ContentShowReloadListener;
 import unnamed.ContentShowTextSizeListener;
 import unnamed.ContentShowToolbarTouchListener;
 import unnamed.ContentShowTouchListener;
-import unnamed.ContentShowTouchListener2;
+import unnamed.ContentShowWebViewTouchListener;
 import unnamed.ContentShowWebViewClient;
 import unnamed.HistoryEntry;
 import unnamed.LoadingDialog;
@@ -116,7 +116,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 		webView.setWebViewClient(new ContentShowWebViewClient(this, holder));
 		webView.setWebChromeClient(new ContentShowChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new ContentShowDownloadListener(this));
-		webView.setOnTouchListener(new ContentShowTouchListener2(this, item));
+		webView.setOnTouchListener(new ContentShowWebViewTouchListener(this, item));
 		goback = findViewById(R.id.csGoback);
 		goback.setOnTouchListener(new ContentShowTouchListener(this));
 		menu = findViewById(R.id.csMenu);

@@ -232,7 +232,7 @@ public class WeiboDetailPageView extends FrameLayout implements Runnable, View.O
 	}
 
 	/**
-	 * Rows of a tab: comments or reposts (ListItem2) and the "more" row (TextListItem), each
+	 * Rows of a tab: comments or reposts (WeiboListItem) and the "more" row (TextListItem), each
 	 * shown as its text.
 	 */
 	public static final class RowAdapter extends ArrayAdapter {

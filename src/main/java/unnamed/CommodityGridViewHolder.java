@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Views of a commodity grid cell, kept in the cell's tag.
  */
-final class ItemViewHolder2 {
+final class CommodityGridViewHolder {
 	ImageView image;
 	TextView title;
 
-	ItemViewHolder2(CommodityDetailAdapter adapter, byte unused) {
+	CommodityGridViewHolder(CommodityDetailAdapter adapter, byte unused) {
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.zhui.client2973380.view.ContentShowView;
 
-public final class ContentShowTouchListener2 implements
+public final class ContentShowWebViewTouchListener implements
 		View.OnTouchListener {
 	private ContentShowView view;
 	private ActionItem actionItem;
-	public ContentShowTouchListener2(ContentShowView view, ActionItem actionItem) {
+	public ContentShowWebViewTouchListener(ContentShowView view, ActionItem actionItem) {
 		this.view = view;
 		this.actionItem = actionItem;
 	}

@@ -150,7 +150,7 @@ public final class DetailUpdateRunnable
                             case 2:
                                 CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(2130837541);
                         }
-                        CommodityDetailPageView.getSecondaryButton(this.detailView).setOnClickListener(new CommodityDetailActionListener(this));
+                        CommodityDetailPageView.getSecondaryButton(this.detailView).setOnClickListener(new CommodityDetailSecondaryClickListener(this));
                     } else {
                         CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(2130837533);
                     }
@@ -182,7 +182,7 @@ public final class DetailUpdateRunnable
                     }
                     // The brand area responds to clicks only when a brand action was stored.
                     if (CommodityDetailPageView.getBrandAction(this.detailView) != null) {
-                        CommodityDetailPageView.getBrandClickArea(this.detailView).setOnClickListener(new CommodityDetailSecondActionListener(this));
+                        CommodityDetailPageView.getBrandClickArea(this.detailView).setOnClickListener(new CommodityDetailBrandClickListener(this));
                     }
                 }
                 // The grid is hidden when its items are null or empty, or the first item has no

@@ -18,10 +18,10 @@ import unnamed.ActionGroup;
 import unnamed.ActionGroupHolder;
 import unnamed.ActionItem;
 import unnamed.CommodityDetailDialogListener;
+import unnamed.CommodityDetailRefreshCallback;
+import unnamed.CommodityDetailReloadCallback;
 import unnamed.DetailLoadRunnable;
 import unnamed.DetailPageData;
-import unnamed.DetailStartCallback;
-import unnamed.DetailStopCallback;
 import unnamed.DetailUpdateRunnable;
 import unnamed.LoadingDialog;
 
@@ -57,8 +57,8 @@ public class CommodityDetailPageView extends FrameLayout {
 		handler = new Handler();
 		progressDialog = LoadingDialog.create(activity);
 		loadRunnable = new DetailLoadRunnable(this);
-		activity.actionHandler = new DetailStopCallback(this);
-		activity.reloadHandler = new DetailStartCallback(this);
+		activity.actionHandler = new CommodityDetailRefreshCallback(this);
+		activity.reloadHandler = new CommodityDetailReloadCallback(this);
 		loadPage(this, activity);
 	}
 

@@ -5,11 +5,11 @@ import cn.zhui.client2973380.view.CommodityDetailPageView;
 /**
  * On reload, asks the view to load its page again with its own activity.
  */
-public final class DetailStartCallback
+public final class CommodityDetailReloadCallback
         implements ReloadCallback {
     private CommodityDetailPageView detailView;
 
-    public DetailStartCallback(CommodityDetailPageView detailView) {
+    public CommodityDetailReloadCallback(CommodityDetailPageView detailView) {
         this.detailView = detailView;
     }
 

@@ -8,9 +8,9 @@ import cn.zhui.client2973380.view.CommodityDetailPageView;
  * Launches the detail view's brand action. The item is read at click time, not when the listener
  * is created.
  */
-final class CommodityDetailSecondActionListener implements View.OnClickListener {
+final class CommodityDetailBrandClickListener implements View.OnClickListener {
 	private DetailUpdateRunnable holder;
-	CommodityDetailSecondActionListener(DetailUpdateRunnable holder) {
+	CommodityDetailBrandClickListener(DetailUpdateRunnable holder) {
         this.holder = holder;
     }
 	@Override

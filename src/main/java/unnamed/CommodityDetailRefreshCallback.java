@@ -5,11 +5,11 @@ import cn.zhui.client2973380.view.CommodityDetailPageView;
 /**
  * On refresh, hands the view's last stored page result to its activity to apply.
  */
-public final class DetailStopCallback
+public final class CommodityDetailRefreshCallback
         implements RefreshCallback {
     private CommodityDetailPageView detailView;
 
-    public DetailStopCallback(CommodityDetailPageView detailView) {
+    public CommodityDetailRefreshCallback(CommodityDetailPageView detailView) {
         this.detailView = detailView;
     }
 

@@ -8,9 +8,9 @@ import cn.zhui.client2973380.view.CommodityDetailPageView;
  * Launches the detail view's secondary action. The item is read at click time, not when the listener
  * is created.
  */
-final class CommodityDetailActionListener implements View.OnClickListener {
+final class CommodityDetailSecondaryClickListener implements View.OnClickListener {
 	private DetailUpdateRunnable holder;
-	CommodityDetailActionListener(DetailUpdateRunnable holder) {
+	CommodityDetailSecondaryClickListener(DetailUpdateRunnable holder) {
 		this.holder = holder;
 	}
 	@Override

@@ -22,15 +22,15 @@ public final class ContentShowLoadRunnable implements Runnable {
 				// one.
 				if (view.CurrentPage == 1)
 					view.webcontent = new StringBuilder();
-				int i = view.p.getInt("NoOptimize", 0);
-				 view.NightMode = view.p.getBoolean("NightMode",
+				int i = view.prefs.getInt("NoOptimize", 0);
+				 view.NightMode = view.prefs.getBoolean("NightMode",
 						false);
 				view.contentshowInfo = ApiHelper.getContentShowInfo(view.context,
-								view.ai.zid, view.ai.actionId, view.url,
-								view.ai.actionParam, view.CurrentPage, i,
+								view.actionItem.zid, view.actionItem.actionId, view.url,
+								view.actionItem.actionParam, view.CurrentPage, i,
 								view.NavID,
 								view.Refresh, view.screenwidth,
-								view.ai,
+								view.actionItem,
 								view.Refresh == "1");
 				// Refresh applies to this one request only.
 				view.Refresh = "0";

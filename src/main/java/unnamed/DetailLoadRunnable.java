@@ -20,7 +20,7 @@ public final class DetailLoadRunnable
             CommodityDetailPageView.setLoading(this.detailView, true);
             ApiHelper.log("AppDebug", "StartLoadingHtml");
             try {
-                CommodityDetailPageView.setPageResult(this.detailView, ApiHelper.fetchDetail(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getRequestInfo(this.detailView).zid, CommodityDetailPageView.getRequestInfo(this.detailView).actionId, "", CommodityDetailPageView.getRequestInfo(this.detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getRequestInfo(this.detailView), true));
+                CommodityDetailPageView.setPageResult(this.detailView, ApiHelper.fetchDetail(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getActionItem(this.detailView).zid, CommodityDetailPageView.getActionItem(this.detailView).actionId, "", CommodityDetailPageView.getActionItem(this.detailView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.detailView), true));
                 ApiHelper.log("AppDebug", "EndLoadingHtml");
                 if (!CommodityDetailPageView.getPageResult(this.detailView).group.success) {
                     // A failed status is shown on the handler thread; the flag is cleared so that

@@ -11,11 +11,11 @@ import cn.zhui.client2973380.view.WeiboDetailPageView;
  */
 final class WeiboLoadErrorRunnable implements Runnable {
 	final WeiboHtmlLoader loader;
-	private Exception e;
+	private Exception error;
 	
 	WeiboLoadErrorRunnable(WeiboHtmlLoader loader,Exception e){
 		this.loader = loader;
-		this.e = e;
+		this.error = e;
 	}
 	@Override
 	public final void run() {
@@ -25,7 +25,7 @@ final class WeiboLoadErrorRunnable implements Runnable {
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.pageView))
 			.setIcon(R.drawable.icon)
 			.setTitle(R.string.weibo_loaderror_str)
-		    .setMessage(e.getMessage())
+		    .setMessage(error.getMessage())
 		    .setPositiveButton(R.string.weibo_retry, new WeiboErrorRetryListener(this))//重试操作
 		    .setNegativeButton(R.string.weibo_quit,new WeiboErrorCancelListener(this))//取消操作
 		    .show();

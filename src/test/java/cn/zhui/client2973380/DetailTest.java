@@ -127,11 +127,11 @@ public class DetailTest {
 		host.top().onPrepareOptionsMenu(menu);
 		click(menu, "Text size");
 		host.tap("Large");
-		assertEquals(android.R.style.TextAppearance_Large, view.p.getInt("txtSize", 0));
+		assertEquals(android.R.style.TextAppearance_Large, view.prefs.getInt("txtSize", 0));
 		assertTrue(html(view.webView).contains("font-size:22px"));
 		click(menu, "Night mode");
 		waitForPage(view, "background:#222222");
-		assertTrue(view.p.getBoolean("NightMode", false));
+		assertTrue(view.prefs.getBoolean("NightMode", false));
 		click(menu, "Original page");
 		waitForPage(view, "style=\"color:#C62828\"");
 		click(menu, "Images: on");

@@ -92,10 +92,6 @@ public class CommodityDetailPageView extends FrameLayout {
 		return v.item;
 	}
 
-	public static ActionItem getRequestInfo(CommodityDetailPageView v) {
-		return v.item;
-	}
-
 	public static ActionItem getCouponAction(CommodityDetailPageView v) {
 		return v.couponAction;
 	}

@@ -42,8 +42,8 @@ import unnamed.ContentShowReloadListener;
 import unnamed.ContentShowTextSizeListener;
 import unnamed.ContentShowToolbarTouchListener;
 import unnamed.ContentShowTouchListener;
-import unnamed.ContentShowWebViewTouchListener;
 import unnamed.ContentShowWebViewClient;
+import unnamed.ContentShowWebViewTouchListener;
 import unnamed.HistoryEntry;
 import unnamed.LoadingDialog;
 import unnamed.ShareClickListener;
@@ -60,7 +60,7 @@ import unnamed.ToggleShowImgListener;
 public class ContentShowView extends RelativeLayout implements View.OnClickListener, ActivityResultCallback {
 	public BaseActivity context;
 	public WebView webView;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public String url = "";
 	public String NavID = "";
 	public String Refresh = "0";
@@ -78,7 +78,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 	public float x1;
 	public float x2;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
+	public SharedPreferences prefs;
 	public ContentShowInfo contentshowInfo;
 	public Runnable loadContent;
 	public Handler mHandler;
@@ -102,9 +102,9 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 	 */
 	public void init(BaseActivity activity, ActionItem item, ActionGroupHolder holder) {
 		context = activity;
-		ai = item;
+		actionItem = item;
 		inflate(activity, R.layout.content_show, this);
-		p = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", 0);
 		mHandler = new Handler();
 		progressDialog = LoadingDialog.create(activity);
 		loadContent = new ContentShowLoadRunnable(this);
@@ -146,11 +146,11 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 	 * The content with the reading settings: text size, night colours, images hidden.
 	 */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String style = "body{font-size:"
 				+ (size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22)
 				+ "px;" + (NightMode ? "background:#222222;color:#BBBBBB;" : "") + "}"
-				+ (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+				+ (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
 		return "<html><head><style>" + style + "</style></head><body>" + webcontent + "</body></html>";
 	}
 
@@ -209,11 +209,11 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
 	public void reloadMenu(boolean hasOrgUrl) {
 		mMenu.clear();
 		mMenu.add(R.string.txsize_menu).setOnMenuItemClickListener(new ContentShowTextSizeListener(this));
-		mMenu.add(p.getBoolean("NightMode", false) ? R.string.menu_day : R.string.menu_night)
+		mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.menu_day : R.string.menu_night)
 				.setOnMenuItemClickListener(new ToggleNightModeListener(this));
-		mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.menu_noopt : R.string.menu_opt)
+		mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.menu_noopt : R.string.menu_opt)
 				.setOnMenuItemClickListener(new ToggleNoOptimizeListener(this));
-		mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.menu_noimg : R.string.menu_img)
+		mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.menu_noimg : R.string.menu_img)
 				.setOnMenuItemClickListener(new ToggleShowImgListener(this));
 		if (hasOrgUrl)
 			mMenu.add(R.string.menu_browser).setOnMenuItemClickListener(new ContentShowOpenUrlListener(this));

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import cn.zhui.client2973380.R;
+
 /**
  * A page that could not be fetched: its error is offered with retry and close, as a failed
  * status is.
@@ -18,7 +20,7 @@ final class ContentShowLoadErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ActionGroup group = new ActionGroup((JSONObject) null);
-		group.message = loader.view.context.getString(2131165199) + "\n" + error.getMessage();
+		group.message = loader.view.context.getString(R.string.load_failed) + "\n" + error.getMessage();
 		loader.view.GetActionDialog(loader.view.context, group);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
 
 /**
@@ -23,7 +24,7 @@ final class DetailErrorRunnable
         try {
             // The exception's message becomes the dialog text; a failure while showing the dialog
             // is only printed.
-            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.outer.detailView)).setIcon(2130837662).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorCancelListener(this)).show();
+            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.outer.detailView)).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.dialog_retry, new DetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_cancel, new DetailErrorCancelListener(this)).show();
             return;
         } catch (Exception e) {
             e.printStackTrace();

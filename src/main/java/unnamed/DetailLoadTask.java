@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutRelative;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
 import cn.zhui.client2973380.view.ContentShowView;
@@ -110,7 +111,7 @@ public final class DetailLoadTask extends AsyncTask {
             
             // A null result, for example after an exception in loadContent, shows a generic error
             // instead.
-            ActionLauncher.showError((Activity) context, context.getString(0x7f07000f), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         // The dialog opened by the constructor is dismissed on every path.
         progressDialog.dismiss();

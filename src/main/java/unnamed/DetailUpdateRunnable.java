@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
 
 /**
@@ -96,17 +97,17 @@ public final class DetailUpdateRunnable
                         // click listener.
                         switch (this.pageInfo.goods.couponButton.style) {
                             case 0:
-                                CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(2130837533);
+                                CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(R.drawable.btn_style0);
                                 break;
                             case 1:
-                                CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(2130837530);
+                                CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(R.drawable.btn_style1);
                                 break;
                             case 2:
-                                CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(2130837541);
+                                CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(R.drawable.btn_style2);
                         }
                         CommodityDetailPageView.getCouponButton(this.detailView).setOnClickListener(new DetailCouponClickListener(this));
                     } else {
-                        CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(2130837533);
+                        CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(R.drawable.btn_style0);
                     }
                 } else {
                     CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(8);
@@ -142,17 +143,17 @@ public final class DetailUpdateRunnable
                     if (!this.pageInfo.secondary.button.disabled) {
                         switch (this.pageInfo.secondary.button.style) {
                             case 0:
-                                CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(2130837533);
+                                CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(R.drawable.btn_style0);
                                 break;
                             case 1:
-                                CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(2130837530);
+                                CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(R.drawable.btn_style1);
                                 break;
                             case 2:
-                                CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(2130837541);
+                                CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(R.drawable.btn_style2);
                         }
                         CommodityDetailPageView.getSecondaryButton(this.detailView).setOnClickListener(new CommodityDetailSecondaryClickListener(this));
                     } else {
-                        CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(2130837533);
+                        CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(R.drawable.btn_style0);
                     }
                 } else {
                     CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(8);
@@ -195,7 +196,7 @@ public final class DetailUpdateRunnable
                     CommodityDetailPageView.getGridView(this.detailView).setAdapter(adapter);
                 }
                 // The share button image and listener are set whenever goods is non-null.
-                CommodityDetailPageView.getShareButton(this.detailView).setImageResource(2130837625);
+                CommodityDetailPageView.getShareButton(this.detailView).setImageResource(R.drawable.share_button);
                 CommodityDetailPageView.getShareButton(this.detailView).setOnClickListener(new CommodityDetailShareListener(this));
             }
         }

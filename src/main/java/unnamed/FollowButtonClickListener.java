@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2973380.R;
+
 /**
  * The follow button follows the person, or stops following: the backend is asked on a thread of
  * its own, then, back on the UI thread, the page loads again, or the failure is shown.
@@ -29,7 +31,7 @@ final class FollowButtonClickListener implements View.OnClickListener, Runnable 
 				result = ApiHelper.followPerson(task.activity, button.action.actionParam);
 			} catch (Exception e) {
 				result = new ActionGroup((org.json.JSONObject) null);
-				result.message = task.activity.getString(2131165199);
+				result.message = task.activity.getString(R.string.load_failed);
 			}
 			task.activity.runOnUiThread(this);
 		} else if (result.success) {

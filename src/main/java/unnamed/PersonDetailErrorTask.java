@@ -23,7 +23,7 @@ final class PersonDetailErrorTask implements Runnable {
         // appears.
         try {
             new AlertDialog.Builder(PersonDetailPageView.getHost(task.view))
-                    .setIcon(2130837662)
+                    .setIcon(R.drawable.icon_dialog)
                     .setTitle(R.string.MessageBox_Error_Title)
                     .setMessage(error.getMessage())
                     .setPositiveButton(R.string.MessageBox_RetryButton, new PersonDetailErrorRetryListener(this))

@@ -60,7 +60,7 @@ public final class DetailLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // An item that does not keep history gets the extra launch flag.
                     if (!item.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0) {
                         context.startActivity(intent);
                     } else if (mode == 1) {

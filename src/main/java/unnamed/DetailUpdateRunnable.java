@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CommodityDetailPageView;
@@ -56,40 +57,40 @@ public final class DetailUpdateRunnable
                 if (!this.pageInfo.goods.discount.equals("")) {
                     CommodityDetailPageView.getDiscountText(this.detailView).setText(this.pageInfo.goods.discount);
                 }
-                // From here on, each optional field is hidden (8 is GONE) when empty and shown (0
-                // is VISIBLE) with its text otherwise.
+                // From here on, each optional field is hidden when empty and shown with its text
+                // otherwise.
                 if (!this.pageInfo.goods.originalPrice.equals("")) {
-                    CommodityDetailPageView.getOriginalPriceText(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getOriginalPriceText(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceText(this.detailView).setText(this.pageInfo.goods.originalPrice);
                     // strike-through
-                    CommodityDetailPageView.getOriginalPriceText(this.detailView).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOriginalPriceText(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    CommodityDetailPageView.getOriginalPriceText(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getOriginalPriceText(this.detailView).setVisibility(View.GONE);
                 }
                 if (!this.pageInfo.goods.sales.equals("")) {
-                    CommodityDetailPageView.getSalesText(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getSalesText(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getSalesText(this.detailView).setText(this.pageInfo.goods.sales);
                 } else {
-                    CommodityDetailPageView.getSalesText(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getSalesText(this.detailView).setVisibility(View.GONE);
                 }
                 if (!this.pageInfo.goods.freight.equals("")) {
-                    CommodityDetailPageView.getFreightText(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getFreightText(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getFreightText(this.detailView).setText(this.pageInfo.goods.freight);
                 } else {
-                    CommodityDetailPageView.getFreightText(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getFreightText(this.detailView).setVisibility(View.GONE);
                 }
                 if (!this.pageInfo.goods.location.equals("")) {
-                    CommodityDetailPageView.getLocationText(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getLocationText(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getLocationText(this.detailView).setText(this.pageInfo.goods.location);
                 } else {
-                    CommodityDetailPageView.getLocationText(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getLocationText(this.detailView).setVisibility(View.GONE);
                 }
                 // The coupon button needs both its button data and a stored coupon action; if
                 // either is missing it is hidden.
                 if ((this.pageInfo.goods.couponButton == null) || (CommodityDetailPageView.getCouponAction(this.detailView) == null)) {
-                    CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(View.GONE);
                 } else if (this.pageInfo.goods.couponButton.visible) {
-                    CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getCouponButton(this.detailView).setClickable(true);
                     CommodityDetailPageView.getCouponButtonText(this.detailView).setText(this.pageInfo.goods.couponButton.text);
                     if (!this.pageInfo.goods.couponButton.disabled) {
@@ -110,14 +111,14 @@ public final class DetailUpdateRunnable
                         CommodityDetailPageView.getCouponButton(this.detailView).setBackgroundResource(R.drawable.btn_style0);
                     }
                 } else {
-                    CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getCouponButton(this.detailView).setVisibility(View.GONE);
                 }
                 // An empty link title hides the whole link block, even when a summary or detail is
                 // present.
                 if (this.pageInfo.link.title.equals("")) {
-                    CommodityDetailPageView.getLinkLayout(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getLinkLayout(this.detailView).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getLinkLayout(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getLinkLayout(this.detailView).setVisibility(View.VISIBLE);
                     if (!this.pageInfo.link.title.equals("")) {
                         CommodityDetailPageView.getLinkTitleText(this.detailView).setText(this.pageInfo.link.title);
                     }
@@ -135,9 +136,9 @@ public final class DetailUpdateRunnable
                 // The secondary button follows the same visibility, disabled and style rules as
                 // the coupon button.
                 if ((this.pageInfo.secondary.button == null) || (CommodityDetailPageView.getSecondaryAction(this.detailView) == null)) {
-                    CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(View.GONE);
                 } else if (this.pageInfo.secondary.button.visible) {
-                    CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getSecondaryButton(this.detailView).setClickable(true);
                     CommodityDetailPageView.getSecondaryButtonText(this.detailView).setText(this.pageInfo.secondary.button.text);
                     if (!this.pageInfo.secondary.button.disabled) {
@@ -156,17 +157,17 @@ public final class DetailUpdateRunnable
                         CommodityDetailPageView.getSecondaryButton(this.detailView).setBackgroundResource(R.drawable.btn_style0);
                     }
                 } else {
-                    CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getSecondaryButton(this.detailView).setVisibility(View.GONE);
                 }
                 // An empty brand name hides the whole brand block.
                 if (this.pageInfo.brand.name.equals("")) {
-                    CommodityDetailPageView.getBrandLayout(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getBrandLayout(this.detailView).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getBrandLayout(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getBrandLayout(this.detailView).setVisibility(View.VISIBLE);
                     if (!this.pageInfo.brand.logoUrl.equals("")) {
                         // The logo view's current pixel width goes through dpToPx as if it were
                         // dp; e.g. 50 at density 2 requests 100.
-                        int j = DisplayUtil.dpToPx((Context) this.activity, (float) CommodityDetailPageView.getBrandLogo(this.detailView).getWidth());
+                        int j = DisplayUtil.dpToPx(this.activity, CommodityDetailPageView.getBrandLogo(this.detailView).getWidth());
                         CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, this.pageInfo.brand.logoUrl, j, j), CommodityDetailPageView.getBrandLogo(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, j, j, null, 0);
                     }
                     if (!this.pageInfo.brand.name.equals("")) {
@@ -189,9 +190,9 @@ public final class DetailUpdateRunnable
                 // The grid is hidden when its items are null or empty, or the first item has no
                 // title; otherwise it gets a new adapter.
                 if ((this.pageInfo.gridItems == null) || (this.pageInfo.gridItems.size() == 0) || (((GridItem) this.pageInfo.gridItems.get(0)).title.equals(""))) {
-                    CommodityDetailPageView.getGridLayout(this.detailView).setVisibility(8);
+                    CommodityDetailPageView.getGridLayout(this.detailView).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getGridLayout(this.detailView).setVisibility(0);
+                    CommodityDetailPageView.getGridLayout(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailAdapter adapter = new CommodityDetailAdapter(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
                     CommodityDetailPageView.getGridView(this.detailView).setAdapter(adapter);
                 }

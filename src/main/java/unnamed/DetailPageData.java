@@ -45,34 +45,34 @@ public final class DetailPageData {
 	}
 
 	DetailPageData(JSONObject json) {
-		JSONObject g = part(json, "Goods");
-		goods.couponAction = action(g, "CouponAction");
-		JSONArray pictures = g.optJSONArray("Pictures");
+		JSONObject goodsJson = part(json, "Goods");
+		goods.couponAction = action(goodsJson, "CouponAction");
+		JSONArray pictures = goodsJson.optJSONArray("Pictures");
 		// the page shows the first picture: none is one empty name
 		goods.pictures = new String[pictures == null || pictures.length() == 0 ? 1 : pictures.length()];
 		for (int i = 0; i < goods.pictures.length; i++)
 			goods.pictures[i] = pictures == null ? "" : pictures.optString(i);
-		goods.title = g.optString("Title");
-		goods.price = g.optString("Price");
-		goods.discount = g.optString("Discount");
-		goods.originalPrice = g.optString("OriginalPrice");
-		goods.sales = g.optString("Sales");
-		goods.freight = g.optString("Freight");
-		goods.location = g.optString("Location");
-		goods.couponButton = button(g, "CouponButton");
-		JSONObject l = part(json, "Link");
-		link.action = action(l, "Action");
-		link.title = l.optString("Title");
-		link.summary = l.optString("Summary");
-		link.detail = l.optString("Detail");
-		JSONObject s = part(json, "Secondary");
-		secondary.action = action(s, "Action");
-		secondary.button = button(s, "Button");
-		JSONObject b = part(json, "Brand");
-		brand.action = action(b, "Action");
-		brand.name = b.optString("Name");
-		brand.logoUrl = b.optString("LogoUrl");
-		brand.iconName = b.optString("IconName");
+		goods.title = goodsJson.optString("Title");
+		goods.price = goodsJson.optString("Price");
+		goods.discount = goodsJson.optString("Discount");
+		goods.originalPrice = goodsJson.optString("OriginalPrice");
+		goods.sales = goodsJson.optString("Sales");
+		goods.freight = goodsJson.optString("Freight");
+		goods.location = goodsJson.optString("Location");
+		goods.couponButton = button(goodsJson, "CouponButton");
+		JSONObject linkJson = part(json, "Link");
+		link.action = action(linkJson, "Action");
+		link.title = linkJson.optString("Title");
+		link.summary = linkJson.optString("Summary");
+		link.detail = linkJson.optString("Detail");
+		JSONObject secondaryJson = part(json, "Secondary");
+		secondary.action = action(secondaryJson, "Action");
+		secondary.button = button(secondaryJson, "Button");
+		JSONObject brandJson = part(json, "Brand");
+		brand.action = action(brandJson, "Action");
+		brand.name = brandJson.optString("Name");
+		brand.logoUrl = brandJson.optString("LogoUrl");
+		brand.iconName = brandJson.optString("IconName");
 		JSONArray grid = json.optJSONArray("GridItems");
 		for (int i = 0; grid != null && i < grid.length(); i++) {
 			GridItem item = new GridItem();
@@ -93,14 +93,14 @@ public final class DetailPageData {
 	}
 
 	private static Btn button(JSONObject json, String key) {
-		JSONObject b = json.optJSONObject(key);
-		if (b == null)
+		JSONObject buttonJson = json.optJSONObject(key);
+		if (buttonJson == null)
 			return null;
 		Btn button = new Btn();
-		button.visible = b.optBoolean("Visible");
-		button.disabled = b.optBoolean("Disabled");
-		button.text = b.optString("Text");
-		button.style = b.optInt("Style");
+		button.visible = buttonJson.optBoolean("Visible");
+		button.disabled = buttonJson.optBoolean("Disabled");
+		button.text = buttonJson.optString("Text");
+		button.style = buttonJson.optInt("Style");
 		return button;
 	}
 }

@@ -6,29 +6,29 @@ import android.content.DialogInterface;
 import cn.zhui.client2973380.view.WeiboDetailPageView;
 
 /**
- * Handles a choice from a dialog built from a menu's actions plus extra entries.
+ * Handles a choice from the dialog of a failed status: its actions plus retry and close.
  */
 public final class DialogChoiceListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DialogChoiceListener(WeiboDetailPageView weibodetailpageview, ActionGroup responsedata, Context context, CharSequence acharsequence[])
+    public DialogChoiceListener(WeiboDetailPageView weibodetailpageview, ActionGroup group, Context context, CharSequence acharsequence[])
     {
         mView = weibodetailpageview;
-        mMenu = responsedata;
+        mGroup = group;
         mContext = context;
         mChoices = acharsequence;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialoginterface, int which)
     {
         // Indexes below the action count launch that action. The next index loads the post again
         // unless retry is hidden; higher indexes launch nothing.
-        if(i < mMenu.actions.size())
+        if(which < mGroup.actions.size())
         {
-            ActionLauncher.launch(mContext, (ActionItem)mMenu.actions.get(i), null);
+            ActionLauncher.launch(mContext, (ActionItem)mGroup.actions.get(which), null);
         } else
-        if(i == mMenu.actions.size() && !mMenu.hideRetry)
+        if(which == mGroup.actions.size() && !mGroup.hideRetry)
         {
             // The entry right after the actions loads the post again
             (new Thread(WeiboDetailPageView.getHtmlLoader(mView))).start();
@@ -40,6 +40,6 @@ public final class DialogChoiceListener
 
     private CharSequence mChoices[];
     private Context mContext;
-    private ActionGroup mMenu;
+    private ActionGroup mGroup;
     private WeiboDetailPageView mView;
 }

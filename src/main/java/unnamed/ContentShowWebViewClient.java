@@ -24,39 +24,39 @@ public final class ContentShowWebViewClient extends WebViewClient{
 		sslerrorhandler.cancel();
 	}
 	@Override
-	public final void onReceivedError(WebView webView, int i, String s,
-			String s1) {
+	public final void onReceivedError(WebView webView, int errorCode, String description,
+			String failingUrl) {
 		// The error is handled on the view's handler thread, not in this callback.
-		view.mHandler.post(new ContentShowErrorRunnable(this, s));
+		view.mHandler.post(new ContentShowErrorRunnable(this, description));
 	}
 
 	@Override
-	public final void onPageStarted(WebView webView, String s,
+	public final void onPageStarted(WebView webView, String url,
 			Bitmap bitmap) {
 		ApiHelper.log("ZhuiDebug", (new StringBuilder())
-				.append("onPageStarted:").append(s).toString());
+				.append("onPageStarted:").append(url).toString());
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView webView, String s,
-			boolean flag) {
-		// flag is true on a reload, which leaves both history stacks untouched. A new page clears
+	public final void doUpdateVisitedHistory(WebView webView, String url,
+			boolean isReload) {
+		// A reload leaves both history stacks untouched. A new page clears
 		// the forward history.
-		if (!flag) {
+		if (!isReload) {
 			view.historyforward.clear();
 			// The page is pushed only when IsOrgURL is set, and it is skipped only when it is a
 			// Jump.aspx link on the app's server.
 			if (view.IsOrgURL
-					&& (s.indexOf("Jump.aspx?") < 0 || !s
+					&& (url.indexOf("Jump.aspx?") < 0 || !url
 							.startsWith(AppState.getBaseUrl(webView
 									.getContext(), ""))))
-				view.historyback.push(new HistoryEntry(s,
+				view.historyback.push(new HistoryEntry(url,
 						false, true));
 		}
 	}
 
 	@Override
-	public final void onPageFinished(WebView webView, String s) {
+	public final void onPageFinished(WebView webView, String url) {
 		ApiHelper.log("ZhuiDebug", "onPageFinished");
 		// Lifts the network-image block set before loadDataWithBaseURL in
 		// ContentShowLoadDataRunnable.
@@ -67,12 +67,12 @@ public final class ContentShowWebViewClient extends WebViewClient{
 		} else {
 			view.forward.setImageResource(R.drawable.web_forward_default);
 		}
-		super.onPageFinished(webView, s);
+		super.onPageFinished(webView, url);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
-		UrlAction urlAction = ApiHelper.resolveUrl(view.context, s);
+	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		UrlAction urlAction = ApiHelper.resolveUrl(view.context, url);
 		view.IsOrgURL = urlAction.passThrough;
 		// Empty url or navId values keep the view's previous ones. Content loads on a new thread
 		// while the loading indicator is posted.
@@ -94,7 +94,7 @@ public final class ContentShowWebViewClient extends WebViewClient{
         			ActionLauncher.launch(view.context, actionItem, null);
 				}
 			}else if(urlAction.passThrough){
-				super.shouldOverrideUrlLoading(webView, s);
+				super.shouldOverrideUrlLoading(webView, url);
 				// Returning false lets the WebView load this URL itself. Every other path returns
 				// true and blocks the load.
 				return false;

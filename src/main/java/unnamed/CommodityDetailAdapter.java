@@ -50,17 +50,17 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 		// For a null item convertView is returned unchanged, which is null when no recycled view
 		// was supplied.
 		if (item != null) {
-			CommodityGridViewHolder holder2;
+			CommodityGridViewHolder holder;
 			// A recycled view without a tag is inflated anew, since the holder can only come from
 			// the tag.
 			if (convertView == null || convertView.getTag() == null) {
-				holder2 = new CommodityGridViewHolder(this, (byte)0);
+				holder = new CommodityGridViewHolder(this, (byte)0);
 				convertView = inflater.inflate(R.layout.commoditydetailgriditemview, null);
-				holder2.image = ((ImageView) convertView.findViewById(R.id.image));
-				holder2.title = ((TextView) convertView.findViewById(R.id.title));
-				convertView.setTag(holder2);
+				holder.image = ((ImageView) convertView.findViewById(R.id.image));
+				holder.title = ((TextView) convertView.findViewById(R.id.title));
+				convertView.setTag(holder);
 			} else {
-				holder2 = (CommodityGridViewHolder) convertView.getTag();
+				holder = (CommodityGridViewHolder) convertView.getTag();
 			}
 			// With an empty URL or title, a recycled view keeps the image or text it showed
 			// before.
@@ -69,10 +69,10 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 				int size = DisplayUtil.dpToPx(context, 96F);
 				context.imageLoader.loadImage(context,
 						ApiHelper.buildImageUrl(context, item.imageUrl, size, size),
-						holder2.image, context.defaultImage, size, size, null, 0);
+						holder.image, context.defaultImage, size, size, null, 0);
 			}
 			if (!item.title.equals(""))
-				holder2.title.setText(item.title);
+				holder.title.setText(item.title);
 			// A new listener is set on every bind so a recycled view opens the item it now shows.
 			convertView.setOnClickListener(new DetailGridItemClickListener(this,
 					item));

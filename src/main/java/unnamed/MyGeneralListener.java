@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2973380.MyApplication;
+import cn.zhui.client2973380.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -17,7 +18,7 @@ public final class MyGeneralListener
     ApiHelper.log("MyGeneralListener", "onGetNetworkState error is " + state);
     Toast.makeText(
       MyApplication.instance.getApplicationContext(), 
-      MyApplication.instance.getString(2131165376), 
+      MyApplication.instance.getString(R.string.map_error), 
       1)
       .show();
   }
@@ -30,7 +31,7 @@ public final class MyGeneralListener
     {
       Toast.makeText(
         MyApplication.instance.getApplicationContext(), 
-        MyApplication.instance.getString(2131165376), 
+        MyApplication.instance.getString(R.string.map_error), 
         1)
         .show();
       MyApplication.instance.permissionGranted = false;

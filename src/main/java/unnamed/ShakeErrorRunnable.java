@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CShakeView;
 
 /**
@@ -19,7 +20,7 @@ public final class ShakeErrorRunnable
     @Override
     public final void run() {
         try {
-            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeErrorCancelListener(this)).show();
+            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title).setMessage(R.string.shake_failed).setNegativeButton(R.string.dialog_cancel, new ShakeErrorCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

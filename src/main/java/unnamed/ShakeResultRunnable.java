@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CShakeView;
 
 /**
@@ -26,7 +27,7 @@ public final class ShakeResultRunnable
                     CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     CShakeView.getProductTitleText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.product.title);
                     // The price is shown after a fixed string resource used as a prefix.
-                    CShakeView.getProductPriceText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(2131165212) + CShakeView.getContentItem(this.shakeView).detail.product.price);
+                    CShakeView.getProductPriceText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.price_prefix) + CShakeView.getContentItem(this.shakeView).detail.product.price);
                     CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeDialogClickListener(this));
                     break;
                 case 12:
@@ -52,9 +53,9 @@ public final class ShakeResultRunnable
                     // Both state icons are set explicitly so the icon always matches the current
                     // user's highlighted flag.
                     if (CShakeView.getContentItem(this.shakeView).detail.user.highlighted) {
-                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(2130837958);
+                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(R.drawable.shake_user_on);
                     } else {
-                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(2130837957);
+                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(R.drawable.shake_user_off);
                     }
                     CShakeView.getUserInfoText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.user.info);
                     CShakeView.getUserDescText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.user.description);

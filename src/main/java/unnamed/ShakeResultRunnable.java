@@ -28,7 +28,7 @@ public final class ShakeResultRunnable
                     CShakeView.getProductTitleText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.product.title);
                     // The price is shown after a fixed string resource used as a prefix.
                     CShakeView.getProductPriceText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.price_prefix) + CShakeView.getContentItem(this.shakeView).detail.product.price);
-                    CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeDialogClickListener(this));
+                    CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeProductClickListener(this));
                     break;
                 case 12:
                     // The avatar is requested at 32 dp converted to pixels for this screen; e.g.
@@ -64,7 +64,7 @@ public final class ShakeResultRunnable
                 // Case 19 is last in the switch, so it needs no break.
                 case 19:
                     CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
-                    CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakeRetryClickListener(this));
+                    CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakePictureClickListener(this));
             }
             // The layout is made visible only after the fields are filled, and loading is cleared
             // last.

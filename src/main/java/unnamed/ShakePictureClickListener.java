@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client2973380.view.CShakeView;
 
 /**
- * Launches the first action of the content item current at click time, not when the listener was
- * set.
+ * Launches the first action of the view's current content item, read at click time.
  */
-final class ShakeDialogClickListener implements View.OnClickListener {
+final class ShakePictureClickListener
+        implements View.OnClickListener {
     private ShakeResultRunnable swingRun;
 
-    ShakeDialogClickListener(ShakeResultRunnable runnable) {
+    ShakePictureClickListener(ShakeResultRunnable runnable) {
         swingRun = runnable;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client2973380.view.CShakeView;
 
 /**
- * Launches the first action of the view's current content item, read at click time.
+ * Launches the first action of the content item current at click time, not when the listener was
+ * set.
  */
-final class ShakeRetryClickListener
-        implements View.OnClickListener {
+final class ShakeProductClickListener implements View.OnClickListener {
     private ShakeResultRunnable swingRun;
 
-    ShakeRetryClickListener(ShakeResultRunnable runnable) {
+    ShakeProductClickListener(ShakeResultRunnable runnable) {
         swingRun = runnable;
     }
 

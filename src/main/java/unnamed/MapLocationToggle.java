@@ -13,10 +13,10 @@ import com.google.android.gms.maps.model.LatLng;
  * the location-on flag in step with them.
  */
 final class MapLocationToggle implements Runnable {
-	private MapHolder owner;
+	private GMapLocateClickListener owner;
 	
-	MapLocationToggle(MapHolder holder) {
-		owner = holder;
+	MapLocationToggle(GMapLocateClickListener listener) {
+		owner = listener;
 	}
 
 	@Override

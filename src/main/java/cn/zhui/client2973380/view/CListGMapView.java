@@ -12,8 +12,8 @@ import cn.zhui.client2973380.R;
 import unnamed.ActionItem;
 import unnamed.CloseClickListener;
 import unnamed.GMapController;
+import unnamed.GMapLocateClickListener;
 import unnamed.ListResult;
-import unnamed.MapHolder;
 import unnamed.MapTouchListener;
 import unnamed.MarkerInfoWindowAdapter;
 import unnamed.RefreshClickListener;
@@ -46,7 +46,7 @@ public class CListGMapView extends Activity {
 		mapView.getMap().setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
 		mapView.setOnTouchListener(new MapTouchListener(this));
 		locationButton = findViewById(R.id.mapLocate);
-		locationButton.setOnClickListener(new MapHolder(this));
+		locationButton.setOnClickListener(new GMapLocateClickListener(this));
 		findViewById(R.id.gmapClose).setOnClickListener(new CloseClickListener(this));
 		findViewById(R.id.gmapRefresh).setOnClickListener(new RefreshClickListener(this));
 		locationClient = new LocationClient(this);

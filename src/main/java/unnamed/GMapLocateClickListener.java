@@ -8,10 +8,10 @@ import cn.zhui.client2973380.view.CListGMapView;
  * The Google map's locate button: the toggle runs as a task posted to the screen rather than
  * inside the click.
  */
-public final class MapHolder implements View.OnClickListener {
+public final class GMapLocateClickListener implements View.OnClickListener {
 	final CListGMapView mapView;
 
-	public MapHolder(CListGMapView mapView) {
+	public GMapLocateClickListener(CListGMapView mapView) {
 		this.mapView = mapView;
 	}
 

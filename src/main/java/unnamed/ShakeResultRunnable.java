@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CShakeView;
 
@@ -33,17 +35,16 @@ public final class ShakeResultRunnable
                 case 12:
                     // The avatar is requested at 32 dp converted to pixels for this screen; e.g.
                     // 64 px at density 2.
-                    int i = DisplayUtil.dpToPx(CShakeView.getActivity(this.shakeView), 32.0F);
-                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.avatarUrl, i, i), CShakeView.getAvatarImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultAvatar, i, i, null, 0);
+                    int avatarSize = DisplayUtil.dpToPx(CShakeView.getActivity(this.shakeView), 32.0F);
+                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.avatarUrl, avatarSize, avatarSize), CShakeView.getAvatarImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultAvatar, avatarSize, avatarSize, null, 0);
                     CShakeView.getAuthorText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.post.author + ":");
                     CShakeView.getPostContentText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.post.content);
-                    // An empty post image URL hides the image (8 is GONE) instead of loading it; 0
-                    // is VISIBLE.
+                    // An empty post image URL hides the image instead of loading it.
                     if (!CShakeView.getContentItem(this.shakeView).detail.post.imageUrl.equals("")) {
-                        CShakeView.getPostImage(this.shakeView).setVisibility(0);
+                        CShakeView.getPostImage(this.shakeView).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     } else {
-                        CShakeView.getPostImage(this.shakeView).setVisibility(8);
+                        CShakeView.getPostImage(this.shakeView).setVisibility(View.GONE);
                     }
                     CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeDetailClickListener(this));
                     break;
@@ -68,7 +69,7 @@ public final class ShakeResultRunnable
             }
             // The layout is made visible only after the fields are filled, and loading is cleared
             // last.
-            CShakeView.getResultLayout(this.shakeView).setVisibility(0);
+            CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
             CShakeView.setLoading(this.shakeView, false);
         }
     }

@@ -19,7 +19,7 @@ public final class MyGeneralListener
     Toast.makeText(
       MyApplication.instance.getApplicationContext(), 
       MyApplication.instance.getString(R.string.map_error), 
-      1)
+      Toast.LENGTH_LONG)
       .show();
   }
 
@@ -32,7 +32,7 @@ public final class MyGeneralListener
       Toast.makeText(
         MyApplication.instance.getApplicationContext(), 
         MyApplication.instance.getString(R.string.map_error), 
-        1)
+        Toast.LENGTH_LONG)
         .show();
       MyApplication.instance.permissionGranted = false;
     }

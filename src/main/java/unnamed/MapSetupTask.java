@@ -54,10 +54,7 @@ public final class MapSetupTask implements Runnable {
 		// tapped.
 		CListMapView.setPopupView(CListMapView.getActivity(owner).getLayoutInflater().inflate(R.layout.module_map_popup, null));
 
-		View view = CListMapView.getPopupView();
-		MapView mv = CListMapView.getMapView();
-
-		mv.addView(view, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
 				MapView.LayoutParams.WRAP_CONTENT, null, 0));
 
 		CListMapView.getPopupView().setVisibility(View.GONE);

@@ -37,7 +37,7 @@ final class MapLocationToggle implements Runnable {
 				
 				// With location sources off, the user is sent to the system location settings
 				// instead of the camera being moved.
-				if (!CListGMapView.isGpsEnabled(owner.mapView)) {
+				if (!CListGMapView.isLocationEnabled(owner.mapView)) {
 					//提示打开GPS设置
 					Intent gpsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					owner.mapView.startActivity(gpsIntent);

@@ -84,7 +84,7 @@ public class CListGMapView extends Activity {
 	/**
 	 * True while a location source (GPS or network) is on.
 	 */
-	public static boolean isGpsEnabled(CListGMapView view) {
+	public static boolean isLocationEnabled(CListGMapView view) {
 		LocationManager manager = (LocationManager) view.getSystemService(Context.LOCATION_SERVICE);
 		return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 				|| manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);

@@ -13,10 +13,10 @@ import com.google.android.gms.maps.model.LatLng;
  * the location-on flag in step with them.
  */
 final class MapLocationToggle implements Runnable {
-	private MapHolder owner;
+	private GMapLocateClickListener owner;
 	
-	MapLocationToggle(MapHolder holder) {
-		owner = holder;
+	MapLocationToggle(GMapLocateClickListener listener) {
+		owner = listener;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ final class MapLocationToggle implements Runnable {
 				
 				// With location sources off, the user is sent to the system location settings
 				// instead of the camera being moved.
-				if (!CListGMapView.isGpsEnabled(owner.mapView)) {
+				if (!CListGMapView.isLocationEnabled(owner.mapView)) {
 					//提示打开GPS设置
 					Intent gpsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					owner.mapView.startActivity(gpsIntent);

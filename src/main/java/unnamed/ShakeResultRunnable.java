@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.CShakeView;
 
 /**
@@ -26,23 +29,22 @@ public final class ShakeResultRunnable
                     CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     CShakeView.getProductTitleText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.product.title);
                     // The price is shown after a fixed string resource used as a prefix.
-                    CShakeView.getProductPriceText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(2131165212) + CShakeView.getContentItem(this.shakeView).detail.product.price);
-                    CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeDialogClickListener(this));
+                    CShakeView.getProductPriceText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.price_prefix) + CShakeView.getContentItem(this.shakeView).detail.product.price);
+                    CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeProductClickListener(this));
                     break;
                 case 12:
                     // The avatar is requested at 32 dp converted to pixels for this screen; e.g.
                     // 64 px at density 2.
-                    int i = DisplayUtil.dpToPx(CShakeView.getActivity(this.shakeView), 32.0F);
-                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.avatarUrl, i, i), CShakeView.getAvatarImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultAvatar, i, i, null, 0);
+                    int avatarSize = DisplayUtil.dpToPx(CShakeView.getActivity(this.shakeView), 32.0F);
+                    CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.avatarUrl, avatarSize, avatarSize), CShakeView.getAvatarImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultAvatar, avatarSize, avatarSize, null, 0);
                     CShakeView.getAuthorText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.post.author + ":");
                     CShakeView.getPostContentText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.post.content);
-                    // An empty post image URL hides the image (8 is GONE) instead of loading it; 0
-                    // is VISIBLE.
+                    // An empty post image URL hides the image instead of loading it.
                     if (!CShakeView.getContentItem(this.shakeView).detail.post.imageUrl.equals("")) {
-                        CShakeView.getPostImage(this.shakeView).setVisibility(0);
+                        CShakeView.getPostImage(this.shakeView).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
                     } else {
-                        CShakeView.getPostImage(this.shakeView).setVisibility(8);
+                        CShakeView.getPostImage(this.shakeView).setVisibility(View.GONE);
                     }
                     CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeDetailClickListener(this));
                     break;
@@ -52,9 +54,9 @@ public final class ShakeResultRunnable
                     // Both state icons are set explicitly so the icon always matches the current
                     // user's highlighted flag.
                     if (CShakeView.getContentItem(this.shakeView).detail.user.highlighted) {
-                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(2130837958);
+                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(R.drawable.shake_user_on);
                     } else {
-                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(2130837957);
+                        CShakeView.getUserStateIcon(this.shakeView).setImageResource(R.drawable.shake_user_off);
                     }
                     CShakeView.getUserInfoText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.user.info);
                     CShakeView.getUserDescText(this.shakeView).setText(CShakeView.getContentItem(this.shakeView).detail.user.description);
@@ -63,11 +65,11 @@ public final class ShakeResultRunnable
                 // Case 19 is last in the switch, so it needs no break.
                 case 19:
                     CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), ApiHelper.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getContentItem(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
-                    CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakeRetryClickListener(this));
+                    CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakePictureClickListener(this));
             }
             // The layout is made visible only after the fields are filled, and loading is cleared
             // last.
-            CShakeView.getResultLayout(this.shakeView).setVisibility(0);
+            CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
             CShakeView.setLoading(this.shakeView, false);
         }
     }

@@ -99,7 +99,7 @@ public final class ItemAdapter extends BaseAdapter {
 			} else {
 				holder.icon.setImageResource(2130837617);
 				holder.title.setText(activity.getResources().getString(2131165242));
-				convertView.setOnClickListener(new OptionClickListener2(this));
+				convertView.setOnClickListener(new MoreOptionsClickListener(this));
 			}
 		} else {
 			activity.imageLoader.loadImage(context, ApiHelper.buildImageUrl(context, imageUrl, 0, 0),holder.icon, null, 0, 0, null, 0);

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client2973380.OptionListActivity;
 
 final class LogoutDialogListener implements DialogInterface.OnClickListener {
-    final OptionClickListener7 holder;
+    final OptionLogoutClickListener holder;
 
-    LogoutDialogListener(OptionClickListener7 optionClickListener) {
+    LogoutDialogListener(OptionLogoutClickListener optionClickListener) {
         this.holder = optionClickListener;
     }
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import cn.zhui.client2973380.ManageAccountActivity;
 
 final class ManageAccountDialogListener implements DialogInterface.OnClickListener {
-    private ManageAccountHolder holder;
+    private OptionManageAccountClickListener holder;
 
-    ManageAccountDialogListener(ManageAccountHolder manageAccountHolder) {
-        this.holder = manageAccountHolder;
+    ManageAccountDialogListener(OptionManageAccountClickListener clickListener) {
+        this.holder = clickListener;
     }
 
     @Override

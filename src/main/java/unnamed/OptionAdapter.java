@@ -105,7 +105,7 @@ public final class OptionAdapter extends BaseAdapter
       switch (item.type)
       {
       case 1:
-        view.setOnClickListener(new OptionClickListener(this));
+        view.setOnClickListener(new OptionBackHomeClickListener(this));
         break;
       case 2:
         view.setOnClickListener(new LocalSettingsClickListener(this));
@@ -114,16 +114,16 @@ public final class OptionAdapter extends BaseAdapter
         view.setOnClickListener(new UpdateClickListener(this));
         break;
       case 4:
-        view.setOnClickListener(new OptionClickListener4(this));
+        view.setOnClickListener(new OptionUserInfoClickListener(this));
         break;
       case 5:
-        view.setOnClickListener(new ManageAccountHolder(this));
+        view.setOnClickListener(new OptionManageAccountClickListener(this));
         break;
       case 6:
-        view.setOnClickListener(new OptionClickListener6(this));
+        view.setOnClickListener(new OptionAboutClickListener(this));
         break;
       case 7:
-        view.setOnClickListener(new OptionClickListener7(this));
+        view.setOnClickListener(new OptionLogoutClickListener(this));
         break;
       default:
         break;

@@ -8,10 +8,10 @@ import cn.zhui.client2973380.R;
 /**
  * Option type 6: about the app, its name and version.
  */
-final class OptionClickListener6 implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
 	private OptionAdapter adapter;
 
-	OptionClickListener6(OptionAdapter adapter) {
+	OptionAboutClickListener(OptionAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client2973380.R;
 /**
  * Option type 5: shows the stored account and offers to manage it.
  */
-final class ManageAccountHolder implements View.OnClickListener {
+final class OptionManageAccountClickListener implements View.OnClickListener {
 	final OptionAdapter holder;
 
-	ManageAccountHolder(OptionAdapter adapter) {
+	OptionManageAccountClickListener(OptionAdapter adapter) {
 		this.holder = adapter;
 	}
 

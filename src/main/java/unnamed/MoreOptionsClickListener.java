@@ -9,14 +9,14 @@ import cn.zhui.client2973380.main;
 /**
  * 显示全部支线的点击事件
  */
-final class OptionClickListener2 implements View.OnClickListener {
+final class MoreOptionsClickListener implements View.OnClickListener {
 	private ItemAdapter adapter;
 
 	/**
 	 * 本类点击事件必须绑定的对象
 	 * @param adapter ITEM适配器
 	 */
-	OptionClickListener2(ItemAdapter adapter) {
+	MoreOptionsClickListener(ItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client2973380.R;
 /**
  * Option type 7: asks before logging out on the backend.
  */
-final class OptionClickListener7 implements View.OnClickListener {
+final class OptionLogoutClickListener implements View.OnClickListener {
 	final OptionAdapter holder;
 
-	OptionClickListener7(OptionAdapter adapter) {
+	OptionLogoutClickListener(OptionAdapter adapter) {
 		this.holder = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client2973380.UserInfoActivity;
 /**
  * Option type 4: the stored account's info.
  */
-final class OptionClickListener4 implements View.OnClickListener {
+final class OptionUserInfoClickListener implements View.OnClickListener {
 	private OptionAdapter adapter;
 
-	OptionClickListener4(OptionAdapter adapter) {
+	OptionUserInfoClickListener(OptionAdapter adapter) {
 		this.adapter = adapter;
 	}
 

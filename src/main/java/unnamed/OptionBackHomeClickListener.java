@@ -8,10 +8,10 @@ import cn.zhui.client2973380.main;
 /**
  * Option type 1: back to the home screen.
  */
-final class OptionClickListener implements View.OnClickListener {
+final class OptionBackHomeClickListener implements View.OnClickListener {
 	private OptionAdapter adapter;
 
-	OptionClickListener(OptionAdapter adapter) {
+	OptionBackHomeClickListener(OptionAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2973380.CheckNewService;
 import cn.zhui.client2973380.LocalSettingsActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotificationListener
@@ -29,28 +30,28 @@ public final class BackgroundNotificationListener
     // Turning on starts the service matching the resource string: http starts CheckNewService,
     // socket starts TuisongService, and any other value starts none but still saves true.
     if (((Boolean) newValue).booleanValue()) {
-      if (activity.getString(2131165693).equals("http")) {
+      if (activity.getString(R.string.push_mode).equals("http")) {
         Intent checkIntent = new Intent(activity, CheckNewService.class);
         activity.startService(checkIntent);
       }
-      if (activity.getString(2131165693).equals("socket")) {
+      if (activity.getString(R.string.push_mode).equals("socket")) {
         Intent pushIntent = new Intent(activity, TuisongService.class);
         activity.startService(pushIntent);
       }
-      this.preference.setSummary(activity.getString(2131165338));
+      this.preference.setSummary(activity.getString(R.string.summary_on));
       editor.putBoolean("bgnotification", true);
       editor.commit();
     } else {
       // Turning off stops the service chosen by the same string, then saves false.
-      if (activity.getString(2131165693).equals("http")) {
+      if (activity.getString(R.string.push_mode).equals("http")) {
         Intent checkIntent = new Intent(activity, CheckNewService.class);
         activity.stopService(checkIntent);
       }
-      if (activity.getString(2131165693).equals("socket")) {
+      if (activity.getString(R.string.push_mode).equals("socket")) {
         Intent pushIntent = new Intent(activity, TuisongService.class);
         activity.stopService(pushIntent);
       }
-      this.preference.setSummary(activity.getString(2131165339));
+      this.preference.setSummary(activity.getString(R.string.summary_off));
       editor.putBoolean("bgnotification", false);
       editor.commit();
     }

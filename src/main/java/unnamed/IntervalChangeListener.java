@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2973380.CheckNewService;
 import cn.zhui.client2973380.LocalSettingsActivity;
+import cn.zhui.client2973380.R;
 
 public final class IntervalChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -35,7 +36,7 @@ public final class IntervalChangeListener
     editor.putString("interval", (String)newValue);
     editor.commit();
     // Only when the resource string is http, the check service is stopped and then started again.
-    if (activity.getString(2131165693).equals("http")) {
+    if (activity.getString(R.string.push_mode).equals("http")) {
       activity.stopService(new Intent(activity, CheckNewService.class));
       activity.startService(new Intent(activity, CheckNewService.class));
     }

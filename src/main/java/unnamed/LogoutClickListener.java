@@ -31,9 +31,9 @@ final class LogoutClickListener implements View.OnClickListener {
                 .setIcon(R.drawable.icon2)
                 .setTitle(R.string.ads_def_alert)
                 .setMessage(this.view.activity.getString(R.string.login_or_register))
-                .setPositiveButton(2131165228, new GuestDialogOkListener(this))
+                .setPositiveButton(R.string.guest_login, new GuestDialogOkListener(this))
                 .setNeutralButton(R.string.register_btn, new GuestDialogNeutralListener(this))
-                .setNegativeButton(2131165268, new GuestDialogCancelListener(this)).show();
+                .setNegativeButton(R.string.guest_account, new GuestDialogCancelListener(this)).show();
         }
     }
 }

@@ -18,8 +18,8 @@ final class OptionAboutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.icon).setTitle(R.string.about)
-				.setMessage(adapter.activity.getString(R.string.app_name) + "\n" + adapter.activity.getString(2131165288)
-						+ "：" + adapter.activity.getString(2131165674))
+				.setMessage(adapter.activity.getString(R.string.app_name) + "\n" + adapter.activity.getString(R.string.current_version_label)
+						+ "：" + adapter.activity.getString(R.string.app_version))
 				.setPositiveButton(R.string.ok, null).show();
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.OptionListActivity;
+import cn.zhui.client2973380.R;
 
 import java.util.ArrayList;
 
@@ -60,9 +61,9 @@ public final class OptionAdapter extends BaseAdapter
       else
       {
         holder = new OptionViewHolder(this);
-        view = inflater.inflate(2130903138, null);
-        holder.label = ((TextView)view.findViewById(2131361877));
-        holder.icon = ((ImageView)view.findViewById(2131361868));
+        view = inflater.inflate(R.layout.option_item, null);
+        holder.label = ((TextView)view.findViewById(R.id.option_text));
+        holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
         view.setTag(holder);
       }
       holder.label.setText(item.text);
@@ -131,7 +132,7 @@ public final class OptionAdapter extends BaseAdapter
       // The touch listener captures this bind's position, so it is recreated each time.
       view.setOnTouchListener(new OptionTouchListener(this, position));
       // The list background is set again on every row bind.
-      activity.listView.setBackgroundResource(2130837806);
+      activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return view;
   }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.OptionListActivity;
+import cn.zhui.client2973380.R;
 
 public final class OptionListLayout extends RelativeLayout
 {
@@ -15,8 +16,8 @@ public final class OptionListLayout extends RelativeLayout
   public OptionListLayout(OptionListActivity activity, Context context)
   {
     super(context);
-    inflate(context, 2130903137, this);
-    activity.listView = ((ListView)findViewById(2131362126));
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_listview));
     activity.listView.setDividerHeight(1);
     OptionListActivity.initList(activity);
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2973380.CheckNewService;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.main;
 import cn.zhui.push.TuisongService;
 
@@ -24,7 +25,7 @@ public final class ServiceStarter implements Runnable {
 			// The push token is bound only in socket mode, and only if it was never sent or has
 			// changed since.
 			if ((!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.pushToken))
-					&& context.getString(2131165693).equals("socket")) {
+					&& context.getString(R.string.push_mode).equals("socket")) {
 				ApiHelper.log("sendToken");
 				String url = UrlBuilder.getBaseUrl(context, "") + "/apns/Bind." + UrlBuilder.pageExtension 
 						+ "?TOKEN=" + main.pushToken + UrlBuilder.getCommonParams(context);
@@ -36,11 +37,11 @@ public final class ServiceStarter implements Runnable {
 			}
 			ApiHelper.log("startService");
 			// Starts whichever service matches the mode, unless it is already running.
-			if (context.getString(2131165693).equals("http")&& 
+			if (context.getString(R.string.push_mode).equals("http")&& 
 					!main.isServiceRunning(context, "cn.zhui.client2973380.CheckNewService")) {
 				context.startService(new Intent(context, CheckNewService.class));
 			}
-			if (context.getString(2131165693).equals("socket")&& 
+			if (context.getString(R.string.push_mode).equals("socket")&& 
 					!main.isServiceRunning(context, "cn.zhui.push.TuisongService")) {
 				context.startService(new Intent(context, TuisongService.class));
 			}

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client2973380.LocalSettingsActivity;
+import cn.zhui.client2973380.R;
 
 public final class StartTimeChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -20,7 +21,7 @@ public final class StartTimeChangeListener
 
   public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
     // The summary is the raw value followed by a resource suffix string.
-    this.preference.setSummary((String)newValue + activity.getString(2131165205));
+    this.preference.setSummary((String)newValue + activity.getString(R.string.time_suffix));
     SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2973380_preferences", 0).edit();
     // Saved as a string under starttime; returning true lets the preference store it too.
     editor.putString("starttime", (String)newValue);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2973380.OptionListActivity;
+import cn.zhui.client2973380.R;
 
 /**
  * Runnable that calls the update endpoint and hands every outcome to the activity handler as a
@@ -26,13 +27,13 @@ final class UpdateCheckTask
       // The success message is built from label and value pairs joined by a full-width colon, one
       // pair per line.
       if (result.header.success) {
-        String message = owner.owner.activity.getString(2131165288) + "：" + owner.owner.activity.getString(2131165674) + 
+        String message = owner.owner.activity.getString(R.string.current_version_label) + "：" + owner.owner.activity.getString(R.string.app_version) + 
           "\n" + 
-          owner.owner.activity.getString(2131165295) + 
+          owner.owner.activity.getString(R.string.latest_version_label) + 
           "：" + 
           result.version + 
           "\n" + 
-          owner.owner.activity.getString(2131165296) + 
+          owner.owner.activity.getString(R.string.update_notes_label) + 
           "：" + 
           result.notes;
         String downloadUrl = UrlBuilder.absolute(activity, result.url);

@@ -21,7 +21,7 @@ final class UpdateSuccessTask implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(task.owner.owner.activity).setIcon(R.drawable.icon).setTitle(R.string.checkupdate)
-				.setMessage(message).setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+				.setMessage(message).setPositiveButton(R.string.download_ok, new DownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -5,6 +5,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client2973380.LocalSettingsActivity;
+import cn.zhui.client2973380.R;
 
 public final class VibrateChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -22,9 +23,9 @@ public final class VibrateChangeListener
     String summary;
     // Uses the same two summary strings as the background notification toggle for on and off.
     if (((Boolean) newValue).booleanValue())
-      summary = activity.getString(2131165338);
+      summary = activity.getString(R.string.summary_on);
     else
-      summary = activity.getString(2131165339);
+      summary = activity.getString(R.string.summary_off);
     this.preference.setSummary(summary);
     SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2973380_preferences", 0).edit();
     editor.putBoolean("vibrate", ((Boolean)newValue).booleanValue());

@@ -25,19 +25,19 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		intervalValues = getResources().getStringArray(R.array.interval_values);
 		intervalLabels = getResources().getStringArray(R.array.interval_labels);
 		CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
-		notification.setSummary(notification.isChecked() ? 2131165338 : 2131165339);
+		notification.setSummary(notification.isChecked() ? R.string.summary_on : R.string.summary_off);
 		notification.setOnPreferenceChangeListener(new BackgroundNotificationListener(this, notification));
 		ListPreference interval = (ListPreference) findPreference("interval");
 		interval.setSummary(interval.getEntry());
 		interval.setOnPreferenceChangeListener(new IntervalChangeListener(this, interval));
 		ListPreference start = (ListPreference) findPreference("starttime");
-		start.setSummary(start.getValue() + getString(2131165205));
+		start.setSummary(start.getValue() + getString(R.string.time_suffix));
 		start.setOnPreferenceChangeListener(new StartTimeChangeListener(this, start));
 		ListPreference end = (ListPreference) findPreference("endtime");
-		end.setSummary(end.getValue() + getString(2131165205));
+		end.setSummary(end.getValue() + getString(R.string.time_suffix));
 		end.setOnPreferenceChangeListener(new EndTimeChangeListener(this, end));
 		CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
-		vibrate.setSummary(vibrate.isChecked() ? 2131165338 : 2131165339);
+		vibrate.setSummary(vibrate.isChecked() ? R.string.summary_on : R.string.summary_off);
 		vibrate.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibrate));
 	}
 }

@@ -27,8 +27,7 @@ public final class AlarmOpenListener
     public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(alert, main.class);
-        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putInt("SCID", zhuiInfo.scid);
         bundle.putInt("SoftID", zhuiInfo.softId);

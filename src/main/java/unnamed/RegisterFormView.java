@@ -37,9 +37,9 @@ public final class RegisterFormView extends RelativeLayout {
         EditText user_account = (EditText) findViewById(R.id.register_user_name);
         EditText user_password = (EditText) findViewById(R.id.register_user_pwd);
         EditText user_phone = (EditText) findViewById(R.id.register_user_phone);
-        EditText user_tel = (EditText) findViewById(R.id.register_user_tel);
+        EditText user_email = (EditText) findViewById(R.id.register_user_tel);
         TextView register_submit = (TextView) findViewById(R.id.register_submit);
-        register_submit.setOnClickListener(new RegisterSubmitListener(this, aActivity, user_account, user_password, user_phone, user_tel));
+        register_submit.setOnClickListener(new RegisterSubmitListener(this, aActivity, user_account, user_password, user_phone, user_email));
         aActivity.showTitle(this.getResources()
                            .getString(R.string.register_title), null);   
     }

@@ -10,14 +10,14 @@ final class RegisterSubmitListener implements View.OnClickListener {
     private EditText userNameView;
     private EditText userPwdView;
     private EditText userPhoneView;
-    private EditText userTelView;
+    private EditText userEmailView;
 
-    RegisterSubmitListener(RegisterFormView form, RegActivity activity, EditText user_account, EditText user_password, EditText user_phone, EditText user_tel) {
+    RegisterSubmitListener(RegisterFormView form, RegActivity activity, EditText user_account, EditText user_password, EditText user_phone, EditText user_email) {
         this.form = form;
         this.userNameView = user_account;
         this.userPwdView = user_password;
         this.userPhoneView = user_phone;
-        this.userTelView = user_tel;
+        this.userEmailView = user_email;
     }
 
     @Override
@@ -25,11 +25,11 @@ final class RegisterSubmitListener implements View.OnClickListener {
         String username = userNameView.getText().toString().trim();
         String userpwd = userPwdView.getText().toString().trim();
         String userphone = userPhoneView.getText().toString().trim();
-        String usertel = userTelView.getText().toString().trim();
+        String useremail = userEmailView.getText().toString().trim();
 
         if (username == null || userpwd == null || username.equals("") || userpwd.equals(""))
             return;
-        new Thread(new RegisterRequestTask(this, username, userpwd, userphone, usertel)).start();
+        new Thread(new RegisterRequestTask(this, username, userpwd, userphone, useremail)).start();
         
     }
 }

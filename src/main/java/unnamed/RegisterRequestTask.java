@@ -29,20 +29,15 @@ final class RegisterRequestTask implements Runnable {
     public final void run() {
         try {
             RegActivity act = this.listener.form.activity;
-            String username = this.userName;
-            String userpwd = this.password;
-            String userphone = this.phone;
-            String usertel = this.email;
-
             String hostUrl = UrlBuilder.getBaseUrl(act, "");
             String url = hostUrl + "/passport/UserReg." + UrlBuilder.pageExtension + "?UserName="
-                + URLEncoder.encode(username) + "&PassWord=" 
-                + URLEncoder.encode(userpwd) + UrlBuilder.getCommonParams(act);
+                + URLEncoder.encode(userName) + "&PassWord=" 
+                + URLEncoder.encode(password) + UrlBuilder.getCommonParams(act);
 
-            if (userphone != null && !userphone.equals(""))
-                url += "&UserPhone=" + URLEncoder.encode(userphone);
-            if (usertel != null && !usertel.equals(""))
-                url += "&UserEmail=" + URLEncoder.encode(usertel);
+            if (phone != null && !phone.equals(""))
+                url += "&UserPhone=" + URLEncoder.encode(phone);
+            if (email != null && !email.equals(""))
+                url += "&UserEmail=" + URLEncoder.encode(email);
 
             ActionResponse result = new ActionResponse(HttpClient.request(act, url, 0, false,
                               true));

@@ -23,12 +23,11 @@ final class ChangePasswordRunnable implements Runnable {
 			
 			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserPswEdit." + UrlBuilder.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(parentActivity), 0, false, true);
 			
-			TokenBindResult bindResult = new TokenBindResult(result);
+			StatusResult changeResult = new StatusResult(result);
 			
-			String bindResultCode = bindResult.status.message;
-			ChangePasswordActivity.getHandler(owner.parent.activity).post(new ShowPasswordMessageRunnable(this, bindResultCode));
+			ChangePasswordActivity.getHandler(owner.parent.activity).post(new ShowPasswordMessageRunnable(this, changeResult.status.message));
 			
-			if (bindResult.status.success) {
+			if (changeResult.status.success) {
 				SharedPreferences.Editor editor = owner.parent.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("password", "");
 				editor.commit();

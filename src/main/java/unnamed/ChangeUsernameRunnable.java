@@ -23,16 +23,15 @@ final class ChangeUsernameRunnable implements Runnable {
 			
 			String result = HttpHelper.request(parentActivity, "" + UrlBuilder.getBaseUrl(parentActivity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(parentActivity), 0, false, true);
 			
-			LoginResult bindResult = new LoginResult(result);
+			LoginResult changeResult = new LoginResult(result);
 			
-			String bindResultCode = bindResult.status.message;
-			ChangeUsernameActivity.getHandler(owner.parent.activity).post(new ShowUsernameMessageRunnable(this, bindResultCode));
+			ChangeUsernameActivity.getHandler(owner.parent.activity).post(new ShowUsernameMessageRunnable(this, changeResult.status.message));
 			
-			if (bindResult.status.success) {
-				UrlBuilder.loginString = bindResult.loginStr;
+			if (changeResult.status.success) {
+				UrlBuilder.loginString = changeResult.loginStr;
 				
 				SharedPreferences.Editor editor = owner.parent.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr",  bindResult.loginStr);
+				editor.putString("loginstr",  changeResult.loginStr);
 				editor.putString("username", newName);
 				editor.commit();
 

@@ -29,7 +29,7 @@ public final class ServiceStarter implements Runnable {
 				ApiHelper.log("sendToken");
 				String url = UrlBuilder.getBaseUrl(context, "") + "/apns/Bind." + UrlBuilder.pageExtension 
 						+ "?TOKEN=" + main.pushToken + UrlBuilder.getCommonParams(context);
-				new TokenBindResult(HttpClient.request(context, url, 0, false, true));
+				new StatusResult(HttpClient.request(context, url, 0, false, true));
 				// The flags are saved only after the request returns without an exception.
 				main.getPrefs().putString("TSID", main.pushToken);
 				main.getPrefs().putBoolean("haveSend", true);

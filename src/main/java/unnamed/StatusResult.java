@@ -5,10 +5,10 @@ import org.json.JSONException;
 /**
  * An answer with nothing but its status.
  */
-public final class TokenBindResult {
+public final class StatusResult {
 	public ActionGroup status;
 
-	public TokenBindResult(String body) throws JSONException {
+	public StatusResult(String body) throws JSONException {
 		status = new ActionGroup(body);
 	}
 }

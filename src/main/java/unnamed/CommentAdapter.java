@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutImageView;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
@@ -68,18 +69,18 @@ public final class CommentAdapter extends BaseListAdapter
       }
       else
       {
-        convertView = this.listContainer.inflate(2130903168, null);
+        convertView = this.listContainer.inflate(R.layout.comment_item, null);
         holder = new CommentViewHolder(this.listView);
-        holder.thumbView = ((ImageView)convertView.findViewById(2131361890));
-        holder.titleView = ((TextView)convertView.findViewById(2131361826));
-        holder.badgeView = ((ImageView)convertView.findViewById(2131362344));
-        holder.priceView = ((TextView)convertView.findViewById(2131361891));
-        holder.subtitleView = ((TextView)convertView.findViewById(2131361825));
-        holder.shareIcon = ((ImageView)convertView.findViewById(2131361991));
-        holder.countView = ((TextView)convertView.findViewById(2131362345));
-        holder.imageView = ((LayoutImageView)convertView.findViewById(2131361830));
-        holder.extraView = ((TextView)convertView.findViewById(2131362347));
-        holder.actionLayout = ((LinearLayout)convertView.findViewById(2131362346));
+        holder.thumbView = ((ImageView)convertView.findViewById(R.id.avatar));
+        holder.titleView = ((TextView)convertView.findViewById(R.id.title));
+        holder.badgeView = ((ImageView)convertView.findViewById(R.id.badge));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.price));
+        holder.subtitleView = ((TextView)convertView.findViewById(R.id.subtitle));
+        holder.shareIcon = ((ImageView)convertView.findViewById(R.id.reply));
+        holder.countView = ((TextView)convertView.findViewById(R.id.count));
+        holder.imageView = ((LayoutImageView)convertView.findViewById(R.id.images));
+        holder.extraView = ((TextView)convertView.findViewById(R.id.approve_count));
+        holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.approve_area));
         convertView.setTag(holder);
       }
       // Type 222 shows the action area with the reply count and hides the share icon; other types
@@ -88,7 +89,7 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.actionLayout.setVisibility(0);
         holder.shareIcon.setVisibility(8);
-        holder.extraView.setText(this.activity.getResources().getString(2131165653) + " " + comment.replyCount);
+        holder.extraView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.replyCount);
       }
       else
       {
@@ -130,9 +131,9 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.badgeView.setVisibility(0);
         if (comment.badgeType == 1)
-          holder.badgeView.setImageResource(2130837725);
+          holder.badgeView.setImageResource(R.drawable.badge_buyer);
         else
-          holder.badgeView.setImageResource(2130837670);
+          holder.badgeView.setImageResource(R.drawable.badge_other);
       }
       else
       {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutRelative;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
@@ -88,7 +89,7 @@ public final class CommentLoadTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)this.context,this.context.getString(2131165199),null);
+			ActionLauncher.showError((Activity)this.context,this.context.getString(R.string.load_failed),null);
 		}
 
 		// Reached on success, on server failure and on a null page alike.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
 /**
@@ -22,7 +23,7 @@ final class CommentSentPost
   {
     WeShopCommentListView.getInputMethodManager(this.loader.view).hideSoftInputFromWindow(WeShopCommentListView.getInputField(this.loader.view).getWindowToken(), 0);
     WeShopCommentListView.getInputField(this.loader.view).setText("");
-    WeShopCommentListView.getInputField(this.loader.view).setBackgroundResource(2130837520);
+    WeShopCommentListView.getInputField(this.loader.view).setBackgroundResource(R.drawable.comment_input_bg);
     WeShopCommentListView.getInputField(this.loader.view).clearFocus();
     // Index 0 puts the new comment first. The refresh that follows makes the row appear.
     WeShopCommentListView.getComments(this.loader.view).add(0, this.result.comment);

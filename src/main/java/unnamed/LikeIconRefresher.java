@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
 /**
@@ -20,9 +21,9 @@ final class LikeIconRefresher
   {
     WeShopCommentListView.getLoadingDialog(this.owner.view).dismiss();
     if (WeShopCommentListView.isShowingSelf(this.owner.view))
-      WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(2130837674));
+      WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(R.drawable.comment_mine));
     else
-      WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(2130837673));
+      WeShopCommentListView.getLikeIcon(this.owner.view).setImageDrawable(WeShopCommentListView.getActivity(this.owner.view).getResources().getDrawable(R.drawable.comment_all));
     // Redraws the rows so they match the new state.
     WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
 final class ReplyClickListener
@@ -21,7 +22,7 @@ final class ReplyClickListener
 
   public final void onClick(View view)
   {
-    WeShopCommentListView.getInputField(this.adapter.listView).setBackgroundResource(2130837578);
+    WeShopCommentListView.getInputField(this.adapter.listView).setBackgroundResource(R.drawable.comment_input_reply);
     WeShopCommentListView.getInputField(this.adapter.listView).requestFocus();
     WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.item.title + ":");
     WeShopCommentListView.getInputField(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));

@@ -8,17 +8,17 @@ import cn.zhui.client2973380.view.WeShopCommentListView;
 final class CommentSendFailure
   implements Runnable
 {
-  private CommentLoader loader;
+  private CommentSender sender;
   private CommentPageResult result;
 
-  CommentSendFailure(CommentLoader loader, CommentPageResult result)
+  CommentSendFailure(CommentSender sender, CommentPageResult result)
   {
-    this.loader = loader;
+    this.sender = sender;
     this.result = result;
   }
 
   public final void run()
   {
-    WeShopCommentListView.showError(this.loader.view, WeShopCommentListView.getActivity(this.loader.view), this.result.status.message);
+    WeShopCommentListView.showError(this.sender.view, WeShopCommentListView.getActivity(this.sender.view), this.result.status.message);
   }
 }

@@ -10,23 +10,23 @@ import cn.zhui.client2973380.view.WeShopCommentListView;
 final class CommentSentPost
   implements Runnable
 {
-  private CommentLoader loader;
+  private CommentSender sender;
   private CommentPageResult result;
 
-  CommentSentPost(CommentLoader loader, CommentPageResult result)
+  CommentSentPost(CommentSender sender, CommentPageResult result)
   {
-    this.loader = loader;
+    this.sender = sender;
     this.result = result;
   }
 
   public final void run()
   {
-    WeShopCommentListView.getInputMethodManager(this.loader.view).hideSoftInputFromWindow(WeShopCommentListView.getInputField(this.loader.view).getWindowToken(), 0);
-    WeShopCommentListView.getInputField(this.loader.view).setText("");
-    WeShopCommentListView.getInputField(this.loader.view).setBackgroundResource(R.drawable.comment_input_bg);
-    WeShopCommentListView.getInputField(this.loader.view).clearFocus();
+    WeShopCommentListView.getInputMethodManager(this.sender.view).hideSoftInputFromWindow(WeShopCommentListView.getInputField(this.sender.view).getWindowToken(), 0);
+    WeShopCommentListView.getInputField(this.sender.view).setText("");
+    WeShopCommentListView.getInputField(this.sender.view).setBackgroundResource(R.drawable.comment_input_bg);
+    WeShopCommentListView.getInputField(this.sender.view).clearFocus();
     // Index 0 puts the new comment first. The refresh that follows makes the row appear.
-    WeShopCommentListView.getComments(this.loader.view).add(0, this.result.comment);
-    WeShopCommentListView.getAdapter(this.loader.view).notifyDataSetChanged();
+    WeShopCommentListView.getComments(this.sender.view).add(0, this.result.comment);
+    WeShopCommentListView.getAdapter(this.sender.view).notifyDataSetChanged();
   }
 }

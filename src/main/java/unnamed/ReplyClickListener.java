@@ -29,7 +29,7 @@ final class ReplyClickListener
     // Puts the caret after the prefix: "@" and ":" add 2 chars, so title "abc" puts it at 5.
     WeShopCommentListView.getInputField(this.adapter.listView).setSelection(2 + this.item.title.length());
     ((InputMethodManager)WeShopCommentListView.getInputField(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputField(this.adapter.listView), 0);
-    // Ids are read at the stored position, so that index must still hold this item. CommentLoader
+    // Ids are read at the stored position, so that index must still hold this item. CommentSender
     // clears them if the prefix is deleted.
     WeShopCommentListView.setReplyUserId(this.adapter.listView, ((Comment)this.adapter.items.get(this.position)).authorId);
     WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((Comment)this.adapter.items.get(this.position)).id);

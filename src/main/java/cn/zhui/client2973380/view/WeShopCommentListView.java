@@ -22,9 +22,9 @@ import unnamed.ActionItem;
 import unnamed.CommentAdapter;
 import unnamed.CommentFetcher;
 import unnamed.CommentListUpdater;
-import unnamed.CommentLoader;
 import unnamed.CommentPage;
 import unnamed.CommentRefresher;
+import unnamed.CommentSender;
 import unnamed.DismissClickListener;
 import unnamed.ListSource;
 import unnamed.LoadingDialog;
@@ -117,7 +117,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 			loadingDialog.show();
 			new Thread(new WeShopCommentLoadTask(this)).start();
 		} else {
-			new Thread(new CommentLoader(this)).start();
+			new Thread(new CommentSender(this)).start();
 		}
 	}
 

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
-public final class CommentLoader
+public final class CommentSender
   implements Runnable
 {
   final WeShopCommentListView view;
 
-  public CommentLoader(WeShopCommentListView view)
+  public CommentSender(WeShopCommentListView view)
   {
     this.view = view;
   }

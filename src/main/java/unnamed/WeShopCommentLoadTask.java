@@ -65,7 +65,7 @@ public final class WeShopCommentLoadTask implements Runnable {
 
                     // With no adapter yet, the list is filled but nothing is posted.
                     if (WeShopCommentListView.getAdapter(view) != null)
-                        WeShopCommentListView.getHandler(view).post(new LikeIconRefresher(this));
+                        WeShopCommentListView.getHandler(view).post(new MineIconRefresher(this));
                 }
                 else
                 {

@@ -56,7 +56,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	private CommentList listView;
 	private CommentAdapter adapter;
 	private ListSource listSource;
-	private ImageView likeIcon;
+	private ImageView mineIcon;
 	private TextView countText;
 	private EditText inputField;
 	private String replyPrefix;
@@ -94,7 +94,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 				item.actionParam);
 		loadingDialog = LoadingDialog.create(activity);
 		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		likeIcon = (ImageView) findViewById(R.id.comment_mine_icon);
+		mineIcon = (ImageView) findViewById(R.id.comment_mine_icon);
 		countText = (TextView) findViewById(R.id.comment_count);
 		inputField = (EditText) findViewById(R.id.comment_input);
 		findViewById(R.id.comment_mine).setOnClickListener(this);
@@ -186,8 +186,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		view.showingSelf = showingSelf;
 	}
 
-	public static ImageView getLikeIcon(WeShopCommentListView view) {
-		return view.likeIcon;
+	public static ImageView getMineIcon(WeShopCommentListView view) {
+		return view.mineIcon;
 	}
 
 	public static CommentPage getCommentPage(WeShopCommentListView view) {

@@ -22,7 +22,7 @@ final class ApproveCommentTask
     {
       ActionGroup result = ApiHelper.likeComment(this.click.adapter.activity, this.click.item.id);
       if (!result.success)
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveResultToast(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveRefusedNotice(this, result));
       else
         WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutAnimator(this));
     }

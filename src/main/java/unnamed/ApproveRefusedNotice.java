@@ -5,13 +5,13 @@ import cn.zhui.client2973380.view.WeShopCommentListView;
 /**
  * Runs on the handler. Shows the server's message when approval is refused.
  */
-final class ApproveResultToast
+final class ApproveRefusedNotice
   implements Runnable
 {
   private ApproveCommentTask task;
   private ActionGroup result;
 
-  ApproveResultToast(ApproveCommentTask task, ActionGroup result)
+  ApproveRefusedNotice(ApproveCommentTask task, ActionGroup result)
   {
     this.task = task;
     this.result = result;

@@ -22,7 +22,7 @@ public final class CommentAdapter extends BaseListAdapter
   BaseActivity activity;
   private int avatarSize;
   ArrayList items;
-  private LayoutInflater listContainer;
+  private LayoutInflater inflater;
   final WeShopCommentListView listView;
 
   public CommentAdapter(WeShopCommentListView view, BaseActivity activity, ListSource source, ArrayList items)
@@ -30,7 +30,7 @@ public final class CommentAdapter extends BaseListAdapter
     super(activity, source, items);
     this.listView = view;
     this.activity = activity;
-    this.listContainer = LayoutInflater.from(activity);
+    this.inflater = LayoutInflater.from(activity);
     this.items = items;
     // Avatars are requested and drawn at 40dp square, converted to pixels once here.
     this.avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
@@ -69,7 +69,7 @@ public final class CommentAdapter extends BaseListAdapter
       }
       else
       {
-        convertView = this.listContainer.inflate(R.layout.comment_item, null);
+        convertView = this.inflater.inflate(R.layout.comment_item, null);
         holder = new CommentViewHolder(this.listView);
         holder.thumbView = ((ImageView)convertView.findViewById(R.id.avatar));
         holder.titleView = ((TextView)convertView.findViewById(R.id.title));
@@ -79,7 +79,7 @@ public final class CommentAdapter extends BaseListAdapter
         holder.shareIcon = ((ImageView)convertView.findViewById(R.id.reply));
         holder.countView = ((TextView)convertView.findViewById(R.id.count));
         holder.imageView = ((LayoutImageView)convertView.findViewById(R.id.images));
-        holder.extraView = ((TextView)convertView.findViewById(R.id.approve_count));
+        holder.approveCountView = ((TextView)convertView.findViewById(R.id.approve_count));
         holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.approve_area));
         convertView.setTag(holder);
       }
@@ -89,7 +89,7 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.actionLayout.setVisibility(0);
         holder.shareIcon.setVisibility(8);
-        holder.extraView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.replyCount);
+        holder.approveCountView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.replyCount);
       }
       else
       {

@@ -15,7 +15,7 @@ public final class CommentViewHolder {
 
 	TextView countView;
 
-	TextView extraView;
+	TextView approveCountView;
 
 	ImageView shareIcon;
 

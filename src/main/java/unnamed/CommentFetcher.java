@@ -35,12 +35,12 @@ public final class CommentFetcher
       {
         WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getCommentPage(this.view).paging.totalPages);
         WeShopCommentListView.setTotalCount(this.view, WeShopCommentListView.getCommentPage(this.view).paging.totalCount);
-        // canLoadMore is true only when the current page equals the total page count, e.g. page 3
+        // lastPageLoaded is true only when the current page equals the total page count, e.g. page 3
         // of 3.
         if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getTotalPages(this.view))
-          WeShopCommentListView.getListView(this.view).canLoadMore = true;
+          WeShopCommentListView.getListView(this.view).lastPageLoaded = true;
         else
-          WeShopCommentListView.getListView(this.view).canLoadMore = false;
+          WeShopCommentListView.getListView(this.view).lastPageLoaded = false;
         WeShopCommentListView.refreshList(this.view);
       }
     }

@@ -48,9 +48,9 @@ public final class WeShopCommentLoadTask implements Runnable {
                 WeShopCommentListView.setCurrentPage(view, commentPage.paging.currentPage);
 
                 if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getTotalPages(view))
-                    WeShopCommentListView.getListView(view).canLoadMore = true;
+                    WeShopCommentListView.getListView(view).lastPageLoaded = true;
                 else
-                    WeShopCommentListView.getListView(view).canLoadMore = false;
+                    WeShopCommentListView.getListView(view).lastPageLoaded = false;
 
                 // An empty page keeps the current comments, points the request back at the full
                 // list and shows a toast.

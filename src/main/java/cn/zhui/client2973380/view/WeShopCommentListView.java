@@ -73,7 +73,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 
 	public static final class CommentList extends ListView {
 		/** set when the page in is the last one */
-		public boolean canLoadMore;
+		public boolean lastPageLoaded;
 
 		public CommentList(Context context, AttributeSet attrs) {
 			super(context, attrs);
@@ -108,7 +108,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		commentPage = page;
 		totalPages = page.paging.totalPages;
 		setTotalCount(this, page.paging.totalCount);
-		listView.canLoadMore = currentPage == totalPages;
+		listView.lastPageLoaded = currentPage == totalPages;
 		new CommentListUpdater(this).run();
 	}
 

@@ -27,21 +27,21 @@ public final class WeShopCommentLoadTask implements Runnable {
             if (WeShopCommentListView.isShowingSelf(view))
             {
                 // While own comments are shown, this run loads all of them and clears the flag.
-                WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseUrl(view);
+                WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseQuery(view);
                 commentPage = ApiHelper.loadComments(WeShopCommentListView.getContext(view),
                         WeShopCommentListView.getParams(view).query, 1, 20);
                 WeShopCommentListView.setShowingSelf(view, false);
             }
             else
             {
-                // Appending "&self=1" expects the base URL to already carry a query string.
-                WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                // Appending "&self=1" expects the base query to be "&key=value" pairs.
+                WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseQuery(view) + "&self=1";
                 commentPage = ApiHelper.loadComments(WeShopCommentListView.getContext(view),
                         WeShopCommentListView.getParams(view).query, 1, 20);
                 WeShopCommentListView.setShowingSelf(view, true);
             }
 
-            // A failed status changes nothing here beyond the URL and flag set above; the dialog closes.
+            // A failed status changes nothing here beyond the query and flag set above; the dialog closes.
             if (commentPage.status.success)
             {
                 WeShopCommentListView.setTotalPages(view, commentPage.paging.totalPages);
@@ -69,7 +69,7 @@ public final class WeShopCommentLoadTask implements Runnable {
                 }
                 else
                 {
-                    WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseUrl(view);
+                    WeShopCommentListView.getParams(view).query = WeShopCommentListView.getBaseQuery(view);
                     WeShopCommentListView.setShowingSelf(view, false);
                     // The toast and the dialog belong to the UI thread.
                     WeShopCommentListView.getHandler(view).post(new Runnable()

@@ -42,7 +42,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		RefreshCallback {
 	private BaseActivity activity;
 	private Params params = new Params();
-	private String baseUrl;
+	private String baseQuery;
 	private boolean showingSelf;
 	private Handler handler = new Handler();
 	private Dialog loadingDialog;
@@ -89,7 +89,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	public void bind(BaseActivity activity, ActionItem item, CommentPage page) {
 		this.activity = activity;
 		params.type = item.type;
-		params.query = baseUrl = item.actionParam;
+		params.query = baseQuery = item.actionParam;
 		listSource = new ListSource(item.type == 222 ? "/weshop/item/WsItemCommentList" : "/weshop/item/WsCommentList",
 				item.actionParam);
 		loadingDialog = LoadingDialog.create(activity);
@@ -174,8 +174,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	/**
 	 * The parameters of the list as opened, all comments.
 	 */
-	public static String getBaseUrl(WeShopCommentListView view) {
-		return view.baseUrl;
+	public static String getBaseQuery(WeShopCommentListView view) {
+		return view.baseQuery;
 	}
 
 	public static boolean isShowingSelf(WeShopCommentListView view) {

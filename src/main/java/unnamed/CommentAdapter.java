@@ -76,24 +76,24 @@ public final class CommentAdapter extends BaseListAdapter
         holder.badgeView = ((ImageView)convertView.findViewById(R.id.badge));
         holder.priceView = ((TextView)convertView.findViewById(R.id.price));
         holder.subtitleView = ((TextView)convertView.findViewById(R.id.subtitle));
-        holder.shareIcon = ((ImageView)convertView.findViewById(R.id.reply));
+        holder.replyIcon = ((ImageView)convertView.findViewById(R.id.reply));
         holder.countView = ((TextView)convertView.findViewById(R.id.count));
         holder.imageView = ((LayoutImageView)convertView.findViewById(R.id.images));
         holder.approveCountView = ((TextView)convertView.findViewById(R.id.approve_count));
         holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.approve_area));
         convertView.setTag(holder);
       }
-      // Type 222 shows the action area with the reply count and hides the share icon; other types
+      // Type 222 shows the action area with the reply count and hides the reply icon; other types
       // do the reverse. 0 and 8 are View.VISIBLE and View.GONE.
       if (WeShopCommentListView.getParams(this.listView).type == 222)
       {
         holder.actionLayout.setVisibility(0);
-        holder.shareIcon.setVisibility(8);
+        holder.replyIcon.setVisibility(8);
         holder.approveCountView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.replyCount);
       }
       else
       {
-        holder.shareIcon.setVisibility(0);
+        holder.replyIcon.setVisibility(0);
         holder.actionLayout.setVisibility(8);
       }
       // A null or empty image list hides the image view.
@@ -169,7 +169,7 @@ public final class CommentAdapter extends BaseListAdapter
         holder.countView.setVisibility(8);
       }
       // Listeners are set on every bind, replacing those left from the row's previous comment.
-      holder.shareIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
       holder.actionLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
       holder.thumbView.setOnClickListener(new AvatarClickListener(this, comment));
     }

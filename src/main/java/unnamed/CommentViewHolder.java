@@ -17,7 +17,7 @@ public final class CommentViewHolder {
 
 	TextView approveCountView;
 
-	ImageView shareIcon;
+	ImageView replyIcon;
 
 	ImageView thumbView;
 

@@ -9,9 +9,9 @@ import cn.zhui.client2973380.view.WeShopCommentListView;
 final class ApproveCommentTask
   implements Runnable
 {
-  final DeleteClickListener click;
+  final ApproveAndRemoveClickListener click;
 
-  ApproveCommentTask(DeleteClickListener click)
+  ApproveCommentTask(ApproveAndRemoveClickListener click)
   {
     this.click = click;
   }

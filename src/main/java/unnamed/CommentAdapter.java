@@ -157,12 +157,12 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.subtitleView.setVisibility(8);
       }
-      // Only replyable comments show the count view. Its click goes to DeleteClickListener with
+      // Only replyable comments show the count view. Its click goes to ApproveAndRemoveClickListener with
       // this row's position.
       if (comment.showCount)
       {
         holder.countView.setVisibility(0);
-        holder.countView.setOnClickListener(new DeleteClickListener(this, comment, position));
+        holder.countView.setOnClickListener(new ApproveAndRemoveClickListener(this, comment, position));
       }
       else
       {

@@ -6,12 +6,12 @@ import android.view.View;
  * The count view of a comment row: approves the comment on a thread of its own, and the row
  * fades out of the list.
  */
-final class DeleteClickListener implements View.OnClickListener {
+final class ApproveAndRemoveClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	final Comment item;
 	final int position;
 
-	DeleteClickListener(CommentAdapter adapter, Comment item, int position) {
+	ApproveAndRemoveClickListener(CommentAdapter adapter, Comment item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

@@ -23,8 +23,7 @@ public final class PhotoUploadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        result = (UploadResult) result;
-        WeShopEvaluationView.getPhotos(this.view).add((UploadResult) result);
+        WeShopEvaluationView.getPhotos(this.view).add(result);
         // Progress is set to 100 once the task ends, whatever the outcome.
         WeShopEvaluationView.getAdapter(this.view).getPhotoItem(this.position).progress = 100;
         WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();

@@ -22,6 +22,6 @@ final class ApproveFailure
   public final void run()
   {
     WeShopCommentListView.getLoadingDialog(this.task.click.adapter.listView).dismiss();
-    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -23,7 +23,6 @@ final class ApproveSuccess
     // Only the local count and this holder's text change; the list is not reloaded.
     this.task.click.item.replyCount++;
     this.task.click.holder.approveCountView.setText(this.task.click.adapter.activity.getResources().getString(R.string.comment_approvals) + " " + this.task.click.item.replyCount);
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -9,9 +9,9 @@ import cn.zhui.client2973380.view.WeShopCommentListView;
 final class ApproveCommentTask
   implements Runnable
 {
-  final DeleteClickListener click;
+  final ApproveAndRemoveClickListener click;
 
-  ApproveCommentTask(DeleteClickListener click)
+  ApproveCommentTask(ApproveAndRemoveClickListener click)
   {
     this.click = click;
   }
@@ -22,7 +22,7 @@ final class ApproveCommentTask
     {
       ActionGroup result = ApiHelper.likeComment(this.click.adapter.activity, this.click.item.id);
       if (!result.success)
-        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveResultToast(this, result));
+        WeShopCommentListView.getHandler(this.click.adapter.listView).post(new ApproveRefusedNotice(this, result));
       else
         WeShopCommentListView.getHandler(this.click.adapter.listView).post(new FadeOutAnimator(this));
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutImageView;
 import cn.zhui.client2973380.view.WeShopCommentListView;
 
@@ -21,7 +22,7 @@ public final class CommentAdapter extends BaseListAdapter
   BaseActivity activity;
   private int avatarSize;
   ArrayList items;
-  private LayoutInflater listContainer;
+  private LayoutInflater inflater;
   final WeShopCommentListView listView;
 
   public CommentAdapter(WeShopCommentListView view, BaseActivity activity, ListSource source, ArrayList items)
@@ -29,7 +30,7 @@ public final class CommentAdapter extends BaseListAdapter
     super(activity, source, items);
     this.listView = view;
     this.activity = activity;
-    this.listContainer = LayoutInflater.from(activity);
+    this.inflater = LayoutInflater.from(activity);
     this.items = items;
     // Avatars are requested and drawn at 40dp square, converted to pixels once here.
     this.avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
@@ -68,31 +69,31 @@ public final class CommentAdapter extends BaseListAdapter
       }
       else
       {
-        convertView = this.listContainer.inflate(2130903168, null);
+        convertView = this.inflater.inflate(R.layout.comment_item, null);
         holder = new CommentViewHolder(this.listView);
-        holder.thumbView = ((ImageView)convertView.findViewById(2131361890));
-        holder.titleView = ((TextView)convertView.findViewById(2131361826));
-        holder.badgeView = ((ImageView)convertView.findViewById(2131362344));
-        holder.priceView = ((TextView)convertView.findViewById(2131361891));
-        holder.subtitleView = ((TextView)convertView.findViewById(2131361825));
-        holder.shareIcon = ((ImageView)convertView.findViewById(2131361991));
-        holder.countView = ((TextView)convertView.findViewById(2131362345));
-        holder.imageView = ((LayoutImageView)convertView.findViewById(2131361830));
-        holder.extraView = ((TextView)convertView.findViewById(2131362347));
-        holder.actionLayout = ((LinearLayout)convertView.findViewById(2131362346));
+        holder.thumbView = ((ImageView)convertView.findViewById(R.id.avatar));
+        holder.titleView = ((TextView)convertView.findViewById(R.id.title));
+        holder.badgeView = ((ImageView)convertView.findViewById(R.id.badge));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.price));
+        holder.subtitleView = ((TextView)convertView.findViewById(R.id.subtitle));
+        holder.replyIcon = ((ImageView)convertView.findViewById(R.id.reply));
+        holder.countView = ((TextView)convertView.findViewById(R.id.count));
+        holder.imageView = ((LayoutImageView)convertView.findViewById(R.id.images));
+        holder.approveCountView = ((TextView)convertView.findViewById(R.id.approve_count));
+        holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.approve_area));
         convertView.setTag(holder);
       }
-      // Type 222 shows the action area with the reply count and hides the share icon; other types
+      // Type 222 shows the action area with the reply count and hides the reply icon; other types
       // do the reverse. 0 and 8 are View.VISIBLE and View.GONE.
       if (WeShopCommentListView.getParams(this.listView).type == 222)
       {
         holder.actionLayout.setVisibility(0);
-        holder.shareIcon.setVisibility(8);
-        holder.extraView.setText(this.activity.getResources().getString(2131165653) + " " + comment.replyCount);
+        holder.replyIcon.setVisibility(8);
+        holder.approveCountView.setText(this.activity.getResources().getString(R.string.comment_approvals) + " " + comment.replyCount);
       }
       else
       {
-        holder.shareIcon.setVisibility(0);
+        holder.replyIcon.setVisibility(0);
         holder.actionLayout.setVisibility(8);
       }
       // A null or empty image list hides the image view.
@@ -130,9 +131,9 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.badgeView.setVisibility(0);
         if (comment.badgeType == 1)
-          holder.badgeView.setImageResource(2130837725);
+          holder.badgeView.setImageResource(R.drawable.badge_buyer);
         else
-          holder.badgeView.setImageResource(2130837670);
+          holder.badgeView.setImageResource(R.drawable.badge_other);
       }
       else
       {
@@ -156,19 +157,19 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.subtitleView.setVisibility(8);
       }
-      // Only replyable comments show the count view. Its click goes to DeleteClickListener with
+      // Only replyable comments show the count view. Its click goes to ApproveAndRemoveClickListener with
       // this row's position.
       if (comment.showCount)
       {
         holder.countView.setVisibility(0);
-        holder.countView.setOnClickListener(new DeleteClickListener(this, comment, position));
+        holder.countView.setOnClickListener(new ApproveAndRemoveClickListener(this, comment, position));
       }
       else
       {
         holder.countView.setVisibility(8);
       }
       // Listeners are set on every bind, replacing those left from the row's previous comment.
-      holder.shareIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+      holder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
       holder.actionLayout.setOnClickListener(new ApproveClickListener(this, comment, holder));
       holder.thumbView.setOnClickListener(new AvatarClickListener(this, comment));
     }

@@ -15,9 +15,9 @@ public final class CommentViewHolder {
 
 	TextView countView;
 
-	TextView extraView;
+	TextView approveCountView;
 
-	ImageView shareIcon;
+	ImageView replyIcon;
 
 	ImageView thumbView;
 

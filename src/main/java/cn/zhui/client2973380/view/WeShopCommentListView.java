@@ -22,9 +22,9 @@ import unnamed.ActionItem;
 import unnamed.CommentAdapter;
 import unnamed.CommentFetcher;
 import unnamed.CommentListUpdater;
-import unnamed.CommentLoader;
 import unnamed.CommentPage;
 import unnamed.CommentRefresher;
+import unnamed.CommentSender;
 import unnamed.DismissClickListener;
 import unnamed.ListSource;
 import unnamed.LoadingDialog;
@@ -42,7 +42,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		RefreshCallback {
 	private BaseActivity activity;
 	private Params params = new Params();
-	private String baseUrl;
+	private String baseQuery;
 	private boolean showingSelf;
 	private Handler handler = new Handler();
 	private Dialog loadingDialog;
@@ -56,7 +56,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	private CommentList listView;
 	private CommentAdapter adapter;
 	private ListSource listSource;
-	private ImageView likeIcon;
+	private ImageView mineIcon;
 	private TextView countText;
 	private EditText inputField;
 	private String replyPrefix;
@@ -73,7 +73,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 
 	public static final class CommentList extends ListView {
 		/** set when the page in is the last one */
-		public boolean canLoadMore;
+		public boolean lastPageLoaded;
 
 		public CommentList(Context context, AttributeSet attrs) {
 			super(context, attrs);
@@ -89,12 +89,12 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	public void bind(BaseActivity activity, ActionItem item, CommentPage page) {
 		this.activity = activity;
 		params.type = item.type;
-		params.query = baseUrl = item.actionParam;
+		params.query = baseQuery = item.actionParam;
 		listSource = new ListSource(item.type == 222 ? "/weshop/item/WsItemCommentList" : "/weshop/item/WsCommentList",
 				item.actionParam);
 		loadingDialog = LoadingDialog.create(activity);
 		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		likeIcon = (ImageView) findViewById(R.id.comment_mine_icon);
+		mineIcon = (ImageView) findViewById(R.id.comment_mine_icon);
 		countText = (TextView) findViewById(R.id.comment_count);
 		inputField = (EditText) findViewById(R.id.comment_input);
 		findViewById(R.id.comment_mine).setOnClickListener(this);
@@ -108,7 +108,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		commentPage = page;
 		totalPages = page.paging.totalPages;
 		setTotalCount(this, page.paging.totalCount);
-		listView.canLoadMore = currentPage == totalPages;
+		listView.lastPageLoaded = currentPage == totalPages;
 		new CommentListUpdater(this).run();
 	}
 
@@ -117,7 +117,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 			loadingDialog.show();
 			new Thread(new WeShopCommentLoadTask(this)).start();
 		} else {
-			new Thread(new CommentLoader(this)).start();
+			new Thread(new CommentSender(this)).start();
 		}
 	}
 
@@ -174,8 +174,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	/**
 	 * The parameters of the list as opened, all comments.
 	 */
-	public static String getBaseUrl(WeShopCommentListView view) {
-		return view.baseUrl;
+	public static String getBaseQuery(WeShopCommentListView view) {
+		return view.baseQuery;
 	}
 
 	public static boolean isShowingSelf(WeShopCommentListView view) {
@@ -186,8 +186,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		view.showingSelf = showingSelf;
 	}
 
-	public static ImageView getLikeIcon(WeShopCommentListView view) {
-		return view.likeIcon;
+	public static ImageView getMineIcon(WeShopCommentListView view) {
+		return view.mineIcon;
 	}
 
 	public static CommentPage getCommentPage(WeShopCommentListView view) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2973380.MyApplication;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -26,7 +27,7 @@ final class CartAddSuccessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.view),WeShopDetailPageView.getActivity(owner.owner.view).getResources().getString(2131165640),Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.view),WeShopDetailPageView.getActivity(owner.owner.view).getResources().getString(R.string.cart_added),Toast.LENGTH_SHORT).show();
 
 		WeShopDetailPageView.getCartBadge(owner.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getCartBadge(owner.owner.view).setText("" + result.count);

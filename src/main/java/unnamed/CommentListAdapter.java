@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutImageView;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
@@ -56,16 +57,16 @@ public final class CommentListAdapter extends BaseAdapter {
 			// Child views are looked up only for a newly inflated row; a recycled row reuses the
 			// holder kept in its tag.
 			if (view1 == null) {
-				view1 = inflater.inflate(0x7f030080, null);
+				view1 = inflater.inflate(R.layout.comment_item, null);
 				itemviewholder = new ItemViewHolder(this);
-				itemviewholder.thumbView = (ImageView) view1.findViewById(0x7f0a0062);
-				itemviewholder.titleView = (TextView) view1.findViewById(0x7f0a0022);
-				itemviewholder.badgeView = (ImageView) view1.findViewById(0x7f0a0228);
-				itemviewholder.priceView = (TextView) view1.findViewById(0x7f0a0063);
-				itemviewholder.subtitleView = (TextView) view1.findViewById(0x7f0a0021);
-				itemviewholder.shareIcon = (ImageView) view1.findViewById(0x7f0a00c7);
-				itemviewholder.countView = (TextView) view1.findViewById(0x7f0a0229);
-				itemviewholder.imageView = (LayoutImageView) view1.findViewById(0x7f0a0026);
+				itemviewholder.thumbView = (ImageView) view1.findViewById(R.id.avatar);
+				itemviewholder.titleView = (TextView) view1.findViewById(R.id.title);
+				itemviewholder.badgeView = (ImageView) view1.findViewById(R.id.badge);
+				itemviewholder.priceView = (TextView) view1.findViewById(R.id.price);
+				itemviewholder.subtitleView = (TextView) view1.findViewById(R.id.subtitle);
+				itemviewholder.shareIcon = (ImageView) view1.findViewById(R.id.reply);
+				itemviewholder.countView = (TextView) view1.findViewById(R.id.count);
+				itemviewholder.imageView = (LayoutImageView) view1.findViewById(R.id.images);
 				view1.setTag(itemviewholder);
 			} else {
 				itemviewholder = (ItemViewHolder) view1.getTag();
@@ -100,9 +101,9 @@ public final class CommentListAdapter extends BaseAdapter {
 			if (comment.badgeType != 0) {
 				itemviewholder.badgeView.setVisibility(0);
 				if (comment.badgeType == 1)
-					itemviewholder.badgeView.setImageResource(0x7f0200dd);
+					itemviewholder.badgeView.setImageResource(R.drawable.badge_buyer);
 				else
-					itemviewholder.badgeView.setImageResource(0x7f0200a6);
+					itemviewholder.badgeView.setImageResource(R.drawable.badge_other);
 			} else {
 				itemviewholder.badgeView.setVisibility(8);
 			}

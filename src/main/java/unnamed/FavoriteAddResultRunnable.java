@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -24,8 +25,8 @@ final class FavoriteAddResultRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(this.owner.view.getContext(),WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(2131165584),Toast.LENGTH_SHORT).show();
-		WeShopDetailPageView.getFavoriteText(this.owner.view).setText(2131165586);
+		Toast.makeText(this.owner.view.getContext(),WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(R.string.shop_favorited),Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getFavoriteText(this.owner.view).setText(R.string.shop_unfavorite);
 		WeShopDetailPageView.getProductInfo(this.owner.view).shop.favoriteAddable = false;
 		if (this.result.removeAction != null)
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -23,7 +24,7 @@ final class FavoriteAddedRunnable implements Runnable {
 		WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(0);
 		WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(0);
 		WeShopDetailPageView.refreshFavoriteCount(parent.parent.view);
-		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(0x7f0200bb);
+		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(R.drawable.fav_on);
         WeShopDetailPageView.getProductInfo(parent.parent.view).item.favorited = true;
         WeShopDetailPageView.getProductInfo(parent.parent.view).item.favoriteUsers.add(0, result.item);
         // favoriteCount is the total, so "more" shows once it passes 6 even though at most 6 users

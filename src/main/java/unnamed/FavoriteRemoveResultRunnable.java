@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -24,8 +25,8 @@ final class FavoriteRemoveResultRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view),WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(2131165583),Toast.LENGTH_SHORT).show();
-		WeShopDetailPageView.getFavoriteText(this.owner.view).setText(2131165587);
+		Toast.makeText(WeShopDetailPageView.getActivity(this.owner.view),WeShopDetailPageView.getActivity(this.owner.view).getResources().getString(R.string.shop_unfavorited),Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getFavoriteText(this.owner.view).setText(R.string.shop_favorite);
 		WeShopDetailPageView.getProductInfo(this.owner.view).shop.favoriteAddable = true;
 		if (this.result.addAction != null)
 		{

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		WeShopDetailPageView page = adapter.view;
 		EditText input = WeShopDetailPageView.getCommentInput(page);
-		input.setBackgroundResource(2130837578);
+		input.setBackgroundResource(R.drawable.comment_input_reply);
 		input.requestFocus();
 		WeShopDetailPageView.setReplyPrefix(page, "@" + item.title + ":");
 		input.setText(WeShopDetailPageView.getReplyPrefix(page));

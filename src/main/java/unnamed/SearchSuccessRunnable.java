@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ final class SearchSuccessRunnable implements Runnable {
 		InputMethodManager inputmethodmanager = WeShopDetailPageView.getInputMethodManager(parent.parent.view);
 		IBinder ibinder = parent.parent.view.getCommentInput(parent.parent.view).getWindowToken();
 		inputmethodmanager.hideSoftInputFromWindow(ibinder, 0);
-		parent.parent.view.getCommentInput(parent.parent.view).setBackgroundResource(2130837520);
+		parent.parent.view.getCommentInput(parent.parent.view).setBackgroundResource(R.drawable.comment_input_bg);
 		parent.parent.view.getCommentInput(parent.parent.view).clearFocus();
 		if (parent.parent.view.getProductInfo(parent.parent.view).commentSection.items != null
 				&& parent.parent.view.getProductInfo(parent.parent.view).commentSection.items.size() > 0) {

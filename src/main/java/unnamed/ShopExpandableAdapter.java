@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 
 import java.util.ArrayList;
 
@@ -53,8 +54,8 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
         if(view == null)
         {
             shopitemviewholder = new ShopItemViewHolder(host);
-            view = inflater.inflate(0x7f03000e, null);
-            shopitemviewholder.text = (TextView)view.findViewById(0x7f0a0022);
+            view = inflater.inflate(R.layout.shop_category_child, null);
+            shopitemviewholder.text = (TextView)view.findViewById(R.id.title);
             view.setTag(shopitemviewholder);
         } else
         {
@@ -91,9 +92,9 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
         if(view == null)
         {
             shopgroupviewholder = new ShopGroupViewHolder(host);
-            view = inflater.inflate(0x7f03000f, null);
-            shopgroupviewholder.title = (TextView)view.findViewById(0x7f0a0022);
-            shopgroupviewholder.arrow = (ImageView)view.findViewById(0x7f0a0045);
+            view = inflater.inflate(R.layout.shop_category_group, null);
+            shopgroupviewholder.title = (TextView)view.findViewById(R.id.title);
+            shopgroupviewholder.arrow = (ImageView)view.findViewById(R.id.shop_category_arrow);
             view.setTag(shopgroupviewholder);
         } else
         {

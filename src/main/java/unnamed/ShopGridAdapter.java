@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -56,17 +57,17 @@ public final class ShopGridAdapter extends BaseAdapter
         if(view == null) 
         {
             holder = new ShopGridViewHolder(viewHolder);
-            view1 = inflater.inflate(0x7f030088, null);
-            holder.leftContainer = (LinearLayout)view1.findViewById(0x7f0a0169);
-            holder.leftImage = (ImageView)view1.findViewById(0x7f0a016a);
-            holder.leftTitle = (TextView)view1.findViewById(0x7f0a016b);
-            holder.leftPrice = (TextView)view1.findViewById(0x7f0a016c);
-            holder.leftImageBox = (RelativeLayout)view1.findViewById(0x7f0a0242);
-            holder.rightImageBox = (RelativeLayout)view1.findViewById(0x7f0a0243);
-            holder.rightContainer = (LinearLayout)view1.findViewById(0x7f0a016d);
-            holder.rightImage = (ImageView)view1.findViewById(0x7f0a016e);
-            holder.rightTitle = (TextView)view1.findViewById(0x7f0a016f);
-            holder.rightPrice = (TextView)view1.findViewById(0x7f0a0170);
+            view1 = inflater.inflate(R.layout.shop_grid_row, null);
+            holder.leftContainer = (LinearLayout)view1.findViewById(R.id.left_cell);
+            holder.leftImage = (ImageView)view1.findViewById(R.id.left_image);
+            holder.leftTitle = (TextView)view1.findViewById(R.id.left_title);
+            holder.leftPrice = (TextView)view1.findViewById(R.id.left_price);
+            holder.leftImageBox = (RelativeLayout)view1.findViewById(R.id.left_image_box);
+            holder.rightImageBox = (RelativeLayout)view1.findViewById(R.id.right_image_box);
+            holder.rightContainer = (LinearLayout)view1.findViewById(R.id.right_cell);
+            holder.rightImage = (ImageView)view1.findViewById(R.id.right_image);
+            holder.rightTitle = (TextView)view1.findViewById(R.id.right_title);
+            holder.rightPrice = (TextView)view1.findViewById(R.id.right_price);
             view1.setTag(holder);
         } else 
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.MyBorderTextView;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
@@ -78,7 +79,7 @@ public final class SkuSelectAltListener implements android.view.View.OnClickList
 				// Same row-major index as the null check above.
 				final int count = WeShopDetailPageView.getProductInfo(this.view).item.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].stock;
 
-				WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#",String.valueOf(count)));
+				WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock).replace("#",String.valueOf(count)));
 				WeShopDetailPageView.getCountPicker(this.view).setMax(count);
 
 				WeShopDetailPageView.setUnitPrice(this.view,Double.parseDouble(WeShopDetailPageView.getProductInfo(this.view).item.skus[(WeShopDetailPageView.getRowIndex(this.view) * WeShopDetailPageView.getProductInfo(this.view).item.columnSpecs.size()) + WeShopDetailPageView.getColumnIndex(this.view)].price));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.MyBorderTextView;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
@@ -80,7 +81,7 @@ public final class SkuSelectListener implements android.view.View.OnClickListene
 			final int count = rows[pos].stock;
 	
 			// The '#' in the template is replaced by the stock count.
-			WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#",String.valueOf(count)));
+			WeShopDetailPageView.getStockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock).replace("#",String.valueOf(count)));
 			// The picker cannot go above the chosen SKU's stock.
 			WeShopDetailPageView.getCountPicker(this.view).setMax(count);
 	

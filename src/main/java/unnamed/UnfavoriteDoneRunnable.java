@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class UnfavoriteDoneRunnable implements Runnable {
     public final void run()
     {
 		WeShopDetailPageView.refreshFavoriteCount(parent.parent.view);
-		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(0x7f0200e3);
+		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(R.drawable.fav_off);
         WeShopDetailPageView.getProductInfo(parent.parent.view).item.favorited = false;
         // Scans from the end and removes only the first user whose id matches the item returned by
         // the server.

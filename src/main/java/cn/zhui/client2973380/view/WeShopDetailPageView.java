@@ -146,7 +146,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		((TextView) findViewById(R.id.detail_price)).setText(product.priceInfo.format());
 		// favourites
 		favoriteIcon = (ImageView) findViewById(R.id.detail_fav_icon);
-		favoriteIcon.setImageResource(product.favorited ? 0x7f0200bb : 0x7f0200e3);
+		favoriteIcon.setImageResource(product.favorited ? R.drawable.fav_on : R.drawable.fav_off);
 		favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
 		favoriteCountText = (TextView) findViewById(R.id.detail_fav_count);
 		favoriteLayout = findViewById(R.id.detail_fav_layout);
@@ -186,7 +186,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		((TextView) findViewById(R.id.detail_shop_name)).setText(info.shop.name);
 		listen(R.id.detail_shop_home, new ShopClickListener(this), true);
 		favoriteText = (TextView) findViewById(R.id.detail_shop_fav);
-		favoriteText.setText(info.shop.favoriteAddable ? 0x7f070193 : 0x7f070192);
+		favoriteText.setText(info.shop.favoriteAddable ? R.string.shop_favorite : R.string.shop_unfavorite);
 		favoriteText.setOnClickListener(this);
 		listen(R.id.detail_contact_shop, new LoginGuardClickListener(this), info.shop.contactAction != null);
 		listen(R.id.detail_homepage, new HomepageClickListener(this), info.shop.homepageUid > 0);

@@ -49,8 +49,8 @@ import unnamed.LoginGuardClickListener;
 import unnamed.LoginGuardClickListenerTwo;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
+import unnamed.ProductCommentSendClickListener;
 import unnamed.ProductInfo;
-import unnamed.SearchClickListener;
 import unnamed.SecondChatClickListener;
 import unnamed.ServiceClickListener;
 import unnamed.SetTabOneListener;
@@ -217,7 +217,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		commentList.setVisibility(info.commentSection.items.size() > 0 ? VISIBLE : GONE);
 		listen(R.id.detail_all_comments, new ContactClickListener2(this), info.commentSection.link.length() > 0);
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
-		listen(R.id.detail_comment_send, new SearchClickListener(this), true);
+		listen(R.id.detail_comment_send, new ProductCommentSendClickListener(this), true);
 		setTab(0);
 		taskCanceler = new TaskCancelListener(this);
 		new DetailDataLoader(this, info).onRefresh();

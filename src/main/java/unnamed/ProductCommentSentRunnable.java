@@ -12,16 +12,16 @@ import java.util.ArrayList;
  * UI-thread update after a comment is posted: it clears and unfocuses the input, hides the
  * keyboard and puts the new comment at the top.
  */
-final class SearchSuccessRunnable implements Runnable {
+final class ProductCommentSentRunnable implements Runnable {
 
-	private SearchTask parent;
+	private ProductCommentSendTask parent;
 
 	private CommentPageResult result;
 
-	SearchSuccessRunnable(SearchTask searchtask,
+	ProductCommentSentRunnable(ProductCommentSendTask task,
 			CommentPageResult commentpageresult) {
 		super();
-		parent = searchtask;
+		parent = task;
 		result = commentpageresult;
 	}
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
-final class SearchFailRunnable implements Runnable {
+final class ProductCommentSendFailRunnable implements Runnable {
 
-	private SearchTask parent;
+	private ProductCommentSendTask parent;
 
 	private CommentPageResult result;
 
-	SearchFailRunnable(SearchTask searchtask, CommentPageResult commentpageresult) {
+	ProductCommentSendFailRunnable(ProductCommentSendTask task, CommentPageResult commentpageresult) {
 		super();
-		parent = searchtask;
+		parent = task;
 		result = commentpageresult;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
-public final class SearchClickListener implements
+public final class ProductCommentSendClickListener implements
 		android.view.View.OnClickListener {
 
 	final WeShopDetailPageView view;
 
-	public SearchClickListener(WeShopDetailPageView weshopdetailpageview) {
+	public ProductCommentSendClickListener(WeShopDetailPageView weshopdetailpageview) {
 		super();
 		view = weshopdetailpageview;
 	}
@@ -22,7 +22,7 @@ public final class SearchClickListener implements
 	public final void onClick(View view1) {
 	    if (DisplayUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view))) {
 	        WeShopDetailPageView.getProgressDialog(view).show();
-	        (new Thread(new SearchTask(this))).start();
+	        (new Thread(new ProductCommentSendTask(this))).start();
 	    }
 	}
 }

@@ -6,13 +6,13 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
 /**
  * Posts the text from the comment input and hands the result to the UI handler.
  */
-final class SearchTask implements Runnable {
+final class ProductCommentSendTask implements Runnable {
 
-	final SearchClickListener parent;
+	final ProductCommentSendClickListener parent;
 
-	SearchTask(SearchClickListener searchclicklistener) {
+	ProductCommentSendTask(ProductCommentSendClickListener listener) {
 		super();
-		parent = searchclicklistener;
+		parent = listener;
 	}
 
 	public final void run() {
@@ -34,10 +34,10 @@ final class SearchTask implements Runnable {
 					WeShopDetailPageView.getProductInfo(parent.view).shop.id, "", "");
 			if (commentpageresult.status.success)
 				parent.view.getUiHandler(parent.view)
-						.post(new SearchSuccessRunnable(this, commentpageresult));
+						.post(new ProductCommentSentRunnable(this, commentpageresult));
 			else
 				parent.view.getUiHandler(parent.view)
-						.post(new SearchFailRunnable(this, commentpageresult));
+						.post(new ProductCommentSendFailRunnable(this, commentpageresult));
 			// The dialog is dismissed on both paths. On an exception the user is told the server
 			// could not be reached; the text stays in the input.
 			parent.view.getProgressDialog(parent.view).dismiss();

@@ -24,7 +24,7 @@ public final class ShopGridAdapter extends BaseAdapter
     public ShopGridAdapter(WeShopShopHomeView weshopshophomeview, BaseActivity baseactivity, ArrayList arraylist)
     {
         super();
-        viewHolder = weshopshophomeview;
+        homeView = weshopshophomeview;
         rows = new ArrayList();
         rows = arraylist;
         activity = baseactivity;
@@ -56,7 +56,7 @@ public final class ShopGridAdapter extends BaseAdapter
         // tag.
         if(view == null) 
         {
-            holder = new ShopGridViewHolder(viewHolder);
+            holder = new ShopGridViewHolder(homeView);
             view1 = inflater.inflate(R.layout.shop_grid_row, null);
             holder.leftContainer = (LinearLayout)view1.findViewById(R.id.left_cell);
             holder.leftImage = (ImageView)view1.findViewById(R.id.left_image);
@@ -82,14 +82,14 @@ public final class ShopGridAdapter extends BaseAdapter
             LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
             // Box height is half the view width less 30 dp. With a 720 px width and 30 dp as 60
             // px: (720 - 60) / 2 = 330 px.
-            layoutparams.height = (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 30F)) / 2;
-            layoutparams1.height = (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 30F)) / 2;
+            layoutparams.height = (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
+            layoutparams1.height = (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
             // The image and its box get the same height.
             holder.leftImageBox.setLayoutParams(layoutparams1);
             holder.leftImage.setLayoutParams(layoutparams);
             // Only the first image is used. It is requested at half the width less 15 dp. With 720
             // px and 15 dp as 30 px: (720 - 30) / 2 = 345 px each way.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)left.images.get(0), (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 15F)) / 2), holder.leftImage, (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)left.images.get(0), (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), holder.leftImage, (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
              
             holder.leftTitle.setText(left.title);
             holder.leftPrice.setText(left.price.format());
@@ -107,11 +107,11 @@ public final class ShopGridAdapter extends BaseAdapter
                 holder.rightContainer.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutparams2 = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams layoutparams3 = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
-                layoutparams2.height = (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 30F)) / 2;
-                layoutparams3.height = (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 30F)) / 2;
+                layoutparams2.height = (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
+                layoutparams3.height = (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
                 holder.rightImageBox.setLayoutParams(layoutparams3);
                 holder.rightImage.setLayoutParams(layoutparams2);
-                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)right.images.get(0), (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 15F)) / 2), holder.rightImage, (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getViewWidth(viewHolder) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)right.images.get(0), (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), holder.rightImage, (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getViewWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
                 holder.rightTitle.setText(right.title);
                 holder.rightPrice.setText(right.price.format());
                 holder.rightContainer.setOnClickListener(new RightProductClickListener(this, right)); 
@@ -129,7 +129,7 @@ public final class ShopGridAdapter extends BaseAdapter
     }
 
     BaseActivity activity;
-    private WeShopShopHomeView viewHolder;
+    private WeShopShopHomeView homeView;
     private LayoutInflater inflater;
     private ArrayList rows;
 }

@@ -126,7 +126,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// Listeners are rebuilt on every bind so they carry this row's current comment and
 			// position.
 			itemviewholder.countView.setOnClickListener(new CommentLikeListener(this, comment, i));
-			itemviewholder.shareIcon.setOnClickListener(new ReplyClickListener2(this, comment, i));
+			itemviewholder.shareIcon.setOnClickListener(new ProductCommentReplyClickListener(this, comment, i));
 			itemviewholder.thumbView.setOnClickListener(new CommentOpenListener(this, comment));
 		}
 		return view1;

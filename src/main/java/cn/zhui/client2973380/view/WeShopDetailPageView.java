@@ -33,7 +33,6 @@ import unnamed.ChatClickListener;
 import unnamed.CommentListAdapter;
 import unnamed.ConsultClickListener;
 import unnamed.ContactClickListener;
-import unnamed.ContactClickListener2;
 import unnamed.ContactItem;
 import unnamed.DetailDataLoader;
 import unnamed.DetailPageClickListener;
@@ -46,16 +45,17 @@ import unnamed.FilterClickListener;
 import unnamed.HomepageClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LoginGuardClickListener;
-import unnamed.LoginGuardClickListenerTwo;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
+import unnamed.ProductAllCommentsClickListener;
 import unnamed.ProductCommentSendClickListener;
+import unnamed.ProductContactBarClickListener;
 import unnamed.ProductInfo;
+import unnamed.ProductShareClickListener;
 import unnamed.SecondChatClickListener;
 import unnamed.ServiceClickListener;
 import unnamed.SetTabOneListener;
 import unnamed.SetTabTwoListener;
-import unnamed.ShareClickListener2;
 import unnamed.ShopClickListener;
 import unnamed.SkuSelectAltListener;
 import unnamed.SkuSelectListener;
@@ -140,7 +140,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		}
 		activity.touchHandler = new TouchStateListener(this);
 		listen(R.id.detail_pictures, new PicturesClickListener(this), info.pictures.size() > 0);
-		listen(R.id.detail_share, new ShareClickListener2(this), true);
+		listen(R.id.detail_share, new ProductShareClickListener(this), true);
 		listen(R.id.detail_call, new CallClickListener(this), product.callLink.length() > 0);
 		((TextView) findViewById(R.id.detail_title)).setText(product.title);
 		((TextView) findViewById(R.id.detail_price)).setText(product.priceInfo.format());
@@ -181,7 +181,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		listen(R.id.detail_add_cart, new ToggleExpandListener(this), true);
 		listen(R.id.detail_buy, new BuyClickListener(this), true);
 		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
-		listen(R.id.detail_contact, new LoginGuardClickListenerTwo(this), info.shop.contactAction != null);
+		listen(R.id.detail_contact, new ProductContactBarClickListener(this), info.shop.contactAction != null);
 		// the shop and its contacts
 		((TextView) findViewById(R.id.detail_shop_name)).setText(info.shop.name);
 		listen(R.id.detail_shop_home, new ShopClickListener(this), true);
@@ -215,7 +215,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		commentAdapter = new CommentListAdapter(this, info.commentSection.items);
 		commentList.setAdapter(commentAdapter);
 		commentList.setVisibility(info.commentSection.items.size() > 0 ? VISIBLE : GONE);
-		listen(R.id.detail_all_comments, new ContactClickListener2(this), info.commentSection.link.length() > 0);
+		listen(R.id.detail_all_comments, new ProductAllCommentsClickListener(this), info.commentSection.link.length() > 0);
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
 		listen(R.id.detail_comment_send, new ProductCommentSendClickListener(this), true);
 		setTab(0);

@@ -8,11 +8,11 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
  * Same as LoginGuardClickListener: launches the shop's contact action, but only after checkLogin
  * passes.
  */
-public final class LoginGuardClickListenerTwo implements android.view.View.OnClickListener
+public final class ProductContactBarClickListener implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public LoginGuardClickListenerTwo(final WeShopDetailPageView view)
+	public ProductContactBarClickListener(final WeShopDetailPageView view)
     {
 		super();
 

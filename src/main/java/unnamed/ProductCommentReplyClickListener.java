@@ -10,11 +10,11 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
  * Starts a reply to the row's comment in the page's input: "@author:" first, then the caret; the
  * comment and its author are the reply's targets.
  */
-final class ReplyClickListener2 implements View.OnClickListener {
+final class ProductCommentReplyClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
 	private Comment item;
 
-	ReplyClickListener2(CommentListAdapter adapter, Comment item, int position) {
+	ProductCommentReplyClickListener(CommentListAdapter adapter, Comment item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 	}

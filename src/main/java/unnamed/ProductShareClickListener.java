@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2973380.ShareActivity;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements android.view.View.OnClickListener {
+public final class ProductShareClickListener implements android.view.View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public ShareClickListener2(WeShopDetailPageView weshopdetailpageview) {
+	public ProductShareClickListener(WeShopDetailPageView weshopdetailpageview) {
 		super();
 		view = weshopdetailpageview;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
-public final class ContactClickListener2 implements android.view.View.OnClickListener {
+public final class ProductAllCommentsClickListener implements android.view.View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public ContactClickListener2(WeShopDetailPageView weshopdetailpageview) {
+	public ProductAllCommentsClickListener(WeShopDetailPageView weshopdetailpageview) {
 		super();
 		view = weshopdetailpageview;
 	}

@@ -57,8 +57,8 @@ import unnamed.ServiceClickListener;
 import unnamed.SetTabOneListener;
 import unnamed.SetTabTwoListener;
 import unnamed.ShopClickListener;
-import unnamed.SkuSelectAltListener;
-import unnamed.SkuSelectListener;
+import unnamed.SkuColumnSelectListener;
+import unnamed.SkuRowSelectListener;
 import unnamed.TabZeroClickListener;
 import unnamed.TaskCancelListener;
 import unnamed.TaskCanceler;
@@ -165,9 +165,9 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		countPicker = (MyRange) findViewById(R.id.detail_count);
 		countPicker.setOnChange(new PriceChangeListener(this));
 		int columns = product.multiSpec ? product.columnSpecs.size() : 1;
-		rowViews = options(R.id.detail_rows, product.rowSpecs, new SkuSelectListener(this));
+		rowViews = options(R.id.detail_rows, product.rowSpecs, new SkuRowSelectListener(this));
 		columnViews = options(R.id.detail_columns, product.multiSpec ? product.columnSpecs : new ArrayList(),
-				new SkuSelectAltListener(this));
+				new SkuColumnSelectListener(this));
 		// an option with no SKU in any combination can't be chosen
 		for (int i = 0; i < rowViews.length; i++) {
 			boolean any = false;

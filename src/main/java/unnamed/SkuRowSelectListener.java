@@ -10,11 +10,11 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
  * Handles taps on row options, which behave like radio buttons. Tapping the checked one clears the
  * row.
  */
-public final class SkuSelectListener implements android.view.View.OnClickListener
+public final class SkuRowSelectListener implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public SkuSelectListener(final WeShopDetailPageView view)
+	public SkuRowSelectListener(final WeShopDetailPageView view)
     {
 		super();
 

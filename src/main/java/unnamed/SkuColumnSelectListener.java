@@ -10,11 +10,11 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
  * Handles taps on column options, which behave like radio buttons. Tapping the checked one clears
  * the column.
  */
-public final class SkuSelectAltListener implements android.view.View.OnClickListener
+public final class SkuColumnSelectListener implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public SkuSelectAltListener(final WeShopDetailPageView view)
+	public SkuColumnSelectListener(final WeShopDetailPageView view)
     {
 		super();
 

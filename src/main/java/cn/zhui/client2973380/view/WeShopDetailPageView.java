@@ -35,7 +35,6 @@ import unnamed.ConsultClickListener;
 import unnamed.ContactClickListener;
 import unnamed.ContactItem;
 import unnamed.DetailDataLoader;
-import unnamed.DetailPageClickListener;
 import unnamed.DetailPictureAdapter;
 import unnamed.FavoriteAddRunnable;
 import unnamed.FavoriteClickListener;
@@ -48,12 +47,13 @@ import unnamed.LoginGuardClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.ProductAllCommentsClickListener;
+import unnamed.ProductCartClickListener;
 import unnamed.ProductCommentSendClickListener;
 import unnamed.ProductContactBarClickListener;
 import unnamed.ProductInfo;
 import unnamed.ProductShareClickListener;
+import unnamed.ProductTabActionClickListener;
 import unnamed.SecondChatClickListener;
-import unnamed.ServiceClickListener;
 import unnamed.SetTabOneListener;
 import unnamed.SetTabTwoListener;
 import unnamed.ShopClickListener;
@@ -180,7 +180,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		listen(R.id.detail_add_cart, new ToggleExpandListener(this), true);
 		listen(R.id.detail_buy, new BuyClickListener(this), true);
-		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
+		findViewById(R.id.detail_cart).setOnClickListener(new ProductCartClickListener(this));
 		listen(R.id.detail_contact, new ProductContactBarClickListener(this), info.shop.contactAction != null);
 		// the shop and its contacts
 		((TextView) findViewById(R.id.detail_shop_name)).setText(info.shop.name);
@@ -210,7 +210,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 			tabViews[i].setOnClickListener(tabListeners[i]);
 			tabBar.addView(tabViews[i]);
 		}
-		listen(R.id.detail_tab_open, new DetailPageClickListener(this), true);
+		listen(R.id.detail_tab_open, new ProductTabActionClickListener(this), true);
 		commentList = (ListView) findViewById(R.id.detail_comment_list);
 		commentAdapter = new CommentListAdapter(this, info.commentSection.items);
 		commentList.setAdapter(commentAdapter);

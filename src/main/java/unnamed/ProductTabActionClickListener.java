@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
-public final class DetailPageClickListener implements View.OnClickListener {
+public final class ProductTabActionClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public DetailPageClickListener(WeShopDetailPageView view) {
+	public ProductTabActionClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

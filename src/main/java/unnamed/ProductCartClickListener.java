@@ -8,11 +8,11 @@ import cn.zhui.client2973380.view.WeShopDetailPageView;
  * Starts action 250 without an action parameter. Errors from building or starting the task are
  * only printed.
  */
-public final class ServiceClickListener implements android.view.View.OnClickListener
+public final class ProductCartClickListener implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ServiceClickListener(final WeShopDetailPageView view)
+	public ProductCartClickListener(final WeShopDetailPageView view)
     {
 		super();
 

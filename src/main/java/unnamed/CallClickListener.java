@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class CallClickListener implements android.view.View.OnClickListene
 	 * Opens the item's call link, only when DisplayUtil.isAvailable passes for the activity.
 	 */
 	public final void onClick(View view1) {
-	    if (DisplayUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+	    if (DisplayUtil.isAvailable(WeShopDetailPageView.getActivity(view))) {
 	        String s1 = (WeShopDetailPageView.getProductInfo(view).item.callLink);
 	        ActionLauncher.openLink(WeShopDetailPageView.getActivity(view), s1, null);
 	    }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
@@ -23,7 +22,7 @@ public final class FavoriteClickListener
      */
     public final void onClick(View view1)
     {
-        if(DisplayUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view)))
+        if(DisplayUtil.isAvailable(WeShopDetailPageView.getActivity(view)))
         {
             WeShopDetailPageView.getProgressDialog(view).show();
             (new Thread(new FavoriteRunnable(this))).start();

@@ -32,7 +32,7 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
 
     public final Object getChild(int i, int j)
     { 
-        return (ShopItem)((CategoryGroup) groups.get(i)).children.get(j);
+        return ((CategoryGroup) groups.get(i)).children.get(j);
     }
 
     public final long getChildId(int i, int j)

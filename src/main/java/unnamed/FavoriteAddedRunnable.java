@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
@@ -21,8 +23,8 @@ final class FavoriteAddedRunnable implements Runnable {
 
     public final void run()
     {
-		WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(0);
-		WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(0);
+		WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.refreshFavoriteCount(parent.parent.view);
 		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(R.drawable.fav_on);
         WeShopDetailPageView.getProductInfo(parent.parent.view).item.favorited = true;
@@ -31,10 +33,10 @@ final class FavoriteAddedRunnable implements Runnable {
         // are listed.
         if(WeShopDetailPageView.getProductInfo(parent.parent.view).item.favoriteCount > 6)
         {
-			WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(0);
+			WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(View.VISIBLE);
         } else
         {
-			WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(8);
+			WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(View.GONE);
         }
         // The shown list is kept to at most 6 by dropping the last entry. For example, 6 users
         // become 7 after the insert, and then the seventh is removed.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client2973380.R;
@@ -53,7 +54,7 @@ final class ProductCommentSentRunnable implements Runnable {
 			// With no items, a new list is made and a new adapter is bound, because an adapter
 			// keeps the list it was built with.
 			parent.parent.view.getProductInfo(parent.parent.view).commentSection.items=(new ArrayList());			
-			parent.parent.view.getCommentList(parent.parent.view).setVisibility(0);
+			parent.parent.view.getCommentList(parent.parent.view).setVisibility(View.VISIBLE);
 			parent.parent.view.getProductInfo(parent.parent.view).commentSection.items.add(result.comment);
 			parent.parent.view.setCommentAdapter(parent.parent.view, new CommentListAdapter(parent.parent.view, parent.parent.view.getProductInfo(parent.parent.view).commentSection.items));
 			parent.parent.view.getCommentList(parent.parent.view).setAdapter(parent.parent.view.getCommentAdapter(parent.parent.view));

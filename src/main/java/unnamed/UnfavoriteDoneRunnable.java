@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
@@ -39,18 +41,18 @@ final class UnfavoriteDoneRunnable implements Runnable {
         {
             if(WeShopDetailPageView.getProductInfo(parent.parent.view).item.favoriteCount > 6)
             {
-				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(0);
+				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(View.VISIBLE);
             } else
             {
-				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(8);
+				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(View.GONE);
             }
             FavoriteListAdapter favoritelistadapter = new FavoriteListAdapter(parent.parent.view, WeShopDetailPageView.getProductInfo(parent.parent.view).item.favoriteUsers);
 			WeShopDetailPageView.setFavoriteAdapter(parent.parent.view, favoritelistadapter);
 			WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setAdapter(WeShopDetailPageView.getFavoriteAdapter(parent.parent.view));
         } else
         {
-			WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(4);
-			WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(8);
+			WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(View.GONE);
         }
     }
 }

@@ -287,7 +287,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		for (int i = 0; i < urls.size(); i++) {
 			ImageView image = new ImageView(activity);
 			image.setAdjustViewBounds(true);
-			list.addView(image, new LayoutParams(-1, -2));
+			list.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			activity.imageLoader.loadImage(activity, ApiHelper.buildImageUrl(activity, (String) urls.get(i), activity.screenWidth, 0),
 					image, activity.defaultImage, activity.screenWidth, 0, null, 0);
 		}

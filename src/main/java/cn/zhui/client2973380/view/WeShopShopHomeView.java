@@ -51,7 +51,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 		((ListView) findViewById(R.id.shop_grid)).setAdapter(gridAdapter);
 		showProducts(info);
 		categoryPanel = new ShopCategoryPanel(this, activity);
-		addView(categoryPanel, new LayoutParams(-1, -1));
+		addView(categoryPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		categoryPanel.populate(activity, info.categories);
 	}
 

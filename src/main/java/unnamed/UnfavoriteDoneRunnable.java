@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 /**
@@ -21,7 +24,7 @@ final class UnfavoriteDoneRunnable implements Runnable {
     public final void run()
     {
 		WeShopDetailPageView.refreshFavoriteCount(parent.parent.view);
-		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(0x7f0200e3);
+		WeShopDetailPageView.getFavoriteIcon(parent.parent.view).setImageResource(R.drawable.fav_off);
         WeShopDetailPageView.getProductInfo(parent.parent.view).item.favorited = false;
         // Scans from the end and removes only the first user whose id matches the item returned by
         // the server.
@@ -38,18 +41,18 @@ final class UnfavoriteDoneRunnable implements Runnable {
         {
             if(WeShopDetailPageView.getProductInfo(parent.parent.view).item.favoriteCount > 6)
             {
-				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(0);
+				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(View.VISIBLE);
             } else
             {
-				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(8);
+				WeShopDetailPageView.getMoreFavoritesView(parent.parent.view).setVisibility(View.GONE);
             }
             FavoriteListAdapter favoritelistadapter = new FavoriteListAdapter(parent.parent.view, WeShopDetailPageView.getProductInfo(parent.parent.view).item.favoriteUsers);
 			WeShopDetailPageView.setFavoriteAdapter(parent.parent.view, favoritelistadapter);
 			WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setAdapter(WeShopDetailPageView.getFavoriteAdapter(parent.parent.view));
         } else
         {
-			WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(4);
-			WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(8);
+			WeShopDetailPageView.getFavoriteGrid(parent.parent.view).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavoriteLayout(parent.parent.view).setVisibility(View.GONE);
         }
     }
 }

@@ -33,10 +33,8 @@ import unnamed.ChatClickListener;
 import unnamed.CommentListAdapter;
 import unnamed.ConsultClickListener;
 import unnamed.ContactClickListener;
-import unnamed.ContactClickListener2;
 import unnamed.ContactItem;
 import unnamed.DetailDataLoader;
-import unnamed.DetailPageClickListener;
 import unnamed.DetailPictureAdapter;
 import unnamed.FavoriteAddRunnable;
 import unnamed.FavoriteClickListener;
@@ -46,19 +44,21 @@ import unnamed.FilterClickListener;
 import unnamed.HomepageClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LoginGuardClickListener;
-import unnamed.LoginGuardClickListenerTwo;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
+import unnamed.ProductAllCommentsClickListener;
+import unnamed.ProductCartClickListener;
+import unnamed.ProductCommentSendClickListener;
+import unnamed.ProductContactBarClickListener;
 import unnamed.ProductInfo;
-import unnamed.SearchClickListener;
+import unnamed.ProductShareClickListener;
+import unnamed.ProductTabActionClickListener;
 import unnamed.SecondChatClickListener;
-import unnamed.ServiceClickListener;
 import unnamed.SetTabOneListener;
 import unnamed.SetTabTwoListener;
-import unnamed.ShareClickListener2;
 import unnamed.ShopClickListener;
-import unnamed.SkuSelectAltListener;
-import unnamed.SkuSelectListener;
+import unnamed.SkuColumnSelectListener;
+import unnamed.SkuRowSelectListener;
 import unnamed.TabZeroClickListener;
 import unnamed.TaskCancelListener;
 import unnamed.TaskCanceler;
@@ -140,13 +140,13 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		}
 		activity.touchHandler = new TouchStateListener(this);
 		listen(R.id.detail_pictures, new PicturesClickListener(this), info.pictures.size() > 0);
-		listen(R.id.detail_share, new ShareClickListener2(this), true);
+		listen(R.id.detail_share, new ProductShareClickListener(this), true);
 		listen(R.id.detail_call, new CallClickListener(this), product.callLink.length() > 0);
 		((TextView) findViewById(R.id.detail_title)).setText(product.title);
 		((TextView) findViewById(R.id.detail_price)).setText(product.priceInfo.format());
 		// favourites
 		favoriteIcon = (ImageView) findViewById(R.id.detail_fav_icon);
-		favoriteIcon.setImageResource(product.favorited ? 0x7f0200bb : 0x7f0200e3);
+		favoriteIcon.setImageResource(product.favorited ? R.drawable.fav_on : R.drawable.fav_off);
 		favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
 		favoriteCountText = (TextView) findViewById(R.id.detail_fav_count);
 		favoriteLayout = findViewById(R.id.detail_fav_layout);
@@ -165,9 +165,9 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		countPicker = (MyRange) findViewById(R.id.detail_count);
 		countPicker.setOnChange(new PriceChangeListener(this));
 		int columns = product.multiSpec ? product.columnSpecs.size() : 1;
-		rowViews = options(R.id.detail_rows, product.rowSpecs, new SkuSelectListener(this));
+		rowViews = options(R.id.detail_rows, product.rowSpecs, new SkuRowSelectListener(this));
 		columnViews = options(R.id.detail_columns, product.multiSpec ? product.columnSpecs : new ArrayList(),
-				new SkuSelectAltListener(this));
+				new SkuColumnSelectListener(this));
 		// an option with no SKU in any combination can't be chosen
 		for (int i = 0; i < rowViews.length; i++) {
 			boolean any = false;
@@ -180,13 +180,13 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
 		listen(R.id.detail_add_cart, new ToggleExpandListener(this), true);
 		listen(R.id.detail_buy, new BuyClickListener(this), true);
-		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
-		listen(R.id.detail_contact, new LoginGuardClickListenerTwo(this), info.shop.contactAction != null);
+		findViewById(R.id.detail_cart).setOnClickListener(new ProductCartClickListener(this));
+		listen(R.id.detail_contact, new ProductContactBarClickListener(this), info.shop.contactAction != null);
 		// the shop and its contacts
 		((TextView) findViewById(R.id.detail_shop_name)).setText(info.shop.name);
 		listen(R.id.detail_shop_home, new ShopClickListener(this), true);
 		favoriteText = (TextView) findViewById(R.id.detail_shop_fav);
-		favoriteText.setText(info.shop.favoriteAddable ? 0x7f070193 : 0x7f070192);
+		favoriteText.setText(info.shop.favoriteAddable ? R.string.shop_favorite : R.string.shop_unfavorite);
 		favoriteText.setOnClickListener(this);
 		listen(R.id.detail_contact_shop, new LoginGuardClickListener(this), info.shop.contactAction != null);
 		listen(R.id.detail_homepage, new HomepageClickListener(this), info.shop.homepageUid > 0);
@@ -210,14 +210,14 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 			tabViews[i].setOnClickListener(tabListeners[i]);
 			tabBar.addView(tabViews[i]);
 		}
-		listen(R.id.detail_tab_open, new DetailPageClickListener(this), true);
+		listen(R.id.detail_tab_open, new ProductTabActionClickListener(this), true);
 		commentList = (ListView) findViewById(R.id.detail_comment_list);
 		commentAdapter = new CommentListAdapter(this, info.commentSection.items);
 		commentList.setAdapter(commentAdapter);
 		commentList.setVisibility(info.commentSection.items.size() > 0 ? VISIBLE : GONE);
-		listen(R.id.detail_all_comments, new ContactClickListener2(this), info.commentSection.link.length() > 0);
+		listen(R.id.detail_all_comments, new ProductAllCommentsClickListener(this), info.commentSection.link.length() > 0);
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
-		listen(R.id.detail_comment_send, new SearchClickListener(this), true);
+		listen(R.id.detail_comment_send, new ProductCommentSendClickListener(this), true);
 		setTab(0);
 		taskCanceler = new TaskCancelListener(this);
 		new DetailDataLoader(this, info).onRefresh();
@@ -287,7 +287,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		for (int i = 0; i < urls.size(); i++) {
 			ImageView image = new ImageView(activity);
 			image.setAdjustViewBounds(true);
-			list.addView(image, new LayoutParams(-1, -2));
+			list.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			activity.imageLoader.loadImage(activity, ApiHelper.buildImageUrl(activity, (String) urls.get(i), activity.screenWidth, 0),
 					image, activity.defaultImage, activity.screenWidth, 0, null, 0);
 		}

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -11,16 +13,16 @@ import java.util.ArrayList;
  * UI-thread update after a comment is posted: it clears and unfocuses the input, hides the
  * keyboard and puts the new comment at the top.
  */
-final class SearchSuccessRunnable implements Runnable {
+final class ProductCommentSentRunnable implements Runnable {
 
-	private SearchTask parent;
+	private ProductCommentSendTask parent;
 
 	private CommentPageResult result;
 
-	SearchSuccessRunnable(SearchTask searchtask,
+	ProductCommentSentRunnable(ProductCommentSendTask task,
 			CommentPageResult commentpageresult) {
 		super();
-		parent = searchtask;
+		parent = task;
 		result = commentpageresult;
 	}
 
@@ -29,7 +31,7 @@ final class SearchSuccessRunnable implements Runnable {
 		InputMethodManager inputmethodmanager = WeShopDetailPageView.getInputMethodManager(parent.parent.view);
 		IBinder ibinder = parent.parent.view.getCommentInput(parent.parent.view).getWindowToken();
 		inputmethodmanager.hideSoftInputFromWindow(ibinder, 0);
-		parent.parent.view.getCommentInput(parent.parent.view).setBackgroundResource(2130837520);
+		parent.parent.view.getCommentInput(parent.parent.view).setBackgroundResource(R.drawable.comment_input_bg);
 		parent.parent.view.getCommentInput(parent.parent.view).clearFocus();
 		if (parent.parent.view.getProductInfo(parent.parent.view).commentSection.items != null
 				&& parent.parent.view.getProductInfo(parent.parent.view).commentSection.items.size() > 0) {
@@ -52,7 +54,7 @@ final class SearchSuccessRunnable implements Runnable {
 			// With no items, a new list is made and a new adapter is bound, because an adapter
 			// keeps the list it was built with.
 			parent.parent.view.getProductInfo(parent.parent.view).commentSection.items=(new ArrayList());			
-			parent.parent.view.getCommentList(parent.parent.view).setVisibility(0);
+			parent.parent.view.getCommentList(parent.parent.view).setVisibility(View.VISIBLE);
 			parent.parent.view.getProductInfo(parent.parent.view).commentSection.items.add(result.comment);
 			parent.parent.view.setCommentAdapter(parent.parent.view, new CommentListAdapter(parent.parent.view, parent.parent.view.getProductInfo(parent.parent.view).commentSection.items));
 			parent.parent.view.getCommentList(parent.parent.view).setAdapter(parent.parent.view.getCommentAdapter(parent.parent.view));

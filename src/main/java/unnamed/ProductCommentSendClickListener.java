@@ -1,16 +1,15 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopDetailPageView;
 
-public final class SearchClickListener implements
+public final class ProductCommentSendClickListener implements
 		android.view.View.OnClickListener {
 
 	final WeShopDetailPageView view;
 
-	public SearchClickListener(WeShopDetailPageView weshopdetailpageview) {
+	public ProductCommentSendClickListener(WeShopDetailPageView weshopdetailpageview) {
 		super();
 		view = weshopdetailpageview;
 	}
@@ -20,9 +19,9 @@ public final class SearchClickListener implements
 	 * unless DisplayUtil.isAvailable passes.
 	 */
 	public final void onClick(View view1) {
-	    if (DisplayUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+	    if (DisplayUtil.isAvailable(WeShopDetailPageView.getActivity(view))) {
 	        WeShopDetailPageView.getProgressDialog(view).show();
-	        (new Thread(new SearchTask(this))).start();
+	        (new Thread(new ProductCommentSendTask(this))).start();
 	    }
 	}
 }

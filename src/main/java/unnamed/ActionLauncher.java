@@ -115,7 +115,7 @@ public final class ActionLauncher {
 			return;
 
 		case 210:
-			new ActionLoadTask2(context, item, mode, innerItem, container, layoutParams).execute();
+			new ReceiverMgtLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
 			return;
 
 		case 10:

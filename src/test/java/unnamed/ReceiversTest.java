@@ -79,7 +79,7 @@ public class ReceiversTest {
 		host.tap("Back");
 		ActionItem item = new ActionItem();
 		item.keepHistory = true;
-		new ActionLoadTask2(host.top(), item, 1, null, null, null).execute();
+		new ReceiverMgtLoadTask(host.top(), item, 1, null, null, null).execute();
 		host.waitFor(() -> {
 			host.settle();
 			return host.depth() == 2;

@@ -15,7 +15,7 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressMgtView;
  * Loads receiver info in the background, then opens BaseActivity with it or embeds an address
  * manager view in the given layout.
  */
-public final class ActionLoadTask2 extends AsyncTask {
+public final class ReceiverMgtLoadTask extends AsyncTask {
 
 	private Context context;
 	private ActionItem actionItem;
@@ -83,7 +83,7 @@ public final class ActionLoadTask2 extends AsyncTask {
 		progressDialog.dismiss();
 		super.onPostExecute(result);
 	}
-	public ActionLoadTask2(Context context, ActionItem actionItem,
+	public ReceiverMgtLoadTask(Context context, ActionItem actionItem,
 			int launchMode, InnerItem innerItem, LayoutRelative layout,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;

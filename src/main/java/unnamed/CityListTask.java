@@ -10,9 +10,9 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressAddView;
  * city list load thread
  */
 final class CityListTask implements Runnable {
-	final AddressSaveClickListener picker;
+	final ReceiverRegionClickListener picker;
 
-	CityListTask(AddressSaveClickListener picker) {
+	CityListTask(ReceiverRegionClickListener picker) {
 		this.picker = picker;
 	}
 

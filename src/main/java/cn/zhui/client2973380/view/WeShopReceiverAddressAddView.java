@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
-import unnamed.AddressSaveClickListener;
+import unnamed.ReceiverRegionClickListener;
 import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddCityResultHandler;
@@ -71,7 +71,7 @@ public class WeShopReceiverAddressAddView extends ScrollView {
 			defaultView.setChecked(receiverInfo.isDefault);
 		}
 		activity.showTitle(activity.getString(modify ? R.string.receiver_modify : R.string.receiver_new), null);
-		findViewById(R.id.receiverRegion).setOnClickListener(new AddressSaveClickListener(this));
+		findViewById(R.id.receiverRegion).setOnClickListener(new ReceiverRegionClickListener(this));
 		findViewById(R.id.receiverSave).setOnClickListener(new ReceiverAddSaveClick(this));
 		activity.resultCallback = new ReceiverAddCityResultHandler(this);
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressAddView;
  * Shows the progress dialog before starting CityListTask on a new thread, so the dialog is up
  * before the work begins.
  */
-public final class AddressSaveClickListener implements View.OnClickListener {
+public final class ReceiverRegionClickListener implements View.OnClickListener {
     final WeShopReceiverAddressAddView view;
 
-    public AddressSaveClickListener(WeShopReceiverAddressAddView view) {
+    public ReceiverRegionClickListener(WeShopReceiverAddressAddView view) {
         this.view = view;
     }
 

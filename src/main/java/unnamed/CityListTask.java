@@ -27,7 +27,7 @@ final class CityListTask implements Runnable {
 			if (!result.status.success) {
 				// error
 				WeShopReceiverAddressAddView.getUiHandler(picker.view).post(
-						new CityListErrorToast(this, result));
+						new CityListErrorNotifier(this, result));
 			} else {
 				if (result.hasData) {
 					// city data received

@@ -5,7 +5,7 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressAddView;
 /**
  * error message runnable
  */
-final class CityListErrorToast implements Runnable {
+final class CityListErrorNotifier implements Runnable {
 	/**
 	 * city list task
 	 */
@@ -15,7 +15,7 @@ final class CityListErrorToast implements Runnable {
 	 */
 	private CityListResponse result;
 
-	CityListErrorToast(CityListTask task, CityListResponse response) {
+	CityListErrorNotifier(CityListTask task, CityListResponse response) {
 		this.task = task;
 		this.result = response;
 	}

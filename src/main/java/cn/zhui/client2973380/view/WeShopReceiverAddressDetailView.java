@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverDetailDeleteClick;
+import unnamed.ReceiverDetailSetDefaultClick;
 import unnamed.ReceiverDetailEditClick;
 import unnamed.ReceiverDetailResultListener;
 import unnamed.ReceiverInfo;
@@ -45,7 +45,7 @@ public class WeShopReceiverAddressDetailView extends ScrollView {
 		progressDialog = LoadingDialog.create(activity);
 		activity.showTitle(activity.getString(R.string.receiver_detail), null);
 		findViewById(R.id.detailEdit).setOnClickListener(new ReceiverDetailEditClick(this));
-		findViewById(R.id.detailDefault).setOnClickListener(new ReceiverDetailDeleteClick(this));
+		findViewById(R.id.detailDefault).setOnClickListener(new ReceiverDetailSetDefaultClick(this));
 		ReceiverDetailResultListener listener = new ReceiverDetailResultListener(this);
 		activity.resultCallback = listener;
 		// the address of the intent fills the fields as an edited one does

@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressDetailView;
 /**
  * set default address click event handler
  */
-public final class ReceiverDetailDeleteClick implements View.OnClickListener {
+public final class ReceiverDetailSetDefaultClick implements View.OnClickListener {
 	final WeShopReceiverAddressDetailView detailView;
 
-	public ReceiverDetailDeleteClick(WeShopReceiverAddressDetailView view) {
+	public ReceiverDetailSetDefaultClick(WeShopReceiverAddressDetailView view) {
 		this.detailView = view;
 	}
 
@@ -21,7 +21,7 @@ public final class ReceiverDetailDeleteClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		// show progress dialog
 		WeShopReceiverAddressDetailView.getProgressDialog(detailView).show();
-		new Thread(new ReceiverDetailDeleteTask(this)).start();
+		new Thread(new ReceiverDetailSetDefaultTask(this)).start();
 	}
 
 }

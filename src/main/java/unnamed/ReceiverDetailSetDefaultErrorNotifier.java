@@ -8,17 +8,17 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressDetailView;
 /**
  * set default address error notifier
  */
-final class ReceiverDetailDeleteErrorNotifier implements Runnable {
+final class ReceiverDetailSetDefaultErrorNotifier implements Runnable {
 	/**
 	 * set default address task
 	 */
-	private ReceiverDetailDeleteTask task;
+	private ReceiverDetailSetDefaultTask task;
 	/**
 	 * error result
 	 */
 	private ActionGroup result;
 
-	ReceiverDetailDeleteErrorNotifier(ReceiverDetailDeleteTask task,
+	ReceiverDetailSetDefaultErrorNotifier(ReceiverDetailSetDefaultTask task,
 			ActionGroup result) {
 		this.task = task;
 		this.result = result;

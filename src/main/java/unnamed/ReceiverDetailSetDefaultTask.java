@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressDetailView;
 /**
  * set default address task
  */
-final class ReceiverDetailDeleteTask implements Runnable {
-	final ReceiverDetailDeleteClick click;
+final class ReceiverDetailSetDefaultTask implements Runnable {
+	final ReceiverDetailSetDefaultClick click;
 
-	ReceiverDetailDeleteTask(ReceiverDetailDeleteClick click) {
+	ReceiverDetailSetDefaultTask(ReceiverDetailSetDefaultClick click) {
 		this.click = click;
 	}
 
@@ -30,7 +30,7 @@ final class ReceiverDetailDeleteTask implements Runnable {
 			if (!result.success) {
 				// fail
 				WeShopReceiverAddressDetailView.getUiHandler(click.detailView).post(
-						new ReceiverDetailDeleteErrorNotifier(this, result));
+						new ReceiverDetailSetDefaultErrorNotifier(this, result));
 			} else {
 				// success
 				Intent intent = new Intent();

@@ -9,9 +9,9 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressMgtView;
  *
  */
 public final class ReceiverAddressViewHolder {
+	TextView useView;
+	TextView detailsView;
 	TextView nameView;
-	TextView phoneView;
-	TextView postcodeView;
 	TextView addressView;
 	TextView defaultView;
 	

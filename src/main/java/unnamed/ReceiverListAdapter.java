@@ -59,10 +59,10 @@ public final class ReceiverListAdapter extends BaseAdapter {
 		if (view == null) {
 			view = this.inflater.inflate(R.layout.receiver_addr_info_ui, null);
 			holder = new ReceiverAddressViewHolder(this.view);
-			holder.nameView = (TextView) view.findViewById(R.id.add_selectee);
-			holder.phoneView = (TextView) view.findViewById(R.id.add_phone);
+			holder.useView = (TextView) view.findViewById(R.id.add_selectee);
+			holder.detailsView = (TextView) view.findViewById(R.id.add_phone);
 			holder.addressView = (TextView) view.findViewById(R.id.add_detail);
-			holder.postcodeView = (TextView) view.findViewById(R.id.add_postcode);
+			holder.nameView = (TextView) view.findViewById(R.id.add_postcode);
 			holder.defaultView = (TextView) view.findViewById(R.id.add_default);
 			view.setTag(holder);
 		} else {
@@ -77,11 +77,11 @@ public final class ReceiverListAdapter extends BaseAdapter {
 			holder.defaultView.setVisibility(View.GONE);
 		}
 		holder.addressView.setText(info.fullAddress);
-		holder.postcodeView.setText(info.receiverName);
+		holder.nameView.setText(info.receiverName);
 		// selectee click listener
-		holder.nameView.setOnClickListener(new ReceiverListSelectClick(this, position));
+		holder.useView.setOnClickListener(new ReceiverListSelectClick(this, position));
 		// receiver click listener
-		holder.phoneView.setOnClickListener(new ReceiverItemClickListener(this, position));
+		holder.detailsView.setOnClickListener(new ReceiverItemClickListener(this, position));
 		return view;
 	}
 }

@@ -18,7 +18,7 @@ public final class ReceiverAddSaveClick implements View.OnClickListener {
 
 	/**
 	 * Checks run in order: region ids, address, receiver name, mobile, postcode. The first failure
-	 * shows a short toast (duration 0 is Toast.LENGTH_SHORT) and stops. Each field is copied into
+	 * shows a short toast and stops. Each field is copied into
 	 * ReceiverInfo only after its own check passes, so a later failure leaves earlier fields
 	 * already updated.
 	 */
@@ -28,11 +28,11 @@ public final class ReceiverAddSaveClick implements View.OnClickListener {
 				|| WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0
 				|| WeShopReceiverAddressAddView.getReceiverInfo(view).districtId == 0) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-					R.string.err_receiver_region, 0).show();
+					R.string.err_receiver_region, Toast.LENGTH_SHORT).show();
 		} else {
 			if (WeShopReceiverAddressAddView.getAddressView(view).getText().length() == 0) {
 				Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-						R.string.err_receiver_address, 0).show();
+						R.string.err_receiver_address, Toast.LENGTH_SHORT).show();
 			} else {
 				// The full address is built by joining province, city, district and address with
 				// single spaces. ReceiverDetailResultListener splits the region names back out of
@@ -41,19 +41,19 @@ public final class ReceiverAddSaveClick implements View.OnClickListener {
 						.getAddressView(view).getText().toString();
 				if (WeShopReceiverAddressAddView.getReceiverNameView(view).getText().length() == 0) {
 					Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-							R.string.err_receiver_receiver, 0).show();
+							R.string.err_receiver_receiver, Toast.LENGTH_SHORT).show();
 				} else {
 					WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView
 							.getReceiverNameView(view).getText().toString();
 					if (WeShopReceiverAddressAddView.getMobileView(view).getText().length() == 0) {
 						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-								R.string.err_receiver_mobile, 0).show();
+								R.string.err_receiver_mobile, Toast.LENGTH_SHORT).show();
 					} else {
 						WeShopReceiverAddressAddView.getReceiverInfo(view).mobile = WeShopReceiverAddressAddView
 								.getMobileView(view).getText().toString();
 						if (WeShopReceiverAddressAddView.getPostcodeView(view).getText().length() == 0) {
 							Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-									R.string.err_receiver_postcode, 0).show();
+									R.string.err_receiver_postcode, Toast.LENGTH_SHORT).show();
 						} else {
 							WeShopReceiverAddressAddView.getReceiverInfo(view).postCode = WeShopReceiverAddressAddView
 									.getPostcodeView(view).getText().toString();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +22,7 @@ public final class ReceiverListLoader implements Runnable {
 	public final void run() {
 		try {
 			ReceiverInfoResult result = ApiClient.getReceiverList(
-					(Context) WeShopReceiverAddressMgtView.getActivity(view));
+					WeShopReceiverAddressMgtView.getActivity(view));
 			if (result.status.success) {
 				if (result.hasData) {
 					WeShopReceiverAddressMgtView.setReceiverResult(view, result);

@@ -10,9 +10,9 @@ import cn.zhui.client2973380.view.WeShopReceiverAddressAddView;
  * city list load thread
  */
 final class CityListTask implements Runnable {
-	final AddressSaveClickListener picker;
+	final ReceiverRegionClickListener picker;
 
-	CityListTask(AddressSaveClickListener picker) {
+	CityListTask(ReceiverRegionClickListener picker) {
 		this.picker = picker;
 	}
 
@@ -27,7 +27,7 @@ final class CityListTask implements Runnable {
 			if (!result.status.success) {
 				// error
 				WeShopReceiverAddressAddView.getUiHandler(picker.view).post(
-						new CityListErrorToast(this, result));
+						new CityListErrorNotifier(this, result));
 			} else {
 				if (result.hasData) {
 					// city data received

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client2973380.HtmlModeActivity;
 import cn.zhui.client2973380.MyWebChromeClient;
+import cn.zhui.client2973380.R;
 
 /**
  * Chrome client that sends file-chooser requests to a system chooser and shows JavaScript alerts
@@ -36,7 +37,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient
     intent.setType("image/*");
     // All three overloads use request code 1, so the result handler cannot tell them apart by
     // code.
-    owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity.getString(2131165411)), 1);
+    owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity.getString(R.string.html_image_chooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback callback, String acceptType)
@@ -45,7 +46,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity.getString(2131165411)), 1);
+    owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity.getString(R.string.html_image_chooser)), 1);
   }
 
   /**
@@ -61,7 +62,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("*/*");
-    owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity.getString(2131165274)), 1);
+    owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity.getString(R.string.html_file_chooser)), 1);
   }
 
   /**
@@ -69,7 +70,7 @@ final class HtmlFileChooserClient extends MyWebChromeClient
    * straight away, so the page does not wait for the dialog.
    */
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new DialogCancelListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity).setTitle(R.string.dialog_error_title).setMessage(message).setNegativeButton(R.string.dialog_cancel, new DialogCancelListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.ImageViewerActivity;
+import cn.zhui.client2973380.R;
 
 import java.util.ArrayList;
 
@@ -59,9 +60,9 @@ public final class ImageAdapter extends BaseAdapter
     else
     {
       holder = new ImageViewHolder(this);
-      view = inflater.inflate(2130903106, null);
-      holder.image = ((ImageView)view.findViewById(2131362081));
-      holder.label = ((TextView)view.findViewById(2131361826));
+      view = inflater.inflate(R.layout.image_viewer_action, null);
+      holder.image = ((ImageView)view.findViewById(R.id.viewer_action_image));
+      holder.label = ((TextView)view.findViewById(R.id.title));
       view.setTag(holder);
     }
     // Other types leave a recycled row's image, label and listener as they were, and a new row
@@ -69,13 +70,13 @@ public final class ImageAdapter extends BaseAdapter
     switch (((ActionItem)items.get(position)).type)
     {
     case 100:
-      holder.image.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));
-      holder.label.setText(activity.getResources().getString(2131165266));
+      holder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.viewer_home));
+      holder.label.setText(activity.getResources().getString(R.string.viewer_home));
       view.setOnClickListener(new MainActivityClickListener(this));
       break;
     case 105:
-      holder.image.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
-      holder.label.setText(activity.getResources().getString(2131165342));
+      holder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.viewer_more));
+      holder.label.setText(activity.getResources().getString(R.string.viewer_more));
       view.setOnClickListener(new ImageLoadClickListener(this));
       break;
     default:

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.zhui.client2973380.ImageViewerActivity;
+import cn.zhui.client2973380.R;
 
 /**
  * Loads the next page of an image source into the viewer (the first after a refresh); a failure
@@ -33,7 +34,7 @@ final class ImageLoadTask extends AsyncTask<Void, Void, ImageSourceInfo> {
 	@Override
 	protected final void onPostExecute(ImageSourceInfo info) {
 		if (info == null)
-			Toast.makeText(activity, 2131165199, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, R.string.load_failed, Toast.LENGTH_LONG).show();
 		else if (!info.status.success)
 			Toast.makeText(activity, info.status.message, Toast.LENGTH_LONG).show();
 		else

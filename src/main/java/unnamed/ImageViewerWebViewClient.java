@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client2973380.ImageViewerActivity;
+import cn.zhui.client2973380.R;
 
 public final class ImageViewerWebViewClient extends WebViewClient
 {
@@ -20,7 +21,7 @@ public final class ImageViewerWebViewClient extends WebViewClient
    */
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Toast.makeText(activity, activity.getString(2131165263) + ": " + description, 
+    Toast.makeText(activity, activity.getString(R.string.viewer_error) + ": " + description, 
       1)
       .show();
   }

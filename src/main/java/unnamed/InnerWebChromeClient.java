@@ -72,7 +72,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 			JsResult jsresult) {
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 				MyApplication.currentContext).setTitle(R.string.title_alert).setMessage(s1)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.dialog_cancel,
 						new DialogCancelListener(this));
 		builder.setCancelable(true);
 		builder.create();

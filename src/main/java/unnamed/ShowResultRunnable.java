@@ -21,7 +21,7 @@ final class ShowResultRunnable implements Runnable {
 		if (data.a.d == null || data.a.d.size() <= 0) {
 			new AlertDialog.Builder(host.activity)
 					.setIcon(
-							2130837662)
+							R.drawable.icon_dialog)
 					.setTitle(R.string.app_name)
 					.setMessage(data.a.b)
 					.setNegativeButton(

@@ -56,7 +56,7 @@ public class MediaPlayerActivity extends Activity {
 			mediaPlayer.prepareAsync();
 		} catch (IOException e) {
 			ApiHelper.logWarning("MediaPlayerActivity", e.toString());
-			Toast.makeText(this, 2131165199, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, R.string.load_failed, Toast.LENGTH_LONG).show();
 			finish();
 		}
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
+import cn.zhui.client2973380.R;
 import unnamed.ActionItem;
 import unnamed.AlertClickListener;
 import unnamed.AlertKeyListener;
@@ -23,7 +24,7 @@ public class AlertDialogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		uiControl = getIntent().getIntExtra("UIControl", 0);
-		new AlertDialog.Builder(this).setIcon(2130837662).setTitle(getIntent().getStringExtra("Status"))
+		new AlertDialog.Builder(this).setIcon(R.drawable.icon_dialog).setTitle(getIntent().getStringExtra("Status"))
 				.setMessage(getIntent().getStringExtra("ReturnCode"))
 				.setPositiveButton(item.name, new AlertClickListener(this))
 				.setOnKeyListener(new AlertKeyListener(this)).show();

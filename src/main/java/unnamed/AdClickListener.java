@@ -6,15 +6,15 @@ import cn.zhui.client2973380.PhoneGap;
 
 final class AdClickListener implements View.OnClickListener {
     /**
-     * The outer layer {@link ImageLoadTask2} instance.
+     * The outer layer {@link PhoneGapSplashLoadTask} instance.
      */
-    private ImageLoadTask2 task;
+    private PhoneGapSplashLoadTask task;
 
     /**
      * Constructor.
-     * @param imageTask The {@link ImageLoadTask2} that owns this listener.
+     * @param imageTask The {@link PhoneGapSplashLoadTask} that owns this listener.
      */
-    AdClickListener(final ImageLoadTask2 imageTask) {
+    AdClickListener(final PhoneGapSplashLoadTask imageTask) {
         this.task = imageTask;
     }
 

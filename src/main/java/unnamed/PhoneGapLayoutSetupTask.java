@@ -69,7 +69,7 @@ final class PhoneGapLayoutSetupTask implements Runnable {
             .getBottomContainer(this.owner.gapActivity).addView(PhoneGap
                             .getBottomItem(this.owner.gapActivity));
             // Kick off the asynchronous image load
-            new ImageLoadTask2(this.owner.gapActivity,
+            new PhoneGapSplashLoadTask(this.owner.gapActivity,
                             this.owner.gapActivity, PhoneGap.
                             getImageTarget(this.owner.gapActivity),
                                           this.owner.gapActivity.config.

@@ -11,7 +11,7 @@ import cn.zhui.client2973380.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class ImageLoadTask2 extends AsyncTask {
+public final class PhoneGapSplashLoadTask extends AsyncTask {
     /**
      * A reference to the outer {@link PhoneGap} object.
      */
@@ -58,7 +58,7 @@ public final class ImageLoadTask2 extends AsyncTask {
     }
 
     /**
-     * Create a new {@link ImageLoadTask2} instance.
+     * Create a new {@link PhoneGapSplashLoadTask} instance.
      *
      * @param act
      * The parent activity for this object.
@@ -70,7 +70,7 @@ public final class ImageLoadTask2 extends AsyncTask {
      * @param actionItems
      * A list of {@link ActionItem}s.
      */
-    public ImageLoadTask2(final PhoneGap act,
+    public PhoneGapSplashLoadTask(final PhoneGap act,
                     final Context ctx,
                     final ImageView aImageView,
                     final ArrayList actionItems) {

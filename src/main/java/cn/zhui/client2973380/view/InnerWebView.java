@@ -19,9 +19,9 @@ import unnamed.InnerWebViewClient;
 import unnamed.InnerWebViewForwardListener;
 import unnamed.InnerWebViewReloadListener;
 import unnamed.InnerWebViewResultHandler;
-import unnamed.InnerWebViewToolbarTouchListener;
+import unnamed.InnerWebViewGobackTouchListener;
 import unnamed.InnerWebViewTouchListener;
-import unnamed.InnerWebViewTouchListener2;
+import unnamed.InnerWebViewMenuTouchListener;
 
 import java.util.Stack;
 
@@ -68,9 +68,9 @@ public class InnerWebView extends RelativeLayout {
 		webView.setDownloadListener(new InnerWebDownloadListener(this));
 		webView.setOnTouchListener(new InnerWebViewTouchListener(this, item));
 		goback = findViewById(R.id.iwGoback);
-		goback.setOnTouchListener(new InnerWebViewToolbarTouchListener(this));
+		goback.setOnTouchListener(new InnerWebViewGobackTouchListener(this));
 		menu = findViewById(R.id.iwMenu);
-		menu.setOnTouchListener(new InnerWebViewTouchListener2(this, item));
+		menu.setOnTouchListener(new InnerWebViewMenuTouchListener(this, item));
 		toolbar = findViewById(R.id.iwToolbar);
 		findViewById(R.id.iwBack).setOnClickListener(new InnerWebViewBackListener(this));
 		forward = (ImageView) findViewById(R.id.iwForward);

@@ -9,10 +9,10 @@ import cn.zhui.client2973380.view.InnerWebView;
  * Drags this view up and down with the finger and moves goback along with it. A tap without a drag
  * brings back the toolbar when released.
  */
-public final class InnerWebViewTouchListener2 implements View.OnTouchListener {
+public final class InnerWebViewMenuTouchListener implements View.OnTouchListener {
 	private InnerWebView webView;
 	private ActionItem actionItem;
-	public InnerWebViewTouchListener2(InnerWebView webView,
+	public InnerWebViewMenuTouchListener(InnerWebView webView,
 			ActionItem actionItem) {
 		this.webView = webView;
 		this.actionItem = actionItem;

@@ -6,17 +6,17 @@ import android.view.View;
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.InnerWebView;
 
-public final class InnerWebViewToolbarTouchListener implements View.OnTouchListener {
+public final class InnerWebViewGobackTouchListener implements View.OnTouchListener {
 
 	private InnerWebView	view;
 
-	public InnerWebViewToolbarTouchListener(InnerWebView v) {
+	public InnerWebViewGobackTouchListener(InnerWebView v) {
 		this.view = v;
 	}
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// A tap acts like the back button. A drag of more than 5 px moves the toolbar and the menu
+		// A tap acts like the back button. A drag of more than 5 px moves this bar and the menu
 		// vertically together.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {

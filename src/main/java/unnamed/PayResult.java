@@ -6,28 +6,28 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The result of an action asked by a page: a is its "Result" (a: the status shown as the title,
- * b: the message, d: the actions offered, ActionItem).
+ * The result of an action asked by a page: its "Result", with the status shown as the title, the
+ * message and the actions offered (ActionItem).
  */
 public final class PayResult {
-	public final Info a = new Info();
+	public final Info result = new Info();
 
 	public static final class Info {
-		public String a = "";
-		public String b = "";
-		public ArrayList d = new ArrayList();
+		public String status = "";
+		public String message = "";
+		public ArrayList actions = new ArrayList();
 	}
 
 	public PayResult(String body) throws JSONException {
 		JSONObject json = new JSONObject(body);
 		ActionGroup status = new ActionGroup(json.getJSONObject("StatusInfo"));
-		JSONObject result = json.optJSONObject("Result");
-		if (!status.success || result == null) {
-			a.b = status.message;
+		JSONObject resultJson = json.optJSONObject("Result");
+		if (!status.success || resultJson == null) {
+			result.message = status.message;
 			return;
 		}
-		a.a = result.optString("Status");
-		a.b = result.optString("ReturnCode");
-		a.d = ApiHelper.readItems(result.optJSONArray("Actions"));
+		result.status = resultJson.optString("Status");
+		result.message = resultJson.optString("ReturnCode");
+		result.actions = ApiHelper.readItems(resultJson.optJSONArray("Actions"));
 	}
 }

@@ -18,12 +18,12 @@ final class ShowResultRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if (data.a.d == null || data.a.d.size() <= 0) {
+		if (data.result.actions == null || data.result.actions.size() <= 0) {
 			new AlertDialog.Builder(host.activity)
 					.setIcon(
 							R.drawable.icon_dialog)
 					.setTitle(R.string.app_name)
-					.setMessage(data.a.b)
+					.setMessage(data.result.message)
 					.setNegativeButton(
 							R.string.main_confirm,
 							new DialogCancelListener(this))
@@ -31,12 +31,12 @@ final class ShowResultRunnable implements Runnable {
 		} else {
 			Intent intent = new Intent(host.activity,
 					AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", data.a.b);
-			intent.putExtra("Status", data.a.a);
+			intent.putExtra("ReturnCode", data.result.message);
+			intent.putExtra("Status", data.result.status);
 			intent.putExtra("UIControl",
-					((ActionItem) data.a.d.get(0)).l);
+					((ActionItem) data.result.actions.get(0)).l);
 			intent.putExtra("ActionItem",
-					(Serializable) data.a.d.get(0));
+					(Serializable) data.result.actions.get(0));
 			host.activity.startActivityForResult(intent, 60234);
 		}
 	}

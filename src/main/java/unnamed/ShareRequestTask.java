@@ -96,7 +96,7 @@ final class ShareRequestTask implements Runnable {
                     ShareActivity.getDialog(this.parent.activity).dismiss();
                     ShareActivity.setBusy(this.parent.activity, false);
                     ShareActivity.getHandler(this.parent.activity).post(
-                                    new ShareSuccessCallback(this));
+                                    new ShareRefusedCallback(this));
                 }
             }
         } catch (Exception e) {

@@ -2,18 +2,18 @@ package unnamed;
 
 import cn.zhui.client2973380.ShareActivity;
 
-final class ShareSuccessCallback implements Runnable {
+final class ShareRefusedCallback implements Runnable {
     /**
      * A reference to the outer {@link ShareRequestTask} instance.
      */
     private ShareRequestTask request;
 
     /**
-     * Create a new {@link ShareSuccessCallback} instance.
+     * Create a new {@link ShareRefusedCallback} instance.
      *
      * @param req The associated {@link ShareRequestTask}.
      */
-    ShareSuccessCallback(final ShareRequestTask req) {
+    ShareRefusedCallback(final ShareRequestTask req) {
         this.request = req;
     }
 

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client2973380.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 /**
  * Album view that sets the activity's picture list, gallery, index label and adapter from the
  * "piclist" extra.
@@ -35,6 +33,6 @@ public final class AlbumLayout extends RelativeLayout
         AlbumActivity.getGallery(activity).setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectedListener(this, activity));
-        activity.initTopBar((String)null, (ArrayList)null);
+        activity.initTopBar(null, null);
     }
 }

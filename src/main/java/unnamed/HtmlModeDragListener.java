@@ -17,12 +17,12 @@ final class HtmlModeDragListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean result = false;
 		switch (event.getAction()) {
-		case 0: 
+		case MotionEvent.ACTION_DOWN: 
 			HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
 			HtmlModeActivity.setTouchDown(this.owner.holder.activity, true);
 			HtmlModeActivity.setDragged(this.owner.holder.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isDragged(this.owner.holder.activity)) {
 				if (this.owner.holder.activity.webView.canGoBack()) {
 					this.owner.holder.activity.webView.goBack();
@@ -41,33 +41,33 @@ final class HtmlModeDragListener implements View.OnTouchListener {
 				HtmlModeActivity.setTouchDown(this.owner.holder.activity, false);
 			}
 			break;
-		case 2:
-			int i = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(owner.holder.activity);
+		case MotionEvent.ACTION_MOVE:
+			int movedY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(owner.holder.activity);
 			
-			int top = view.getLeft();
-			int topFrame = HtmlModeActivity.getToolbarButton(owner.holder.activity).getLeft();
-			int topLeft = view.getTop();
-			topLeft = topLeft + i;
-			int topBody = view.getRight();
-			int topBodyFrame = HtmlModeActivity.getToolbarButton(owner.holder.activity).getRight();
-			int bottomRight = view.getBottom();
-			bottomRight = bottomRight + i;
+			int left = view.getLeft();
+			int toolbarLeft = HtmlModeActivity.getToolbarButton(owner.holder.activity).getLeft();
+			int top = view.getTop();
+			top = top + movedY;
+			int right = view.getRight();
+			int toolbarRight = HtmlModeActivity.getToolbarButton(owner.holder.activity).getRight();
+			int bottom = view.getBottom();
+			bottom = bottom + movedY;
 			
 			if (HtmlModeActivity.isTouchDown(this.owner.holder.activity)
-						&& (Math.abs(topLeft - view.getTop()) > 5 || Math.abs(bottomRight - view.getBottom()) > 5)) {
+						&& (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
 				
-				if (topLeft < 0) {
-					bottomRight = 0 + view.getHeight();
-					topLeft = 0;
+				if (top < 0) {
+					bottom = 0 + view.getHeight();
+					top = 0;
 				}
 
-				if (bottomRight > HtmlModeActivity.getMaxBottom(this.owner.holder.activity)) {
-					bottomRight = HtmlModeActivity.getMaxBottom(this.owner.holder.activity);
-					topLeft = bottomRight - view.getHeight();
+				if (bottom > HtmlModeActivity.getMaxBottom(this.owner.holder.activity)) {
+					bottom = HtmlModeActivity.getMaxBottom(this.owner.holder.activity);
+					top = bottom - view.getHeight();
 				}
 				
-				view.layout(top, topLeft, topBody, bottomRight);
-				HtmlModeActivity.getToolbarButton(this.owner.holder.activity).layout(topFrame, topLeft, topBodyFrame, bottomRight);
+				view.layout(left, top, right, bottom);
+				HtmlModeActivity.getToolbarButton(this.owner.holder.activity).layout(toolbarLeft, top, toolbarRight, bottom);
 				HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
 				HtmlModeActivity.setDragged(this.owner.holder.activity, true);
 

@@ -16,12 +16,12 @@ final class HtmlModeToolbarTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean result = false;
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
 			HtmlModeActivity.setDragged(this.owner.holder.activity, false);
 			HtmlModeActivity.setTouchDown(this.owner.holder.activity, true);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			
 			if (!HtmlModeActivity.isDragged(this.owner.holder.activity)) {
 				if (HtmlModeActivity.getToolbarLayout(this.owner.holder.activity).getVisibility() != View.VISIBLE) {
@@ -32,35 +32,35 @@ final class HtmlModeToolbarTouchListener implements View.OnTouchListener {
 			}
 			HtmlModeActivity.setTouchDown(this.owner.holder.activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			
-			int i = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.holder.activity);
-			int v = HtmlModeActivity.getBackButton(this.owner.holder.activity).getLeft();
-			int top = view.getLeft();
-			int topLeft = view.getTop();
-			topLeft = topLeft + i;
+			int movedY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.holder.activity);
+			int backLeft = HtmlModeActivity.getBackButton(this.owner.holder.activity).getLeft();
+			int left = view.getLeft();
+			int top = view.getTop();
+			top = top + movedY;
 			
-			int topBody = HtmlModeActivity.getBackButton(this.owner.holder.activity).getRight();
-			int topBodyFrame = view.getRight();
-			int bottomRight = view.getBottom();
+			int backRight = HtmlModeActivity.getBackButton(this.owner.holder.activity).getRight();
+			int right = view.getRight();
+			int bottom = view.getBottom();
 					
-			bottomRight = bottomRight + i;
+			bottom = bottom + movedY;
 			
 			if (HtmlModeActivity.isTouchDown(this.owner.holder.activity)
-						&& (Math.abs(topLeft - view.getTop()) > 5 || Math.abs(bottomRight - view.getBottom()) > 5)) {
+						&& (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
 				
-				if (topLeft < 0) {
-					bottomRight = 0 + view.getHeight();
-					topLeft = 0;
+				if (top < 0) {
+					bottom = 0 + view.getHeight();
+					top = 0;
 				}
 
-				if (bottomRight > HtmlModeActivity.getMaxBottom(this.owner.holder.activity)) {
-					bottomRight = HtmlModeActivity.getMaxBottom(this.owner.holder.activity);
-					topLeft = bottomRight - view.getHeight();
+				if (bottom > HtmlModeActivity.getMaxBottom(this.owner.holder.activity)) {
+					bottom = HtmlModeActivity.getMaxBottom(this.owner.holder.activity);
+					top = bottom - view.getHeight();
 				}
 				
-				view.layout(top, topLeft, topBodyFrame, bottomRight);
-				HtmlModeActivity.getBackButton(this.owner.holder.activity).layout(v, topLeft, topBody, bottomRight);
+				view.layout(left, top, right, bottom);
+				HtmlModeActivity.getBackButton(this.owner.holder.activity).layout(backLeft, top, backRight, bottom);
 				
 				HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
 				HtmlModeActivity.setDragged(this.owner.holder.activity, true);

@@ -36,15 +36,15 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
                     Intent intent = new Intent(this.activity, main.class);
                     // setFlags replaces any earlier flags. These are CLEAR_TOP plus SINGLE_TOP, so
                     // an existing main instance is brought forward.
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(intent);
                     // Modes 7 and 8 return before finish, so this activity is not finished here.
                     return;
                 case 8:
                     Intent intent2 = new Intent(this.activity, main.class);
-                    intent2.setFlags(67108864);
-                    intent2.addFlags(536870912);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Same as mode 7, but asks main to reload.
                     intent2.putExtra("RELOAD", true);
                     this.activity.startActivity(intent2);

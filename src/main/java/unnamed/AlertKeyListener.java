@@ -17,7 +17,7 @@ public final class AlertKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public final boolean onKey(DialogInterface arg0, int keyCode, KeyEvent key) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			arg0.dismiss();
 			this.activity.finish();
 		}

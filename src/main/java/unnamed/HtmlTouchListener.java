@@ -28,8 +28,8 @@ final class HtmlTouchListener
     // Actions 0 and 1 pull focus to the touched view; returning false lets the view handle the
     // event too.
     switch (event.getAction()) {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

@@ -23,8 +23,8 @@ public final class ImageViewerFocusTouchListener
     activity.controller.hideControls();
 
     switch (event.getAction()) {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,7 +22,7 @@ public final class InnerWebViewResultHandler implements ActivityResultCallback {
 			if (null == view.mUploadMessage)
 				return;
 			// -1 is RESULT_OK; a cancel or missing data gives null, which is still delivered.
-			Uri result = ((intent == null) || (resultCode != -1)) ? null
+			Uri result = ((intent == null) || (resultCode != Activity.RESULT_OK)) ? null
 					: intent.getData();
 			view.mUploadMessage.onReceiveValue(result);
 			// Each callback is answered exactly once, then dropped.

@@ -31,35 +31,35 @@ public class AlbumActivity extends BaseActivity {
 		showView(new AlbumLayout(this, this));
 	}
 
-	public static String[] getPicList(AlbumActivity a) {
-		return a.picList;
+	public static String[] getPicList(AlbumActivity activity) {
+		return activity.picList;
 	}
 
-	public static void setPicList(AlbumActivity a, String[] pictures) {
-		a.picList = pictures;
+	public static void setPicList(AlbumActivity activity, String[] pictures) {
+		activity.picList = pictures;
 	}
 
-	public static Gallery getGallery(AlbumActivity a) {
-		return a.gallery;
+	public static Gallery getGallery(AlbumActivity activity) {
+		return activity.gallery;
 	}
 
-	public static void setGallery(AlbumActivity a, Gallery gallery) {
-		a.gallery = gallery;
+	public static void setGallery(AlbumActivity activity, Gallery gallery) {
+		activity.gallery = gallery;
 	}
 
-	public static TextView getIndexView(AlbumActivity a) {
-		return a.indexView;
+	public static TextView getIndexView(AlbumActivity activity) {
+		return activity.indexView;
 	}
 
-	public static void setIndexView(AlbumActivity a, TextView view) {
-		a.indexView = view;
+	public static void setIndexView(AlbumActivity activity, TextView view) {
+		activity.indexView = view;
 	}
 
-	public static AlbumImageAdapter getImageAdapter(AlbumActivity a) {
-		return a.imageAdapter;
+	public static AlbumImageAdapter getImageAdapter(AlbumActivity activity) {
+		return activity.imageAdapter;
 	}
 
-	public static void setImageAdapter(AlbumActivity a, AlbumImageAdapter adapter) {
-		a.imageAdapter = adapter;
+	public static void setImageAdapter(AlbumActivity activity, AlbumImageAdapter adapter) {
+		activity.imageAdapter = adapter;
 	}
 }

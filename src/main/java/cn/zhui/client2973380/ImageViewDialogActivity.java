@@ -16,7 +16,7 @@ public class ImageViewDialogActivity extends Activity {
 		findViewById(R.id.viewer_open).setOnClickListener(new ImageDialogClickListener(this));
 	}
 
-	public static String getSourceId(ImageViewDialogActivity a) {
-		return a.getIntent().getStringExtra("SourceID");
+	public static String getSourceId(ImageViewDialogActivity activity) {
+		return activity.getIntent().getStringExtra("SourceID");
 	}
 }

@@ -56,26 +56,26 @@ public class ImageViewerActivity extends Activity {
 		controller.refresh();
 	}
 
-	public static String getSourceId(ImageViewerActivity a) {
-		return a.getIntent().getStringExtra("SourceID");
+	public static String getSourceId(ImageViewerActivity activity) {
+		return activity.getIntent().getStringExtra("SourceID");
 	}
 
 	/**
 	 * A page of the source loaded: its pictures below those shown (page 1 in their place), its
 	 * actions in the cells.
 	 */
-	public static void showPage(ImageViewerActivity a, ImageSourceInfo info) {
+	public static void showPage(ImageViewerActivity activity, ImageSourceInfo info) {
 		if (info.currentPage == 1)
-			a.pictures.setLength(0);
-		a.page = info.currentPage;
-		a.setTitle(info.title);
+			activity.pictures.setLength(0);
+		activity.page = info.currentPage;
+		activity.setTitle(info.title);
 		for (int i = 0; i < info.images.size(); i++)
-			a.pictures.append("<p><img width=\"100%\" src=\"")
-					.append(ApiHelper.buildImageUrl(a, (String) info.images.get(i), 0, 0)).append("\"></p>");
-		a.webView.loadDataWithBaseURL(UrlBuilder.getBaseUrl(a, "/"), "<html><body style=\"margin:0\">" + a.pictures
+			activity.pictures.append("<p><img width=\"100%\" src=\"")
+					.append(ApiHelper.buildImageUrl(activity, (String) info.images.get(i), 0, 0)).append("\"></p>");
+		activity.webView.loadDataWithBaseURL(UrlBuilder.getBaseUrl(activity, "/"), "<html><body style=\"margin:0\">" + activity.pictures
 				+ "</body></html>", "text/html", "utf-8", null);
-		a.actions.clear();
-		a.actions.addAll(info.actions);
-		a.adapter.notifyDataSetChanged();
+		activity.actions.clear();
+		activity.actions.addAll(info.actions);
+		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -69,40 +69,40 @@ public class MediaPlayerActivity extends Activity {
 		super.onDestroy();
 	}
 
-	public static MediaPlayer getMediaPlayer(MediaPlayerActivity a) {
-		return a.mediaPlayer;
+	public static MediaPlayer getMediaPlayer(MediaPlayerActivity activity) {
+		return activity.mediaPlayer;
 	}
 
-	public static ImageView getPlayPauseButton(MediaPlayerActivity a) {
-		return a.playPauseButton;
+	public static ImageView getPlayPauseButton(MediaPlayerActivity activity) {
+		return activity.playPauseButton;
 	}
 
-	public static View getLoadingView(MediaPlayerActivity a) {
-		return a.loadingView;
+	public static View getLoadingView(MediaPlayerActivity activity) {
+		return activity.loadingView;
 	}
 
-	public static View getContentView(MediaPlayerActivity a) {
-		return a.contentView;
+	public static View getContentView(MediaPlayerActivity activity) {
+		return activity.contentView;
 	}
 
-	public static TextView getStatusText(MediaPlayerActivity a) {
-		return a.statusText;
+	public static TextView getStatusText(MediaPlayerActivity activity) {
+		return activity.statusText;
 	}
 
-	public static TextView getTimeView(MediaPlayerActivity a) {
-		return a.timeView;
+	public static TextView getTimeView(MediaPlayerActivity activity) {
+		return activity.timeView;
 	}
 
-	public static ScheduledExecutorService getProgressScheduler(MediaPlayerActivity a) {
-		return a.progressScheduler;
+	public static ScheduledExecutorService getProgressScheduler(MediaPlayerActivity activity) {
+		return activity.progressScheduler;
 	}
 
-	public static Handler getHandler(MediaPlayerActivity a) {
-		return a.handler;
+	public static Handler getHandler(MediaPlayerActivity activity) {
+		return activity.handler;
 	}
 
-	public static SeekBar getProgressBar(MediaPlayerActivity a) {
-		return a.progressBar;
+	public static SeekBar getProgressBar(MediaPlayerActivity activity) {
+		return activity.progressBar;
 	}
 
 	/**

@@ -66,56 +66,56 @@ public class ShareActivity extends Activity {
 	/**
 	 * A message with one button that only closes it.
 	 */
-	public static void showMessage(ShareActivity a, Context context, String message) {
-		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.ok, new ShareCancelListener(a))
+	public static void showMessage(ShareActivity activity, Context context, String message) {
+		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.ok, new ShareCancelListener(activity))
 				.show();
 	}
 
-	public static List getItems(ShareActivity a) {
-		return a.items;
+	public static List getItems(ShareActivity activity) {
+		return activity.items;
 	}
 
-	public static ActionItem getActionItem(ShareActivity a) {
-		return a.actionItem;
+	public static ActionItem getActionItem(ShareActivity activity) {
+		return activity.actionItem;
 	}
 
-	public static String getTitle(ShareActivity a) {
-		return a.title;
+	public static String getTitle(ShareActivity activity) {
+		return activity.title;
 	}
 
-	public static String getImageUrl(ShareActivity a) {
-		return a.imageUrl;
+	public static String getImageUrl(ShareActivity activity) {
+		return activity.imageUrl;
 	}
 
-	public static String getDescription(ShareActivity a) {
-		return a.description;
+	public static String getDescription(ShareActivity activity) {
+		return activity.description;
 	}
 
-	public static Dialog getDialog(ShareActivity a) {
-		return a.dialog;
+	public static Dialog getDialog(ShareActivity activity) {
+		return activity.dialog;
 	}
 
-	public static void setDialog(ShareActivity a, Dialog dialog) {
-		a.dialog = dialog;
+	public static void setDialog(ShareActivity activity, Dialog dialog) {
+		activity.dialog = dialog;
 	}
 
-	public static boolean isBusy(ShareActivity a) {
-		return a.busy;
+	public static boolean isBusy(ShareActivity activity) {
+		return activity.busy;
 	}
 
-	public static void setBusy(ShareActivity a, boolean busy) {
-		a.busy = busy;
+	public static void setBusy(ShareActivity activity, boolean busy) {
+		activity.busy = busy;
 	}
 
-	public static ActionInfo getResult(ShareActivity a) {
-		return a.result;
+	public static ActionInfo getResult(ShareActivity activity) {
+		return activity.result;
 	}
 
-	public static void setResult(ShareActivity a, ActionInfo result) {
-		a.result = result;
+	public static void setResult(ShareActivity activity, ActionInfo result) {
+		activity.result = result;
 	}
 
-	public static Handler getHandler(ShareActivity a) {
-		return a.handler;
+	public static Handler getHandler(ShareActivity activity) {
+		return activity.handler;
 	}
 }

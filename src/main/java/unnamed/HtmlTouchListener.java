@@ -25,7 +25,7 @@ final class HtmlTouchListener
       HtmlModeActivity.getBottomBar(owner.holder.activity).setVisibility(0);
     }
 
-    // Actions 0 and 1 pull focus to the touched view; returning false lets the view handle the
+    // A press and a release pull focus to the touched view; returning false lets the view handle the
     // event too.
     switch (event.getAction()) {
     case MotionEvent.ACTION_DOWN:

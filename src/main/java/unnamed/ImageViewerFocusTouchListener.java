@@ -16,7 +16,7 @@ public final class ImageViewerFocusTouchListener
   }
 
   /**
-   * Like the plain touch listener, but it also takes focus on actions 0 and 1; returning false
+   * Like the plain touch listener, but it also takes focus on a press and a release; returning false
    * keeps normal touch handling.
    */
   public final boolean onTouch(View view, MotionEvent event) {

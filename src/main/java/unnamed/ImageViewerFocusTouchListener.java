@@ -16,15 +16,15 @@ public final class ImageViewerFocusTouchListener
   }
 
   /**
-   * Like the plain touch listener, but it also takes focus on actions 0 and 1; returning false
+   * Like the plain touch listener, but it also takes focus on a press and a release; returning false
    * keeps normal touch handling.
    */
   public final boolean onTouch(View view, MotionEvent event) {
     activity.controller.hideControls();
 
     switch (event.getAction()) {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!view.hasFocus())
         view.requestFocus();
       break;

@@ -30,9 +30,9 @@ public final class ActionItem implements Serializable {
 	/** 1 keeps a web page's toolbar shown, and opens an image source in the picture dialog first */
 	public int displayMode;
 	/** how the alert of a result closes ("UIControl"): 0 runs the action, else the close mode */
-	public int l;
+	public int uiControl;
 	/** the address of a web page: the web pay page of type 10, the browser's, HTML mode's, media's */
-	public String f;
+	public String url;
 	/** the pay types of a pay action, the backend's JSON array of {"Name", "Type"} */
 	public String payTypeList = "";
 
@@ -56,8 +56,8 @@ public final class ActionItem implements Serializable {
 		openMode = json.optInt("OpenMode");
 		contentType = json.optInt("ContentType");
 		displayMode = json.optInt("DisplayMode");
-		f = json.optString("Url");
-		l = json.optInt("UIControl");
+		url = json.optString("Url");
+		uiControl = json.optInt("UIControl");
 		payTypeList = json.optString("PayTypeList");
 	}
 
@@ -66,6 +66,6 @@ public final class ActionItem implements Serializable {
 	 */
 	public String toJson() throws org.json.JSONException {
 		return new JSONObject().put("ID", id).put("Type", type).put("Name", name).put("ZID", zid).put("ActionID", actionId)
-				.put("SourceID", sourceId).put("ActionParam", actionParam).put("Url", f).toString();
+				.put("SourceID", sourceId).put("ActionParam", actionParam).put("Url", url).toString();
 	}
 }

@@ -57,14 +57,14 @@ public final class ActionLauncher {
 			// a web page in the in-app browser
 			Intent web = new Intent(context, BaseActivity.class);
 			web.putExtra("ActionItem", item);
-			web.putExtra("WebUrl", UrlBuilder.absolute(context, item.f));
+			web.putExtra("WebUrl", UrlBuilder.absolute(context, item.url));
 			context.startActivity(web);
 			return;
 		case 7:
 			// a site in HTML mode
 			Intent site = new Intent(context, cn.zhui.client2973380.HtmlModeActivity.class);
 			site.putExtra("ActionItem", item);
-			site.putExtra("url", UrlBuilder.absolute(context, item.f));
+			site.putExtra("url", UrlBuilder.absolute(context, item.url));
 			context.startActivity(site);
 			return;
 		case 8:
@@ -77,13 +77,13 @@ public final class ActionLauncher {
 		case 9:
 			// plays the media file at the item's address
 			Intent media = new Intent(context, cn.zhui.client2973380.MediaPlayerActivity.class);
-			media.putExtra("Url", item.f);
+			media.putExtra("Url", item.url);
 			context.startActivity(media);
 			return;
 		case 13:
-			// a Cordova page at item.f (a path on the backend or an address), after its splash
+			// a Cordova page at item.url (a path on the backend or an address), after its splash
 			Intent phoneGap = new Intent(context, cn.zhui.client2973380.PhoneGap.class);
-			phoneGap.putExtra("url", UrlBuilder.absolute(context, item.f));
+			phoneGap.putExtra("url", UrlBuilder.absolute(context, item.url));
 			context.startActivity(phoneGap);
 			return;
 
@@ -120,7 +120,7 @@ public final class ActionLauncher {
 
 		case 10:
 			// a web pay page
-			openLink(context, item.f, innerItem);
+			openLink(context, item.url, innerItem);
 			return;
 		case 200007:
 			// pays the order of "TID=n" (or the latest waiting for payment) to the seller of "toUID=n"

@@ -66,14 +66,14 @@ public final class PayTask extends AsyncTask {
 				case 3:
 					activity.a();
 					item.type = 10;
-					item.f = WeShopPayActivity.e(activity).c;
+					item.url = WeShopPayActivity.e(activity).c;
 					WeShopPayActivity.b(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;
 				case 4:
 					activity.a();
 					item.type = 10;
-					item.f = WeShopPayActivity.e(activity).c;
+					item.url = WeShopPayActivity.e(activity).c;
 					WeShopPayActivity.b(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;

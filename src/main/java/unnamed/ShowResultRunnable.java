@@ -34,7 +34,7 @@ final class ShowResultRunnable implements Runnable {
 			intent.putExtra("ReturnCode", data.a.b);
 			intent.putExtra("Status", data.a.a);
 			intent.putExtra("UIControl",
-					((ActionItem) data.a.d.get(0)).l);
+					((ActionItem) data.a.d.get(0)).uiControl);
 			intent.putExtra("ActionItem",
 					(Serializable) data.a.d.get(0));
 			host.activity.startActivityForResult(intent, 60234);

@@ -234,7 +234,7 @@ public final class ApiHelper {
 	/**
 	 * The detail of a post or a person: title and the page's actions.
 	 */
-	public static ActionGroupHolder fetchDetailAlt(Context context, int zid, int actionId, String sourceId,
+	public static ActionGroupHolder fetchWeiboDetail(Context context, int zid, int actionId, String sourceId,
 			String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item,
 			boolean sendCookie) throws Exception {
 		return new ActionGroupHolder(detailCall(context, "/weibo/Detail",
@@ -442,7 +442,7 @@ public final class ApiHelper {
 	/**
 	 * Shows a progress dialog (indeterminate: with no known end).
 	 */
-	public static android.app.ProgressDialog a(Context context, String title, String message, boolean indeterminate) {
+	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
 		return android.app.ProgressDialog.show(context, title, message, indeterminate);
 	}
 

@@ -147,7 +147,7 @@ public final class DetailLoadTask extends AsyncTask {
                 case 3: 
                    
                 case 301:                    
-                    result = ApiHelper.fetchDetailAlt(context, item.zid, item.actionId, "", item.actionParam+ActionParam, 1, 0, "", "", 200, item, true);
+                    result = ApiHelper.fetchWeiboDetail(context, item.zid, item.actionId, "", item.actionParam+ActionParam, 1, 0, "", "", 200, item, true);
                     break;
                 case 2:                   
                     result = ApiHelper.fetchDetail(context, item.zid, item.actionId, "", item.actionParam+ActionParam, 1, 0, "", "", 200, item, true);

@@ -39,7 +39,7 @@ public final class PayTask extends AsyncTask {
 							: 0);
 					if (ret != 0) {
 						activity.a();
-						WeShopPayActivity.a(activity, ApiHelper.a(activity,
+						WeShopPayActivity.a(activity, ApiHelper.showProgress(activity,
 								null, activity.getString(R.string.dataloading),
 								false));
 					}

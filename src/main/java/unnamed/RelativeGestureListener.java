@@ -33,10 +33,10 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
 			if (this.relative.gestureEnabled && this.relative.swipeEnabled) {
 				// Both branches leave back false, so only the direction test below decides.
 				if ((LayoutRelative.isTouchDown(this.relative))
-						|| (LayoutRelative.swipeTarget(this.relative) == null)) {
+						|| (LayoutRelative.getSwipeTarget(this.relative) == null)) {
 					back = false;
 				} else {
-					LayoutRelative.swipeTarget(this.relative);
+					LayoutRelative.getSwipeTarget(this.relative);
 					back = false;
 				}
 

@@ -53,7 +53,7 @@ public class LayoutRelative extends RelativeLayout {
 		return layout.touchDown;
 	}
 
-	public static Object swipeTarget(LayoutRelative layout) {
+	public static Object getSwipeTarget(LayoutRelative layout) {
 		return layout.swipeTarget;
 	}
 }

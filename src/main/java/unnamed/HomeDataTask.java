@@ -32,7 +32,7 @@ final class HomeDataTask extends AsyncTask<Object, Object, HomeData> {
 			main.setHomeData(activity, data);
 			MyApplication.templateId = data.templateId;
 			if (!data.splashInfo.imageUrl.equals("")) {
-				new IconLoadTask2(activity, activity, (android.widget.ImageView) main.getSplashView(activity),
+				new SplashIconLoadTask(activity, activity, (android.widget.ImageView) main.getSplashView(activity),
 						data.splashInfo.items).execute(ApiHelper.buildImageUrl(activity, data.splashInfo.imageUrl, 0, 0));
 				return;
 			}

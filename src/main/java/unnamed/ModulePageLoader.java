@@ -26,7 +26,7 @@ public final class ModulePageLoader implements Runnable {
 		// A null or empty module URL skips the background image load.
 		if ((main.getPageData(activity).module.moduleUrl != null)
 				&& (!main.getPageData(activity).module.moduleUrl.equals("")))
-			new ImageLoadTask3(this.activity,main.getContentView(activity),
+			new PageBackgroundLoadTask(this.activity,main.getContentView(activity),
 					main.getPageData(activity).module.moduleUrl).execute();
 
 		ApiHelper

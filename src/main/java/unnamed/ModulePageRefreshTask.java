@@ -42,7 +42,7 @@ public final class ModulePageRefreshTask implements Runnable {
 
             // The background image is fetched only for a non-empty URL.
             if (ModulePageView.getPageData(modulePageView).bgImageUrl != null && !ModulePageView.getPageData(modulePageView).bgImageUrl.equals(""))
-                new ImageLoadTask3(ModulePageView.getContext(modulePageView), ModulePageView.getImageView(modulePageView), ModulePageView.getPageData(modulePageView).bgImageUrl)
+                new PageBackgroundLoadTask(ModulePageView.getContext(modulePageView), ModulePageView.getImageView(modulePageView), ModulePageView.getPageData(modulePageView).bgImageUrl)
                         .execute();
 
             ModulePageView.getRenderer(modulePageView)

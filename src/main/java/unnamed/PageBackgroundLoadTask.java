@@ -9,13 +9,13 @@ import android.view.View;
 /**
  * Loads a page's background image into its content view.
  */
-final class ImageLoadTask3 extends AsyncTask<Object, Object, Bitmap> {
-	private Context activity;
+final class PageBackgroundLoadTask extends AsyncTask<Object, Object, Bitmap> {
+	private Context context;
 	private View view;
 	private String url;
 
-	ImageLoadTask3(Context activity, View view, String url) {
-		this.activity = activity;
+	PageBackgroundLoadTask(Context context, View view, String url) {
+		this.context = context;
 		this.view = view;
 		this.url = url;
 	}
@@ -23,7 +23,7 @@ final class ImageLoadTask3 extends AsyncTask<Object, Object, Bitmap> {
 	@Override
 	protected final Bitmap doInBackground(Object... params) {
 		try {
-			return HttpClient.loadBitmap(activity, ApiHelper.buildImageUrl(activity, url, 0, 0));
+			return HttpClient.loadBitmap(context, ApiHelper.buildImageUrl(context, url, 0, 0));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -33,6 +33,6 @@ final class ImageLoadTask3 extends AsyncTask<Object, Object, Bitmap> {
 	@Override
 	protected final void onPostExecute(Bitmap bitmap) {
 		if (bitmap != null)
-			view.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), bitmap));
+			view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap));
 	}
 }

@@ -7,17 +7,17 @@ import cn.zhui.client2973380.main;
 /**
  * 图标的点击事件
  */
-final class IconClickListener2 implements View.OnClickListener {
+final class SplashIconClickListener implements View.OnClickListener {
     /**
      * 载入类
      */
-    private IconLoadTask2 task;
+    private SplashIconLoadTask task;
 
     /**
      * 本类点击事件必须绑定的对象
      * @param task 载入类
      */
-    IconClickListener2(IconLoadTask2 task) {
+    SplashIconClickListener(SplashIconLoadTask task) {
         this.task = task;
     }
 

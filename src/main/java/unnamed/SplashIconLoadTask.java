@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * 图标载入后台任务
  */
-public final class IconLoadTask2 extends AsyncTask<String, Object, Bitmap> {
+public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> {
     /**
      * 环境实例
      */
@@ -32,7 +32,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Object, Bitmap> {
      */
     ArrayList items;
 
-    public IconLoadTask2(main activity, Context context, ImageView iconView, ArrayList items) {
+    public SplashIconLoadTask(main activity, Context context, ImageView iconView, ArrayList items) {
         this.activity = activity;
         this.context = context;
         this.iconView = iconView;
@@ -58,12 +58,12 @@ public final class IconLoadTask2 extends AsyncTask<String, Object, Bitmap> {
                 d = BitmapFactory.decodeFile(activity.getFileStreamPath(iconCache).getAbsolutePath());
             } else {
                 Bitmap b1 = HttpClient.loadBitmap(context, imageUrl);
-                int bw = b1.getHeight();
-                int bh = b1.getWidth();
+                int height = b1.getHeight();
+                int width = b1.getWidth();
                 // Scales to 60% of display width, keeping the aspect ratio: on a 480-wide display
                 // dx is 288, and a 100-wide, 50-high image gets dy = 50 * 288 / 100 = 144.
                 int dx = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-                int dy = bw * dx / bh;
+                int dy = height * dx / width;
                 d = Bitmap.createScaledBitmap(b1, dx, dy, true);
                 b1.recycle();
                 FileOutputStream fos = activity.openFileOutput(iconCache, 0);
@@ -91,7 +91,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Object, Bitmap> {
         if (result != null) {
             iconView.setImageBitmap(result);
             if (main.getHomeData(activity).splashInfo.linkType == 0) {
-                iconView.setOnClickListener(new IconClickListener2(this));
+                iconView.setOnClickListener(new SplashIconClickListener(this));
             }
             main.setSplashLoaded(activity, true);
         }

@@ -173,7 +173,7 @@ public final class ActionLauncher {
 	 * was no answer.
 	 */
 	public static void showError(Activity activity, String message, ActionGroup status) {
-		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(message)
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title).setMessage(message)
 				.setPositiveButton(R.string.ok, new DismissClickListener((BaseActivity) null)).show();
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.main;
 
 /**
@@ -32,7 +33,7 @@ public final class AutoRegTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... params) {
         try {
             String url = UrlBuilder.getBaseUrl(context, "") + "/passport/UserRegAuto." + UrlBuilder.pageExtension + "?DevName="
-                    + this.context.getString(2131165692) + UrlBuilder.getCommonParams(context);
+                    + this.context.getString(R.string.dev_name) + UrlBuilder.getCommonParams(context);
             regResult = new RegResult(HttpClient.request(context, url, 0, false, true));
             succeeded = regResult.status.success;
             title = regResult.status.message;
@@ -53,11 +54,11 @@ public final class AutoRegTask extends AsyncTask<Object, Object, Object> {
             String password = regResult.password;
             // The account dialog appears only when this string resource is empty; the credentials
             // are saved either way.
-            if (context.getString(2131165687).equals("")) {
-                new AlertDialog.Builder(context).setIcon(2130837662).setTitle(title)
-                        .setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "："
-                                + regResult.username + context.getString(2131165249) + "：" + password + "\n\n"
-                                + context.getString(2131165404)).show();
+            if (context.getString(R.string.auto_register).equals("")) {
+                new AlertDialog.Builder(context).setIcon(R.drawable.icon_dialog).setTitle(title)
+                        .setMessage(context.getString(R.string.guest_account) + "：\n\n" + context.getString(R.string.username_label) + "："
+                                + regResult.username + context.getString(R.string.password_label) + "：" + password + "\n\n"
+                                + context.getString(R.string.auto_reg_note)).show();
             }
             SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", regResult.loginString);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.main;
 
 public final class DownloadStartListener implements DownloadListener {
@@ -19,12 +20,12 @@ public final class DownloadStartListener implements DownloadListener {
 	public final void onDownloadStart(final String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(activity)
-				.setIcon(2130837662)
-				.setTitle(2131165224)
-				.setMessage(2131165373)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.icon_dialog)
+				.setTitle(R.string.dialog_error_title)
+				.setMessage(R.string.download_confirm)
+				.setPositiveButton(R.string.download_ok,
 						new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222,
+				.setNegativeButton(R.string.download_cancel,
 						new DownloadCancelListener(this)).show();
 
 	}

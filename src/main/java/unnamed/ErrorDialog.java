@@ -24,6 +24,6 @@ public final class ErrorDialog implements Runnable{
 				.setTitle(R.string.error_title)
 				.setMessage(this.error.getMessage())
 				.setPositiveButton(R.string.retry, new ErrorPositiveListener(this))
-				.setNegativeButton(2131165275, new ErrorNegativeListener(this)).show();
+				.setNegativeButton(R.string.close, new ErrorNegativeListener(this)).show();
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.MyApplication;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.main;
 
 import java.util.ArrayList;
@@ -65,11 +66,11 @@ public final class ItemAdapter extends BaseAdapter {
 			holder = (ItemHolder) convertView.getTag();
 		} else {
 			holder = new ItemHolder(this);
-			convertView = inflater.inflate(2130903050, null);
-			convertView.findViewById(2131361833);
-			holder.icon = (ImageView) convertView.findViewById(2131361831);
-			holder.title = (TextView) convertView.findViewById(2131361832);
-			holder.count = (TextView) convertView.findViewById(2131361834);
+			convertView = inflater.inflate(R.layout.main_item, null);
+			convertView.findViewById(R.id.main_item_frame);
+			holder.icon = (ImageView) convertView.findViewById(R.id.main_item_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.main_item_title);
+			holder.count = (TextView) convertView.findViewById(R.id.main_item_count);
 			convertView.setTag(holder);
 		}
 		DisplayMetrics dm = new DisplayMetrics();
@@ -97,8 +98,8 @@ public final class ItemAdapter extends BaseAdapter {
 				activity.imageLoader.loadImage(context, ApiHelper.buildImageUrl(context, imageUrl, 0, 0),holder.icon, null, 0, 0, null, 0);
 				convertView.setOnClickListener(new ListItemClickListener(this, item));
 			} else {
-				holder.icon.setImageResource(2130837617);
-				holder.title.setText(activity.getResources().getString(2131165242));
+				holder.icon.setImageResource(R.drawable.icon_more);
+				holder.title.setText(activity.getResources().getString(R.string.more));
 				convertView.setOnClickListener(new OptionClickListener2(this));
 			}
 		} else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.main;
 
 public final class StartupRunnable implements Runnable {
@@ -32,10 +33,10 @@ public final class StartupRunnable implements Runnable {
 				main.onLoggedIn(activity);
 				main.getLatch().countDown();
 				ApiHelper.log("LumenDebug", "latch.countDown()");
-			} else if (loginstr.equals("") && activity.getString(2131165687).equals("")) {
+			} else if (loginstr.equals("") && activity.getString(R.string.auto_register).equals("")) {
 				ApiHelper.log("no reg,no reg");
                 main.getHandler().post(new LoginPromptRunnable(this));
-			} else if (loginstr.equals("") && !activity.getString(2131165687).equals("")) {
+			} else if (loginstr.equals("") && !activity.getString(R.string.auto_register).equals("")) {
 				ApiHelper.log("no reg,auto reg");
                 main.getHandler().post(new AutoRegRunnable(this));
 			} else {

@@ -36,7 +36,7 @@ public final class UrlBuilder {
 	 */
 	public static String getCommonParams(Context context) {
 		return "&LoginStr=" + URLEncoder.encode(loginString) + "&Coordinates=" + URLEncoder.encode(coordinates)
-				+ "&DevName=" + URLEncoder.encode(context.getString(2131165692)) + "&SoftVersion="
-				+ URLEncoder.encode(context.getString(2131165674));
+				+ "&DevName=" + URLEncoder.encode(context.getString(R.string.dev_name)) + "&SoftVersion="
+				+ URLEncoder.encode(context.getString(R.string.app_version));
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.MyApplication;
@@ -54,11 +55,11 @@ public final class CartCountTask extends AsyncTask
                 {
 	               	if(cartResult.count > 0)
 	               	{
-                  		countView.setVisibility(0);
+                  		countView.setVisibility(View.VISIBLE);
                   		countView.setText((new StringBuilder("")).append(cartResult.count).toString());
 	               	} else
 	               	{
-		               	countView.setVisibility(8);
+		               	countView.setVisibility(View.GONE);
 	               	}
                 }
                 if(adapter != null)

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2973380.BaseActivity;
 
 /**
- * Click that hides the activity's tip view; 8 is View.GONE, so it takes no space.
+ * Click that hides the activity's tip view (GONE, so it takes no space).
  */
 public final class HideViewClickListener
     implements View.OnClickListener
@@ -21,6 +21,6 @@ public final class HideViewClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.tipView.setVisibility(8);
+        activity.tipView.setVisibility(View.GONE);
     }
 }

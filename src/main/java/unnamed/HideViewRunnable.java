@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2973380.BaseActivity;
 
 /**
- * Hides the activity's tip view; 8 is View.GONE, so it takes no space.
+ * Hides the activity's tip view (GONE, so it takes no space).
  */
 public final class HideViewRunnable
     implements Runnable
@@ -19,6 +21,6 @@ public final class HideViewRunnable
     @Override
     public final void run()
     {
-        activity.tipView.setVisibility(8);
+        activity.tipView.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client2973380.main;
@@ -45,15 +46,15 @@ public final class LocationUpdater implements LocationListener {
 	@Override
 	public final void onStatusChanged(String provider, int status, Bundle extras) {
 
-		// Status values other than 0, 1 and 2 are not logged.
+		// Other status values are not logged.
 		switch (status) {
-		case 0:
+		case LocationProvider.OUT_OF_SERVICE:
 			ApiHelper.logWarning("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u670d\u52a1\u533a\u5916\u72b6\u6001");
 			break;
-		case 1:
+		case LocationProvider.TEMPORARILY_UNAVAILABLE:
 			ApiHelper.logWarning("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u6682\u505c\u670d\u52a1\u72b6\u6001");
 			break;
-		case 2:
+		case LocationProvider.AVAILABLE:
 			ApiHelper.logWarning("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u53ef\u89c1\u72b6\u6001");
 			break;
 		}

@@ -18,8 +18,8 @@ final class MainActivityClickListener
   public final void onClick(View view) {
     Intent intent = new Intent(adapter.context, main.class);
     // setFlags replaces all flags, so it must come before addFlags, which adds the second flag.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     adapter.context.startActivity(intent);
   }
 }

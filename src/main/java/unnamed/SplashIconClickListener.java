@@ -30,7 +30,7 @@ final class SplashIconClickListener implements View.OnClickListener {
         if (task.items.size() > 0) {
             ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
             main.getHandler().removeCallbacks(main.getSplashRunnable(task.activity));
-            main.getSplashView(task.activity).setVisibility(8);
+            main.getSplashView(task.activity).setVisibility(View.GONE);
         }
     }
 }

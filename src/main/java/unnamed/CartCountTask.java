@@ -25,7 +25,6 @@ public final class CartCountTask extends AsyncTask
     protected final Object doInBackground(Object params[])
     {
     	try{
-    		Context context = this.context; 
 	    	// Here "?" is added before the common params.
 	    	String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsShopCartListSimple.").append(UrlBuilder.pageExtension).append("?").append(UrlBuilder.getCommonParams(context)).toString();
 		    cartResult = new CartCountResult(HttpClient.request(context, url, 0, true, false));

@@ -51,13 +51,11 @@ public final class LoginCheckTask extends AsyncTask {
     private LoginResult checkLogin()
     {
         try {
-            Context context2 = context;
-
             // Built from the base URL, the login check path with the configured extension, and the
             // common query parameters.
-            String s = UrlBuilder.getBaseUrl(context2, "") + "/weshop/login/WsUserLoginCheck." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(context2);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(context);
             // The field keeps the result, and onPostExecute reads the user fields from it.
-            loginResult = new LoginResult(HttpClient.request(context2, s, 0, true, false));
+            loginResult = new LoginResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e) {
             // On failure the field is still null, which onPostExecute reports as a timeout.

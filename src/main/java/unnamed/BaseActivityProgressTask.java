@@ -12,54 +12,53 @@ public final class BaseActivityProgressTask extends AsyncTask {
 	}
 	
 	protected final Object doInBackground(Object[] objs) {
-		Integer[] aintiger = (Integer[]) objs;
+		Integer[] values = (Integer[]) objs;
 		
-		int stepCount = aintiger[0].intValue() / Math.abs(aintiger[1].intValue());
-		int stepStart = Math.abs(aintiger[1].intValue());
+		int stepCount = values[0].intValue() / Math.abs(values[1].intValue());
+		int stepStart = Math.abs(values[1].intValue());
 		
-		if (aintiger[0].intValue() % stepStart != 0) {
+		if (values[0].intValue() % stepStart != 0) {
 			stepCount++;
 		}
 		
 		for (int nStep = 0; nStep < stepCount;  nStep++) {
-			publishProgress(new Integer[] { aintiger[0], aintiger[1],  nStep + 1});
+			publishProgress(new Integer[] { values[0], values[1],  nStep + 1});
 		}
 		
 		return null;
 	}
 	
 	protected final void onPostExecute(Object obj) {
-		obj = (Void) obj;
 		BaseActivity.setProgressVisible(activity, false);
 		super.onPostExecute(obj);
 	}
 	
 	protected final void onProgressUpdate(Object[] objs) {
-		Integer[] aintiger = (Integer[]) objs;
+		Integer[] values = (Integer[]) objs;
 		
-		int progressStep = Math.abs(aintiger[1].intValue());
-		int val1 = progressStep * aintiger[2].intValue();
+		int progressStep = Math.abs(values[1].intValue());
+		int reached = progressStep * values[2].intValue();
 		
-		int val3;
+		int increment;
 		
-		if (aintiger[1].intValue() < 0) {
-			val3 = aintiger[0].intValue() - val1;
-			if (val3 > 0) {
-				val3 = aintiger[1].intValue();
+		if (values[1].intValue() < 0) {
+			increment = values[0].intValue() - reached;
+			if (increment > 0) {
+				increment = values[1].intValue();
 			} else {
-				val3 = Math.abs(aintiger[1].intValue()) - Math.abs(val3);
-				val3 = -val3;
+				increment = Math.abs(values[1].intValue()) - Math.abs(increment);
+				increment = -increment;
 			}
 		} else {
-			val3 = aintiger[0].intValue() - val1;
-			if (val3 > 0) {
-				val3 = aintiger[1].intValue();
+			increment = values[0].intValue() - reached;
+			if (increment > 0) {
+				increment = values[1].intValue();
 			} else {
-				val3 = Math.abs(aintiger[1].intValue()) - Math.abs(val3);
+				increment = Math.abs(values[1].intValue()) - Math.abs(increment);
 			}
 		}
 		
-		BaseActivity.setProgressValue(activity, val3);
+		BaseActivity.setProgressValue(activity, increment);
 	}
 	
 	protected final void onPreExecute() {

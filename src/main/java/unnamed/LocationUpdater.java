@@ -13,8 +13,8 @@ import cn.zhui.client2973380.main;
 public final class LocationUpdater implements LocationListener {
 	private main activity;
 
-	public LocationUpdater(main paramBaseActivity) {
-		this.activity = paramBaseActivity;
+	public LocationUpdater(main activity) {
+		this.activity = activity;
 	}
 
 	@Override

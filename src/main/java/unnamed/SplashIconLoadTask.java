@@ -49,27 +49,27 @@ public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> 
      * exception, including a null download, yields null.
      */
     private Bitmap loadIcon(String... params) {
-        Bitmap d = null;
+        Bitmap icon = null;
         try {
             String imageUrl = params[0];
             // The cache name depends only on the URL, so a changed URL is fetched again.
             String iconCache = "LUMEN_ICONCACHE_" + DisplayUtil.hashKey(imageUrl) + ".png";
             if (activity.getFileStreamPath(iconCache).exists()) {
-                d = BitmapFactory.decodeFile(activity.getFileStreamPath(iconCache).getAbsolutePath());
+                icon = BitmapFactory.decodeFile(activity.getFileStreamPath(iconCache).getAbsolutePath());
             } else {
-                Bitmap b1 = HttpClient.loadBitmap(context, imageUrl);
-                int height = b1.getHeight();
-                int width = b1.getWidth();
+                Bitmap image = HttpClient.loadBitmap(context, imageUrl);
+                int height = image.getHeight();
+                int width = image.getWidth();
                 // Scales to 60% of display width, keeping the aspect ratio: on a 480-wide display
                 // dx is 288, and a 100-wide, 50-high image gets dy = 50 * 288 / 100 = 144.
                 int dx = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 int dy = height * dx / width;
-                d = Bitmap.createScaledBitmap(b1, dx, dy, true);
-                b1.recycle();
+                icon = Bitmap.createScaledBitmap(image, dx, dy, true);
+                image.recycle();
                 FileOutputStream fos = activity.openFileOutput(iconCache, 0);
                 boolean written = false;
                 try {
-                    written = d.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    written = icon.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 } finally {
                     fos.close();
                     // A partial file would be read as the cached icon next time.
@@ -80,7 +80,7 @@ public final class SplashIconLoadTask extends AsyncTask<String, Object, Bitmap> 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return d;
+        return icon;
     }
 
     /**

@@ -27,7 +27,8 @@ public final class ActionLauncher {
 	public static void launchWithMode(Context context, ActionItem item, String params, InnerItem innerItem,
 			LayoutRelative container) {
 		int mode = container == null ? 0 : -1;
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		ApiHelper.log("launch type " + item.type + " " + item.name + " " + item.actionParam + params);
 		switch (item.type) {
 		case 30:

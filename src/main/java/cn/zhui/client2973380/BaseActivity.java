@@ -248,7 +248,8 @@ public class BaseActivity extends Activity {
 	 * Adds a view in the container, filling it.
 	 */
 	public final void showView(View view) {
-		touchLayout.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+		touchLayout.addView(view, new LayoutRelative.LayoutParams(LayoutRelative.LayoutParams.MATCH_PARENT,
+				LayoutRelative.LayoutParams.MATCH_PARENT));
 	}
 
 	private void showTabs() {

@@ -73,7 +73,7 @@ public class main extends Activity {
 		setContentView(R.layout.main);
 		handler = new Handler();
 		latch = new CountDownLatch(2);
-		prefs = new PrefsUtil(getSharedPreferences("cn.zhui.client2973380_preferences", 0));
+		prefs = new PrefsUtil(getSharedPreferences("cn.zhui.client2973380_preferences", Context.MODE_PRIVATE));
 		MyApplication.currentContext = this;
 		contentView = findViewById(R.id.contentView);
 		splashView = findViewById(R.id.splashView);
@@ -185,7 +185,7 @@ public class main extends Activity {
 	 * Runs once a login is known, on the start's thread or the UI thread.
 	 */
 	public static void onLoggedIn(Context context) {
-		if (context.getSharedPreferences("cn.zhui.client2973380_preferences", 0).getBoolean("bgnotification", true))
+		if (context.getSharedPreferences("cn.zhui.client2973380_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification", true))
 			new Thread(new ServiceStarter(context)).start();
 	}
 

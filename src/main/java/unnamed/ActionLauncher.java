@@ -27,7 +27,8 @@ public final class ActionLauncher {
 	public static void launchWithMode(Context context, ActionItem item, String params, InnerItem innerItem,
 			LayoutRelative container) {
 		int mode = container == null ? 0 : -1;
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		ApiHelper.log("launch type " + item.type + " " + item.name + " " + item.actionParam + params);
 		switch (item.type) {
 		case 30:
@@ -57,14 +58,14 @@ public final class ActionLauncher {
 			// a web page in the in-app browser
 			Intent web = new Intent(context, BaseActivity.class);
 			web.putExtra("ActionItem", item);
-			web.putExtra("WebUrl", UrlBuilder.absolute(context, item.f));
+			web.putExtra("WebUrl", UrlBuilder.absolute(context, item.url));
 			context.startActivity(web);
 			return;
 		case 7:
 			// a site in HTML mode
 			Intent site = new Intent(context, cn.zhui.client2973380.HtmlModeActivity.class);
 			site.putExtra("ActionItem", item);
-			site.putExtra("url", UrlBuilder.absolute(context, item.f));
+			site.putExtra("url", UrlBuilder.absolute(context, item.url));
 			context.startActivity(site);
 			return;
 		case 8:
@@ -77,13 +78,13 @@ public final class ActionLauncher {
 		case 9:
 			// plays the media file at the item's address
 			Intent media = new Intent(context, cn.zhui.client2973380.MediaPlayerActivity.class);
-			media.putExtra("Url", item.f);
+			media.putExtra("Url", item.url);
 			context.startActivity(media);
 			return;
 		case 13:
-			// a Cordova page at item.f (a path on the backend or an address), after its splash
+			// a Cordova page at item.url (a path on the backend or an address), after its splash
 			Intent phoneGap = new Intent(context, cn.zhui.client2973380.PhoneGap.class);
-			phoneGap.putExtra("url", UrlBuilder.absolute(context, item.f));
+			phoneGap.putExtra("url", UrlBuilder.absolute(context, item.url));
 			context.startActivity(phoneGap);
 			return;
 
@@ -120,7 +121,7 @@ public final class ActionLauncher {
 
 		case 10:
 			// a web pay page
-			openLink(context, item.f, innerItem);
+			openLink(context, item.url, innerItem);
 			return;
 		case 200007:
 			// pays the order of "TID=n" (or the latest waiting for payment) to the seller of "toUID=n"
@@ -173,7 +174,7 @@ public final class ActionLauncher {
 	 * was no answer.
 	 */
 	public static void showError(Activity activity, String message, ActionGroup status) {
-		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(message)
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title).setMessage(message)
 				.setPositiveButton(R.string.ok, new DismissClickListener((BaseActivity) null)).show();
 	}
 }

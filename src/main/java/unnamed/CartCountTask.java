@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.MyApplication;
@@ -24,7 +25,6 @@ public final class CartCountTask extends AsyncTask
     protected final Object doInBackground(Object params[])
     {
     	try{
-    		Context context = this.context; 
 	    	// Here "?" is added before the common params.
 	    	String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsShopCartListSimple.").append(UrlBuilder.pageExtension).append("?").append(UrlBuilder.getCommonParams(context)).toString();
 		    cartResult = new CartCountResult(HttpClient.request(context, url, 0, true, false));
@@ -54,11 +54,11 @@ public final class CartCountTask extends AsyncTask
                 {
 	               	if(cartResult.count > 0)
 	               	{
-                  		countView.setVisibility(0);
+                  		countView.setVisibility(View.VISIBLE);
                   		countView.setText((new StringBuilder("")).append(cartResult.count).toString());
 	               	} else
 	               	{
-		               	countView.setVisibility(8);
+		               	countView.setVisibility(View.GONE);
 	               	}
                 }
                 if(adapter != null)

@@ -39,7 +39,7 @@ public final class PayTask extends AsyncTask {
 							: 0);
 					if (ret != 0) {
 						activity.a();
-						WeShopPayActivity.a(activity, ApiHelper.a(activity,
+						WeShopPayActivity.a(activity, ApiHelper.showProgress(activity,
 								null, activity.getString(R.string.dataloading),
 								false));
 					}
@@ -66,14 +66,14 @@ public final class PayTask extends AsyncTask {
 				case 3:
 					activity.a();
 					item.type = 10;
-					item.f = WeShopPayActivity.e(activity).c;
+					item.url = WeShopPayActivity.e(activity).c;
 					WeShopPayActivity.b(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;
 				case 4:
 					activity.a();
 					item.type = 10;
-					item.f = WeShopPayActivity.e(activity).c;
+					item.url = WeShopPayActivity.e(activity).c;
 					WeShopPayActivity.b(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;

@@ -34,7 +34,7 @@ final class ShowResultRunnable implements Runnable {
 			intent.putExtra("ReturnCode", data.result.message);
 			intent.putExtra("Status", data.result.status);
 			intent.putExtra("UIControl",
-					((ActionItem) data.result.actions.get(0)).l);
+					((ActionItem) data.result.actions.get(0)).uiControl);
 			intent.putExtra("ActionItem",
 					(Serializable) data.result.actions.get(0));
 			host.activity.startActivityForResult(intent, 60234);

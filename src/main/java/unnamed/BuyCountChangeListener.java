@@ -14,15 +14,15 @@ final class BuyCountChangeListener implements OnCountChangeListener {
 
     @Override
     public final void onCountChanged(int count) {
-        // a(view, true) runs only for a differing count, but a(view, count) runs every time.
-        if (count != WeShopOrderSubmitView.k(owner.view))
-            WeShopOrderSubmitView.a(owner.view, true);
-        WeShopOrderSubmitView.a(owner.view, count);
+        // The changed flag is set only for a differing count, but the pending count is set every time.
+        if (count != WeShopOrderSubmitView.getPendingCount(owner.view))
+            WeShopOrderSubmitView.setCountChanged(owner.view, true);
+        WeShopOrderSubmitView.setPendingCount(owner.view, count);
         // Counts above stock are not clamped; a short toast (0 is Toast.LENGTH_SHORT) is the only
         // reaction.
-        if (count > WeShopOrderSubmitView.e(owner.view).stock) {
-            Toast.makeText(WeShopOrderSubmitView.a(owner.view),
-                    WeShopOrderSubmitView.a(owner.view).getString(2131165654),
+        if (count > WeShopOrderSubmitView.getItem(owner.view).stock) {
+            Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view),
+                    WeShopOrderSubmitView.getActivity(owner.view).getString(2131165654),
                     0).show();
         }
     }

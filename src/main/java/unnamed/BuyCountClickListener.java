@@ -9,7 +9,7 @@ import cn.zhui.client2973380.component.MyRange;
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
 /**
- * Opens the buy-count dialog. The dialog is built once and kept in j(view); later clicks set its
+ * Opens the buy-count dialog. The dialog is built once and kept by the view; later clicks set its
  * count again and show it, reusing the listeners set here.
  */
 public final class BuyCountClickListener implements OnClickListener {
@@ -25,31 +25,31 @@ public final class BuyCountClickListener implements OnClickListener {
         
         // Runs on every click, before building or reshowing, with the buyCount currently
         // committed.
-        WeShopOrderSubmitView.a(view, WeShopOrderSubmitView.e(view).buyCount);
-        if (WeShopOrderSubmitView.j(view) == null) {
-            WeShopOrderSubmitView.a(view, new Dialog(WeShopOrderSubmitView.a(view)));
+        WeShopOrderSubmitView.setPendingCount(view, WeShopOrderSubmitView.getItem(view).buyCount);
+        if (WeShopOrderSubmitView.getCountDialog(view) == null) {
+            WeShopOrderSubmitView.setCountDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
             // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or Android
             // throws.
-            WeShopOrderSubmitView.j(view).requestWindowFeature(1);
-            WeShopOrderSubmitView.j(view).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.j(view).setContentView(2130903224);
-            WeShopOrderSubmitView.j(view).show();
-            TextView localTextView = (TextView) WeShopOrderSubmitView.j(view).findViewById(2131362658);
+            WeShopOrderSubmitView.getCountDialog(view).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(view).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getCountDialog(view).setContentView(2130903224);
+            WeShopOrderSubmitView.getCountDialog(view).show();
+            TextView localTextView = (TextView) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362658);
             // The stock shown here is also the max given to the range below.
-            localTextView.setText("" + WeShopOrderSubmitView.e(view).stock);
-            MyRange myRange = new MyRange(WeShopOrderSubmitView.a(view));
-            myRange = (MyRange) WeShopOrderSubmitView.j(view).findViewById(2131362295);
-            myRange.setCount(WeShopOrderSubmitView.e(view).buyCount);
-            myRange.setMax(WeShopOrderSubmitView.e(view).stock);
+            localTextView.setText("" + WeShopOrderSubmitView.getItem(view).stock);
+            MyRange myRange = new MyRange(WeShopOrderSubmitView.getActivity(view));
+            myRange = (MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362295);
+            myRange.setCount(WeShopOrderSubmitView.getItem(view).buyCount);
+            myRange.setMax(WeShopOrderSubmitView.getItem(view).stock);
             myRange.setOnChange(new BuyCountChangeListener(this));
-            WeShopOrderSubmitView.j(view).findViewById(2131362660).setOnClickListener(
+            WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362660).setOnClickListener(
                     new ConfirmClickListener(this));
-            WeShopOrderSubmitView.j(view).findViewById(2131362659).setOnClickListener(
+            WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362659).setOnClickListener(
                     new DismissDialogClickListener(this));
         } else {
             // A reused dialog shows the committed count again, as the pending count was reset above.
-            ((MyRange) WeShopOrderSubmitView.j(view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.e(view).buyCount);
-            WeShopOrderSubmitView.j(view).show();
+            ((MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getItem(view).buyCount);
+            WeShopOrderSubmitView.getCountDialog(view).show();
         }
   
     }

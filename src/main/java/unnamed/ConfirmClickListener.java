@@ -15,10 +15,10 @@ final class ConfirmClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopOrderSubmitView.j(owner.view).dismiss();
-        // The price query starts only when l(view) is true and g(view) is positive; otherwise
+        WeShopOrderSubmitView.getCountDialog(owner.view).dismiss();
+        // The price query starts only when isCountChanged(view) and getReceiverId(view) > 0; otherwise
         // confirm just closes the dialog.
-        if (WeShopOrderSubmitView.l(owner.view) && WeShopOrderSubmitView.g(owner.view) != 0 && WeShopOrderSubmitView.g(owner.view) > 0) {
+        if (WeShopOrderSubmitView.isCountChanged(owner.view) && WeShopOrderSubmitView.getReceiverId(owner.view) != 0 && WeShopOrderSubmitView.getReceiverId(owner.view) > 0) {
             Thread t = new Thread(new OrderPriceFetchTask(this));
             t.start();
         }

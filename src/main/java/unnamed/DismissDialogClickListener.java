@@ -17,7 +17,7 @@ final class DismissDialogClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopOrderSubmitView.j(owner.view).dismiss();
+        WeShopOrderSubmitView.getCountDialog(owner.view).dismiss();
     }
 
 }

@@ -3,8 +3,9 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
 /**
- * Runs on the thread started by ConfirmClickListener and queries with k(view) and g(view). The
- * result is handed back through i(view) as an OrderPriceUpdateTask.
+ * Runs on the thread started by ConfirmClickListener and queries with getPendingCount(view) and
+ * getReceiverId(view). The result is handed back through getUiHandler(view) as an
+ * OrderPriceUpdateTask.
  */
 final class OrderPriceFetchTask implements Runnable {
 
@@ -18,12 +19,12 @@ final class OrderPriceFetchTask implements Runnable {
     public final void run() {
         try {
             PriceQueryResponse localPriceQueryResponse = ApiHelper.queryPrice(
-                    WeShopOrderSubmitView.a(owner.owner.view),
-                    WeShopOrderSubmitView.e(owner.owner.view).itemCode,
-                    WeShopOrderSubmitView.k(owner.owner.view),
-                    WeShopOrderSubmitView.g(owner.owner.view),
-                    WeShopOrderSubmitView.e(owner.owner.view).skuId);
-            WeShopOrderSubmitView.i(owner.owner.view).post(
+                    WeShopOrderSubmitView.getActivity(owner.owner.view),
+                    WeShopOrderSubmitView.getItem(owner.owner.view).itemCode,
+                    WeShopOrderSubmitView.getPendingCount(owner.owner.view),
+                    WeShopOrderSubmitView.getReceiverId(owner.owner.view),
+                    WeShopOrderSubmitView.getItem(owner.owner.view).skuId);
+            WeShopOrderSubmitView.getUiHandler(owner.owner.view).post(
                     new OrderPriceUpdateTask(this, localPriceQueryResponse));
         } catch (Exception localException) {
             // A failed query is only logged and nothing is posted, so buyCount stays as it was.

@@ -19,8 +19,8 @@ final class OrderSubmitUiUpdate implements Runnable {
 
     @Override
     public final void run() {
-        WeShopOrderSubmitView.a(submitTask.holder.view,
-                WeShopOrderSubmitView.a(submitTask.holder.view),
+        WeShopOrderSubmitView.showError(submitTask.holder.view,
+                WeShopOrderSubmitView.getActivity(submitTask.holder.view),
                 result.status.message);
     }
 

@@ -22,21 +22,21 @@ final class ReceiverInfoTask implements Runnable {
     public final void run() {
         try {
             ReceiverInfoResult result = ApiHelper.getReceiverInfo(
-                    (Context) WeShopOrderSubmitView.a(clickListener.view));
-            Intent localIntent1 = new Intent(WeShopOrderSubmitView.a(clickListener.view),
+                    WeShopOrderSubmitView.getActivity(clickListener.view));
+            Intent localIntent1 = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view),
                     BaseActivity.class);
             ActionItem actioItem = new ActionItem();
             actioItem.type = 210;
             localIntent1.putExtra("ReceiverInfo", result);
             localIntent1.putExtra("ActionItem", actioItem);
-            WeShopOrderSubmitView.a(clickListener.view).startActivityForResult(localIntent1,
+            WeShopOrderSubmitView.getActivity(clickListener.view).startActivityForResult(localIntent1,
                     60234);
-            // c(view) is dismissed after success and again in the catch, so an exception does not
+            // The dialog is dismissed after success and again in the catch, so an exception does not
             // leave it showing.
-            WeShopOrderSubmitView.c(clickListener.view).dismiss();
+            WeShopOrderSubmitView.getLoadingDialog(clickListener.view).dismiss();
         } catch (Exception localException) {
             localException.printStackTrace();
-            WeShopOrderSubmitView.c(clickListener.view).dismiss();
+            WeShopOrderSubmitView.getLoadingDialog(clickListener.view).dismiss();
         }
     }
 

@@ -4,7 +4,7 @@ import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
 /**
  * Runs on the thread started by ReceiverSelectResultListener. Unlike OrderPriceFetchTask, it
- * passes y(view) where that one passes k(view).
+ * passes getBuyCount(view) where that one passes getPendingCount(view).
  */
 final class ReceiverPriceFetchTask implements Runnable {
 
@@ -18,10 +18,10 @@ final class ReceiverPriceFetchTask implements Runnable {
     public final void run() {
         try {
             PriceQueryResponse localPriceQueryResponse = ApiHelper.queryPrice(
-                    WeShopOrderSubmitView.a(listener.view), WeShopOrderSubmitView.e(listener.view).itemCode,
-                    WeShopOrderSubmitView.y(listener.view), WeShopOrderSubmitView.g(listener.view),
-                    WeShopOrderSubmitView.e(listener.view).skuId);
-            WeShopOrderSubmitView.i(listener.view).post(new ReceiverPriceUpdateTask(this,
+                    WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getItem(listener.view).itemCode,
+                    WeShopOrderSubmitView.getBuyCount(listener.view), WeShopOrderSubmitView.getReceiverId(listener.view),
+                    WeShopOrderSubmitView.getItem(listener.view).skuId);
+            WeShopOrderSubmitView.getUiHandler(listener.view).post(new ReceiverPriceUpdateTask(this,
                     localPriceQueryResponse));
         } catch (Exception localException) {
             // A failed query is only logged and nothing is posted, so shown prices stay as they

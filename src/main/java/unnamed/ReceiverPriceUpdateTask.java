@@ -21,39 +21,39 @@ final class ReceiverPriceUpdateTask implements Runnable {
     public final void run() {
 
         if (response.status.success) {
-            WeShopOrderSubmitView.a(fetchTask.listener.view, response);
+            WeShopOrderSubmitView.setPriceResponse(fetchTask.listener.view, response);
             // A missing or empty shipping value skips this block, keeping the earlier shipping
             // value and the shown total.
             if (response.shipping.count > 0 && response.shipping.option != null
                     && response.shipping.option.value != null
                     && !response.shipping.option.value.equals("")) {
-                // d(view) gets n(view) before the new shipping value is passed and e(view) gets it
-                // after; keep the a(...) call between them.
-                WeShopOrderSubmitView.d(fetchTask.listener.view, WeShopOrderSubmitView.n(fetchTask.listener.view));
-                WeShopOrderSubmitView.a(fetchTask.listener.view, Double
+                // subtractFromTotal(...) gets getShipping(view) before the new shipping value is passed
+                // and addToTotal(...) gets it after; keep the setShipping(...) call between them.
+                WeShopOrderSubmitView.subtractFromTotal(fetchTask.listener.view, WeShopOrderSubmitView.getShipping(fetchTask.listener.view));
+                WeShopOrderSubmitView.setShipping(fetchTask.listener.view, Double
                         .parseDouble(response.shipping.option.value));
-                WeShopOrderSubmitView.e(fetchTask.listener.view, WeShopOrderSubmitView.n(fetchTask.listener.view));
-                WeShopOrderSubmitView.q(fetchTask.listener.view).setText(
-                        WeShopOrderSubmitView.o(fetchTask.listener.view)
-                                + String.format("%.2f", WeShopOrderSubmitView.p(fetchTask.listener.view)));
+                WeShopOrderSubmitView.addToTotal(fetchTask.listener.view, WeShopOrderSubmitView.getShipping(fetchTask.listener.view));
+                WeShopOrderSubmitView.getTotalText(fetchTask.listener.view).setText(
+                        WeShopOrderSubmitView.getCurrency(fetchTask.listener.view)
+                                + String.format("%.2f", WeShopOrderSubmitView.getTotal(fetchTask.listener.view)));
             }
 
-            // Same pattern for promotion, with m(view) around b(...); no usable value leaves
+            // Same pattern for promotion, with getPromotion(view) around setPromotion(...); no usable value leaves
             // everything as it was.
             if (response.promotion != null && response.promotion.option != null
                     && !response.promotion.option.value.equals("")) {
-                WeShopOrderSubmitView.d(fetchTask.listener.view, WeShopOrderSubmitView.m(fetchTask.listener.view));
-                WeShopOrderSubmitView.b(fetchTask.listener.view, Double
+                WeShopOrderSubmitView.subtractFromTotal(fetchTask.listener.view, WeShopOrderSubmitView.getPromotion(fetchTask.listener.view));
+                WeShopOrderSubmitView.setPromotion(fetchTask.listener.view, Double
                         .parseDouble(response.promotion.option.value));
-                WeShopOrderSubmitView.e(fetchTask.listener.view, WeShopOrderSubmitView.m(fetchTask.listener.view));
-                WeShopOrderSubmitView.q(fetchTask.listener.view).setText(
-                        WeShopOrderSubmitView.o(fetchTask.listener.view)
-                                + String.format("%.2f", WeShopOrderSubmitView.p(fetchTask.listener.view)));
+                WeShopOrderSubmitView.addToTotal(fetchTask.listener.view, WeShopOrderSubmitView.getPromotion(fetchTask.listener.view));
+                WeShopOrderSubmitView.getTotalText(fetchTask.listener.view).setText(
+                        WeShopOrderSubmitView.getCurrency(fetchTask.listener.view)
+                                + String.format("%.2f", WeShopOrderSubmitView.getTotal(fetchTask.listener.view)));
             }
 
         } else {
-            WeShopOrderSubmitView.a(fetchTask.listener.view,
-                    WeShopOrderSubmitView.a(fetchTask.listener.view),
+            WeShopOrderSubmitView.showError(fetchTask.listener.view,
+                    WeShopOrderSubmitView.getActivity(fetchTask.listener.view),
                     response.status.message);
         }
     }

@@ -21,24 +21,24 @@ public final class ReceiverSelectResultListener implements ActivityResultCallbac
             ReceiverInfo localReceiverInfo = (ReceiverInfo) data
                     .getSerializableExtra("ReceiverInfo");
             if (localReceiverInfo != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE: the receiver fields appear and w(view) is
+                // 0 is View.VISIBLE and 8 is View.GONE: the receiver fields appear and the no-receiver text is
                 // removed from layout.
-                WeShopOrderSubmitView.s(view).setVisibility(0);
-                WeShopOrderSubmitView.t(view).setVisibility(0);
-                WeShopOrderSubmitView.u(view).setVisibility(0);
-                WeShopOrderSubmitView.v(view).setVisibility(0);
-                WeShopOrderSubmitView.w(view).setVisibility(8);
-                WeShopOrderSubmitView.t(view).setText(
+                WeShopOrderSubmitView.getReceiverBox(view).setVisibility(0);
+                WeShopOrderSubmitView.getNameText(view).setVisibility(0);
+                WeShopOrderSubmitView.getMobileText(view).setVisibility(0);
+                WeShopOrderSubmitView.getAddressText(view).setVisibility(0);
+                WeShopOrderSubmitView.getNoReceiverText(view).setVisibility(8);
+                WeShopOrderSubmitView.getNameText(view).setText(
                         localReceiverInfo.receiverName);
-                WeShopOrderSubmitView.u(view).setText(
+                WeShopOrderSubmitView.getMobileText(view).setText(
                         localReceiverInfo.mobile);
-                WeShopOrderSubmitView.v(view).setText(
+                WeShopOrderSubmitView.getAddressText(view).setText(
                         localReceiverInfo.address);
-                WeShopOrderSubmitView.a(view, (long) localReceiverInfo.id);
-                // Prices are refetched only when the receiver's regionId differs from x(view). A
+                WeShopOrderSubmitView.setReceiverId(view, localReceiverInfo.id);
+                // Prices are refetched only when the receiver's regionId differs from the priced one. A
                 // receiver in the same region starts no query.
-                if (WeShopOrderSubmitView.x(view) != localReceiverInfo.regionId) {
-                    WeShopOrderSubmitView.b(view, localReceiverInfo.regionId);
+                if (WeShopOrderSubmitView.getRegionId(view) != localReceiverInfo.regionId) {
+                    WeShopOrderSubmitView.setRegionId(view, localReceiverInfo.regionId);
                     Thread receiverPriceFetchTask = new Thread(new ReceiverPriceFetchTask(
                             this));
                     receiverPriceFetchTask.start();

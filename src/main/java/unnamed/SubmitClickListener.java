@@ -23,20 +23,20 @@ public final class SubmitClickListener implements OnClickListener {
     public final void onClick(View v) {
         // Shown first and dismissed on both paths: below right after starting the activity,
         // otherwise by ReceiverInfoTask.
-        WeShopOrderSubmitView.c(view).show();
-        if (!WeShopOrderSubmitView.b(view).hasReceiver) {
+        WeShopOrderSubmitView.getLoadingDialog(view).show();
+        if (!WeShopOrderSubmitView.getOrderInfo(view).hasReceiver) {
             Intent selectReceiverIntent = new Intent(
-                    WeShopOrderSubmitView.a(view), BaseActivity.class);
+                    WeShopOrderSubmitView.getActivity(view), BaseActivity.class);
             selectReceiverIntent.putExtra("IsModify", false);
             selectReceiverIntent.putExtra("IsFirst", true);
 
             ActionItem actionItem = new ActionItem();
             actionItem.type = 211;
             selectReceiverIntent.putExtra("ActionItem", actionItem);
-            WeShopOrderSubmitView.a(view).startActivityForResult(selectReceiverIntent,
+            WeShopOrderSubmitView.getActivity(view).startActivityForResult(selectReceiverIntent,
                     60234);
 
-            WeShopOrderSubmitView.c(view).dismiss();
+            WeShopOrderSubmitView.getLoadingDialog(view).dismiss();
         } else {
             Thread receiverInfoTask = new Thread(new ReceiverInfoTask(this));
             receiverInfoTask.start();

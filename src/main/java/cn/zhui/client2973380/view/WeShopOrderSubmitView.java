@@ -28,7 +28,7 @@ import unnamed.SubmitClickListener;
  * The order confirmation (extra "WsOrderInfo"): the item, its count (the count dialog), the
  * receiver (add or choose one), shipping, promotion, a comment and the total; then submit. The
  * total is price × count − promotion + shipping. The listeners reach its parts through the
- * one-letter accessors below.
+ * static accessors below.
  */
 public class WeShopOrderSubmitView extends ScrollView {
 	private BaseActivity activity;
@@ -84,10 +84,10 @@ public class WeShopOrderSubmitView extends ScrollView {
 			receiverId = receiver.id;
 			regionId = receiver.regionId;
 		}
-		a(this, info.shipping);
-		b(this, info.promotion);
+		setShipping(this, info.shipping);
+		setPromotion(this, info.promotion);
 		total = Double.parseDouble(item.price.value) * item.buyCount - promotion + shipping;
-		totalText.setText(o(this) + String.format("%.2f", total));
+		totalText.setText(getCurrency(this) + String.format("%.2f", total));
 		TextView payLink = (TextView) findViewById(R.id.order_pay_link);
 		payLink.setVisibility(info.order.payUrl != null ? VISIBLE : GONE);
 		if (info.order.payUrl != null)
@@ -99,7 +99,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 		activity.resultCallback = new ReceiverSelectResultListener(this);
 	}
 
-	public static BaseActivity a(WeShopOrderSubmitView view) {
+	public static BaseActivity getActivity(WeShopOrderSubmitView view) {
 		return view.activity;
 	}
 
@@ -107,7 +107,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 		return view.activity;
 	}
 
-	public static OrderConfirmResult b(WeShopOrderSubmitView view) {
+	public static OrderConfirmResult getOrderInfo(WeShopOrderSubmitView view) {
 		return view.info;
 	}
 
@@ -116,163 +116,159 @@ public class WeShopOrderSubmitView extends ScrollView {
 	}
 
 	/** the loading dialog, shown while the receivers load and the order is sent */
-	public static Dialog c(WeShopOrderSubmitView view) {
-		return view.loadingDialog;
-	}
-
 	public static Dialog getLoadingDialog(WeShopOrderSubmitView view) {
 		return view.loadingDialog;
 	}
 
-	public static EditText d(WeShopOrderSubmitView view) {
+	public static EditText getCommentEdit(WeShopOrderSubmitView view) {
 		return view.commentEdit;
 	}
 
-	public static OrderConfirmResult.Item e(WeShopOrderSubmitView view) {
+	public static OrderConfirmResult.Item getItem(WeShopOrderSubmitView view) {
 		return view.info.item;
 	}
 
-	public static String f(WeShopOrderSubmitView view) {
+	public static String getBuyComment(WeShopOrderSubmitView view) {
 		return view.buyComment;
 	}
 
-	public static long g(WeShopOrderSubmitView view) {
+	public static long getReceiverId(WeShopOrderSubmitView view) {
 		return view.receiverId;
 	}
 
-	public static String h(WeShopOrderSubmitView view) {
+	public static String getDeliver(WeShopOrderSubmitView view) {
 		return view.info.deliver;
 	}
 
-	public static Handler i(WeShopOrderSubmitView view) {
+	public static Handler getUiHandler(WeShopOrderSubmitView view) {
 		return view.uiHandler;
 	}
 
-	public static Dialog j(WeShopOrderSubmitView view) {
+	public static Dialog getCountDialog(WeShopOrderSubmitView view) {
 		return view.countDialog;
 	}
 
 	/** the count chosen in the count dialog, not yet priced */
-	public static int k(WeShopOrderSubmitView view) {
+	public static int getPendingCount(WeShopOrderSubmitView view) {
 		return view.pendingCount;
 	}
 
-	public static boolean l(WeShopOrderSubmitView view) {
+	public static boolean isCountChanged(WeShopOrderSubmitView view) {
 		return view.countChanged;
 	}
 
-	public static double m(WeShopOrderSubmitView view) {
+	public static double getPromotion(WeShopOrderSubmitView view) {
 		return view.promotion;
 	}
 
-	public static double n(WeShopOrderSubmitView view) {
+	public static double getShipping(WeShopOrderSubmitView view) {
 		return view.shipping;
 	}
 
-	public static String o(WeShopOrderSubmitView view) {
+	public static String getCurrency(WeShopOrderSubmitView view) {
 		return view.info.item.price.currency;
 	}
 
-	public static double p(WeShopOrderSubmitView view) {
+	public static double getTotal(WeShopOrderSubmitView view) {
 		return view.total;
 	}
 
-	public static TextView q(WeShopOrderSubmitView view) {
+	public static TextView getTotalText(WeShopOrderSubmitView view) {
 		return view.totalText;
 	}
 
-	public static TextView r(WeShopOrderSubmitView view) {
+	public static TextView getCountText(WeShopOrderSubmitView view) {
 		return view.countText;
 	}
 
-	public static View s(WeShopOrderSubmitView view) {
+	public static View getReceiverBox(WeShopOrderSubmitView view) {
 		return view.receiverBox;
 	}
 
-	public static TextView t(WeShopOrderSubmitView view) {
+	public static TextView getNameText(WeShopOrderSubmitView view) {
 		return view.nameText;
 	}
 
-	public static TextView u(WeShopOrderSubmitView view) {
+	public static TextView getMobileText(WeShopOrderSubmitView view) {
 		return view.mobileText;
 	}
 
-	public static TextView v(WeShopOrderSubmitView view) {
+	public static TextView getAddressText(WeShopOrderSubmitView view) {
 		return view.addressText;
 	}
 
-	public static View w(WeShopOrderSubmitView view) {
+	public static View getNoReceiverText(WeShopOrderSubmitView view) {
 		return view.noReceiverText;
 	}
 
 	/** the region of the receiver that shipping was priced for */
-	public static int x(WeShopOrderSubmitView view) {
+	public static int getRegionId(WeShopOrderSubmitView view) {
 		return view.regionId;
 	}
 
 	/** the count a receiver's shipping is priced for: the order's */
-	public static int y(WeShopOrderSubmitView view) {
+	public static int getBuyCount(WeShopOrderSubmitView view) {
 		return view.info.item.buyCount;
 	}
 
-	public static void a(WeShopOrderSubmitView view, boolean countChanged) {
+	public static void setCountChanged(WeShopOrderSubmitView view, boolean countChanged) {
 		view.countChanged = countChanged;
 	}
 
-	public static void a(WeShopOrderSubmitView view, int count) {
+	public static void setPendingCount(WeShopOrderSubmitView view, int count) {
 		view.pendingCount = count;
 	}
 
 	/**
 	 * The order's receiver, the one shown: the order has an address from now on.
 	 */
-	public static void a(WeShopOrderSubmitView view, long receiverId) {
+	public static void setReceiverId(WeShopOrderSubmitView view, long receiverId) {
 		view.receiverId = receiverId;
 		view.info.hasReceiver = true;
 		view.info.order.address = view.addressText.getText().toString();
 	}
 
-	public static void a(WeShopOrderSubmitView view, double shipping) {
+	public static void setShipping(WeShopOrderSubmitView view, double shipping) {
 		view.shipping = shipping;
-		view.shippingText.setText(o(view) + String.format("%.2f", shipping));
+		view.shippingText.setText(getCurrency(view) + String.format("%.2f", shipping));
 	}
 
-	public static void a(WeShopOrderSubmitView view, String buyComment) {
+	public static void setBuyComment(WeShopOrderSubmitView view, String buyComment) {
 		view.buyComment = buyComment;
 	}
 
-	public static void a(WeShopOrderSubmitView view, Dialog countDialog) {
+	public static void setCountDialog(WeShopOrderSubmitView view, Dialog countDialog) {
 		view.countDialog = countDialog;
 	}
 
-	public static void a(WeShopOrderSubmitView view, PriceQueryResponse response) {
+	public static void setPriceResponse(WeShopOrderSubmitView view, PriceQueryResponse response) {
 		view.priceResponse = response;
 	}
 
-	public static void b(WeShopOrderSubmitView view, double promotion) {
+	public static void setPromotion(WeShopOrderSubmitView view, double promotion) {
 		view.promotion = promotion;
-		view.promotionText.setText("-" + o(view) + String.format("%.2f", promotion));
+		view.promotionText.setText("-" + getCurrency(view) + String.format("%.2f", promotion));
 	}
 
-	public static void b(WeShopOrderSubmitView view, int regionId) {
+	public static void setRegionId(WeShopOrderSubmitView view, int regionId) {
 		view.regionId = regionId;
 	}
 
-	public static void c(WeShopOrderSubmitView view, double total) {
+	public static void setTotal(WeShopOrderSubmitView view, double total) {
 		view.total = total;
 	}
 
 	/** takes an amount out of the total, before it changes */
-	public static void d(WeShopOrderSubmitView view, double old) {
+	public static void subtractFromTotal(WeShopOrderSubmitView view, double old) {
 		view.total -= old;
 	}
 
 	/** puts the changed amount into the total */
-	public static void e(WeShopOrderSubmitView view, double amount) {
+	public static void addToTotal(WeShopOrderSubmitView view, double amount) {
 		view.total += amount;
 	}
 
-	public static void a(WeShopOrderSubmitView view, BaseActivity activity, String message) {
+	public static void showError(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title)
 				.setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
 final class BuyCountChangeListener implements OnCountChangeListener {
@@ -22,7 +23,7 @@ final class BuyCountChangeListener implements OnCountChangeListener {
         // reaction.
         if (count > WeShopOrderSubmitView.getItem(owner.view).stock) {
             Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view),
-                    WeShopOrderSubmitView.getActivity(owner.view).getString(2131165654),
+                    WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.buy_count_over_stock),
                     0).show();
         }
     }

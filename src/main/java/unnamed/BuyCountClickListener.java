@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.MyRange;
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
@@ -32,23 +33,23 @@ public final class BuyCountClickListener implements OnClickListener {
             // throws.
             WeShopOrderSubmitView.getCountDialog(view).requestWindowFeature(1);
             WeShopOrderSubmitView.getCountDialog(view).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getCountDialog(view).setContentView(2130903224);
+            WeShopOrderSubmitView.getCountDialog(view).setContentView(R.layout.buy_count_dialog);
             WeShopOrderSubmitView.getCountDialog(view).show();
-            TextView localTextView = (TextView) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362658);
+            TextView localTextView = (TextView) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.buy_count_stock);
             // The stock shown here is also the max given to the range below.
             localTextView.setText("" + WeShopOrderSubmitView.getItem(view).stock);
             MyRange myRange = new MyRange(WeShopOrderSubmitView.getActivity(view));
-            myRange = (MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362295);
+            myRange = (MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.buy_count_range);
             myRange.setCount(WeShopOrderSubmitView.getItem(view).buyCount);
             myRange.setMax(WeShopOrderSubmitView.getItem(view).stock);
             myRange.setOnChange(new BuyCountChangeListener(this));
-            WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362660).setOnClickListener(
+            WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.buy_count_ok).setOnClickListener(
                     new ConfirmClickListener(this));
-            WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362659).setOnClickListener(
+            WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.buy_count_cancel).setOnClickListener(
                     new DismissDialogClickListener(this));
         } else {
             // A reused dialog shows the committed count again, as the pending count was reset above.
-            ((MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getItem(view).buyCount);
+            ((MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.buy_count_range)).setCount(WeShopOrderSubmitView.getItem(view).buyCount);
             WeShopOrderSubmitView.getCountDialog(view).show();
         }
   

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCartView;
 
 public final class CartActivityResultListener
@@ -25,7 +26,7 @@ public final class CartActivityResultListener
     {
       WeShopCartView.setPendingUpdate(this.view, false);
       WeShopCartView.reloadCart(this.view);
-      WeShopCartView.getToggleIcon(this.view).setImageDrawable(WeShopCartView.getActivity(this.view).getResources().getDrawable(2130837728));
+      WeShopCartView.getToggleIcon(this.view).setImageDrawable(WeShopCartView.getActivity(this.view).getResources().getDrawable(R.drawable.cart_check_off));
     }
   }
 }

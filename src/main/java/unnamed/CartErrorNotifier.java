@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCartView;
 
 /**
@@ -18,7 +19,7 @@ final class CartErrorNotifier implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(WeShopCartView.getActivity(loader.view)).setIcon(2130837662).setTitle(2131165224)
-				.setMessage(message).setNeutralButton(2131165225, new CartErrorDismissListener(loader)).show();
+		new AlertDialog.Builder(WeShopCartView.getActivity(loader.view)).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title)
+				.setMessage(message).setNeutralButton(R.string.dialog_cancel, new CartErrorDismissListener(loader)).show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -20,10 +21,10 @@ public final class CartListUpdater
     // status with zero groups builds an empty list instead.
     if ((WeShopCartView.getCart(this.view).groups == null) || ((WeShopCartView.getCart(this.view).status.success) && (WeShopCartView.getCart(this.view).groups.size() == 0)))
     {
-      this.view.findViewById(2131361853).setVisibility(0);
-      this.view.findViewById(2131362243).setVisibility(8);
-      this.view.findViewById(2131362245).setVisibility(8);
-      this.view.findViewById(2131362249).setVisibility(8);
+      this.view.findViewById(R.id.cart_empty).setVisibility(0);
+      this.view.findViewById(R.id.cart_list).setVisibility(8);
+      this.view.findViewById(R.id.cart_select_all).setVisibility(8);
+      this.view.findViewById(R.id.cart_total_bar).setVisibility(8);
     }
     else
     {

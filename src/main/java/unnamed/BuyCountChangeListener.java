@@ -19,12 +19,12 @@ final class BuyCountChangeListener implements OnCountChangeListener {
         if (count != WeShopOrderSubmitView.getPendingCount(owner.view))
             WeShopOrderSubmitView.setCountChanged(owner.view, true);
         WeShopOrderSubmitView.setPendingCount(owner.view, count);
-        // Counts above stock are not clamped; a short toast (0 is Toast.LENGTH_SHORT) is the only
+        // Counts above stock are not clamped; a short toast is the only
         // reaction.
         if (count > WeShopOrderSubmitView.getItem(owner.view).stock) {
             Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view),
                     WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.buy_count_over_stock),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.R;
@@ -29,9 +30,9 @@ public final class BuyCountClickListener implements OnClickListener {
         WeShopOrderSubmitView.setPendingCount(view, WeShopOrderSubmitView.getItem(view).buyCount);
         if (WeShopOrderSubmitView.getCountDialog(view) == null) {
             WeShopOrderSubmitView.setCountDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
-            // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or Android
+            // The title is dropped: it must be requested before setContentView or Android
             // throws.
-            WeShopOrderSubmitView.getCountDialog(view).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(view).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getCountDialog(view).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getCountDialog(view).setContentView(R.layout.buy_count_dialog);
             WeShopOrderSubmitView.getCountDialog(view).show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopCartView;
 
@@ -21,10 +23,10 @@ public final class CartListUpdater
     // status with zero groups builds an empty list instead.
     if ((WeShopCartView.getCart(this.view).groups == null) || ((WeShopCartView.getCart(this.view).status.success) && (WeShopCartView.getCart(this.view).groups.size() == 0)))
     {
-      this.view.findViewById(R.id.cart_empty).setVisibility(0);
-      this.view.findViewById(R.id.cart_list).setVisibility(8);
-      this.view.findViewById(R.id.cart_select_all).setVisibility(8);
-      this.view.findViewById(R.id.cart_total_bar).setVisibility(8);
+      this.view.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+      this.view.findViewById(R.id.cart_list).setVisibility(View.GONE);
+      this.view.findViewById(R.id.cart_select_all).setVisibility(View.GONE);
+      this.view.findViewById(R.id.cart_total_bar).setVisibility(View.GONE);
     }
     else
     {

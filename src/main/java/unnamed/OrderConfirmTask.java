@@ -72,7 +72,7 @@ public final class OrderConfirmTask extends AsyncTask
 		            this.intent.putExtra("InnerItem", innerItem);
 		            // Keep the opened screen out of the history unless the action allows it
 		            if(!actionItem.keepHistory)
-		                this.intent.setFlags(0x40000000);
+		                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		            if(this.launchType == 0)
 		            	this.context.startActivity(this.intent);
 		            else

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 
@@ -21,13 +22,13 @@ public final class ReceiverSelectResultListener implements ActivityResultCallbac
             ReceiverInfo localReceiverInfo = (ReceiverInfo) data
                     .getSerializableExtra("ReceiverInfo");
             if (localReceiverInfo != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE: the receiver fields appear and the no-receiver text is
+                // The receiver fields appear and the no-receiver text is
                 // removed from layout.
-                WeShopOrderSubmitView.getReceiverBox(view).setVisibility(0);
-                WeShopOrderSubmitView.getNameText(view).setVisibility(0);
-                WeShopOrderSubmitView.getMobileText(view).setVisibility(0);
-                WeShopOrderSubmitView.getAddressText(view).setVisibility(0);
-                WeShopOrderSubmitView.getNoReceiverText(view).setVisibility(8);
+                WeShopOrderSubmitView.getReceiverBox(view).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getNameText(view).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getMobileText(view).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getAddressText(view).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getNoReceiverText(view).setVisibility(View.GONE);
                 WeShopOrderSubmitView.getNameText(view).setText(
                         localReceiverInfo.receiverName);
                 WeShopOrderSubmitView.getMobileText(view).setText(

@@ -14,9 +14,9 @@ import android.widget.Toast;
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
 import unnamed.BuyCountClickListener;
-import unnamed.DialogDismissListener2;
 import unnamed.LoadingDialog;
 import unnamed.OrderConfirmResult;
+import unnamed.OrderErrorDismissListener;
 import unnamed.OrderPayClickListener;
 import unnamed.OrderSubmitClickListener;
 import unnamed.PriceQueryResponse;
@@ -270,7 +270,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 
 	public static void showError(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_error_title)
-				.setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+				.setMessage(message).setPositiveButton(R.string.ok, new OrderErrorDismissListener(view)).show();
 	}
 
 	public static void showToast(WeShopOrderSubmitView view, Context context, String message) {

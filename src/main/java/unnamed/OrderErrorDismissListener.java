@@ -7,9 +7,9 @@ import cn.zhui.client2973380.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only dismisses; the constructor argument is not kept.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class OrderErrorDismissListener implements DialogInterface.OnClickListener {
 
-    public DialogDismissListener2(WeShopOrderSubmitView submitView) {
+    public OrderErrorDismissListener(WeShopOrderSubmitView submitView) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
-import unnamed.FilterClickListener2;
 import unnamed.FinishListener;
+import unnamed.FinishOrdersClickListener;
 import unnamed.MainClickListener;
 import unnamed.ResultCodeListener;
 
@@ -27,7 +27,7 @@ public class WeShopFinishView extends LinearLayout {
 		activity.showTitle(activity.getString(R.string.finish_title), null);
 		((TextView) findViewById(R.id.finish_text)).setText(ok ? R.string.finish_ok : R.string.finish_unpaid);
 		findViewById(R.id.finish_home).setOnClickListener(new MainClickListener(this));
-		findViewById(R.id.finish_orders).setOnClickListener(new FilterClickListener2(this));
+		findViewById(R.id.finish_orders).setOnClickListener(new FinishOrdersClickListener(this));
 		findViewById(R.id.finish_seller).setOnClickListener(
 				new unnamed.UserClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
 		activity.closeCallback = new FinishListener(this);

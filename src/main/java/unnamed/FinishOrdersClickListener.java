@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2973380.view.WeShopFinishView;
 
-public final class FilterClickListener2 implements View.OnClickListener {
+public final class FinishOrdersClickListener implements View.OnClickListener {
 	private WeShopFinishView view;
 
-	public FilterClickListener2(WeShopFinishView view) {
+	public FinishOrdersClickListener(WeShopFinishView view) {
 		this.view = view;
 	}
 

@@ -32,11 +32,9 @@ public final class OrderConfirmTask extends AsyncTask
     protected final Object doInBackground(Object params[])
     {
     	try{
-    		Context context = this.context; 
-			String actionParam = this.actionItem.actionParam; 
 			// actionParam is appended directly after the extension, with no "?" added, so it must
 			// bring its own separator.
-			String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsOrderConfirm.").append(UrlBuilder.pageExtension).append(actionParam).append(UrlBuilder.getCommonParams(context)).toString();
+			String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(context, "")))).append("/weshop/order/WsOrderConfirm.").append(UrlBuilder.pageExtension).append(actionItem.actionParam).append(UrlBuilder.getCommonParams(context)).toString();
 		    orderResult = new OrderConfirmResult(HttpClient.request(context, url, 0, true, false));
     	}
     	catch(Exception e)

@@ -26,21 +26,21 @@ public final class ApkDownloadHandler extends Handler {
 			case -1:
 				bundle = msg.getData();
 				error = bundle.getString("error");
-				WeShopPayActivity.h(activity).setMessage(error);
-				WeShopPayActivity.h(activity).setCancelable(true);
+				WeShopPayActivity.getDownloadDialog(activity).setMessage(error);
+				WeShopPayActivity.getDownloadDialog(activity).setCancelable(true);
 				break;
 			case 0:
-				WeShopPayActivity.h(activity).setMax(100);
+				WeShopPayActivity.getDownloadDialog(activity).setMax(100);
 				break;
 			case 1:
-				int progress = (100 * activity.b) / activity.c;
-				WeShopPayActivity.h(activity).setProgress(progress);
+				int progress = (100 * activity.downloadedBytes) / activity.downloadLength;
+				WeShopPayActivity.getDownloadDialog(activity).setProgress(progress);
 				break;
 			case 2:
-				WeShopPayActivity.h(activity).setMessage(
+				WeShopPayActivity.getDownloadDialog(activity).setMessage(
 						activity.getResources().getString(
 								R.string.web_g_installsetup));
-				WeShopPayActivity.a(activity, activity.d + "/umspay.apk");
+				WeShopPayActivity.installPlugin(activity, activity.downloadFolder + "/umspay.apk");
 				break;
 			}
 		}

@@ -27,24 +27,24 @@ final class ApkDownloadThread extends Thread {
 			url = new URL(starter.activity.getString(R.string.ums_host) + url.getPath());
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			is = conn.getInputStream();
-			starter.activity.c = conn.getContentLength();
-			File file = new File(starter.activity.d + "/umspay.apk");
+			starter.activity.downloadLength = conn.getContentLength();
+			File file = new File(starter.activity.downloadFolder + "/umspay.apk");
 			fos = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
-			starter.activity.b = 0;
-			WeShopPayActivity.a(starter.activity, 0);
+			starter.activity.downloadedBytes = 0;
+			WeShopPayActivity.sendDownloadState(starter.activity, 0);
 			do {
 				int numread = is.read(buf);
 				if (numread == -1) {
 					break;
 				}
 				fos.write(buf, 0, numread);
-				starter.activity.b += numread;
-				WeShopPayActivity.a(starter.activity, 1);
+				starter.activity.downloadedBytes += numread;
+				WeShopPayActivity.sendDownloadState(starter.activity, 1);
 			} while (true);
 			is.close();
 			fos.close();
-			WeShopPayActivity.a(starter.activity, 2);
+			WeShopPayActivity.sendDownloadState(starter.activity, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// a broken download closes its streams and leaves no part file to be taken for the plug-in
@@ -55,8 +55,8 @@ final class ApkDownloadThread extends Thread {
 					is.close();
 			} catch (Exception closeError) {
 			}
-			new File(starter.activity.d + "/umspay.apk").delete();
-			WeShopPayActivity.a(starter.activity, -1, starter.activity.getString(R.string.web_g_downloadfail));
+			new File(starter.activity.downloadFolder + "/umspay.apk").delete();
+			WeShopPayActivity.sendDownloadState(starter.activity, -1, starter.activity.getString(R.string.web_g_downloadfail));
 		}
 	}
 }

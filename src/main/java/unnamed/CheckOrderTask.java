@@ -17,8 +17,8 @@ final class CheckOrderTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopPayActivity context = owner.activity;
-			long oid = WeShopPayActivity.c(owner.activity);
-			String oids = WeShopPayActivity.b(owner.activity);
+			long oid = WeShopPayActivity.getTid(owner.activity);
+			String oids = WeShopPayActivity.getTids(owner.activity);
 			String strRequest = UrlBuilder.getBaseUrl(context, "")
 					+ "/weshop/order/WsOrderPayCheck."
 					+ UrlBuilder.pageExtension + "?TID=" + oid
@@ -27,17 +27,17 @@ final class CheckOrderTask implements Runnable {
 			String strResponse = HttpClient.request(context, strRequest, 0, true,
 					false);
 			ParsedResponse resp = new ParsedResponse(strResponse);
-			if (resp.a.success && resp.b) {
-				WeShopPayActivity.g(owner.activity).post(
+			if (resp.status.success && resp.paid) {
+				WeShopPayActivity.getPayHandler(owner.activity).post(
 						new OrderPaidRunnable(this));
 			} else {
-				WeShopPayActivity.g(owner.activity).post(
+				WeShopPayActivity.getPayHandler(owner.activity).post(
 						new OrderCheckFailedRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// no answer: the user is told and asked again
-			WeShopPayActivity.g(owner.activity).post(new ActivityHost(owner.activity, R.string.error_connect));
+			WeShopPayActivity.getPayHandler(owner.activity).post(new ActivityHost(owner.activity, R.string.error_connect));
 		}
 	}
 }

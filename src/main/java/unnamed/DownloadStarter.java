@@ -14,19 +14,19 @@ public final class DownloadStarter implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		WeShopPayActivity.b(activity, new ProgressDialog(activity));
-		WeShopPayActivity.h(activity).setProgressStyle(
+		WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
+		WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(
 				ProgressDialog.STYLE_HORIZONTAL);
-		WeShopPayActivity.h(activity).setTitle(
+		WeShopPayActivity.getDownloadDialog(activity).setTitle(
 				activity.getResources().getString(R.string.app_name));
-		WeShopPayActivity.h(activity).setMessage(
+		WeShopPayActivity.getDownloadDialog(activity).setMessage(
 				activity.getResources().getString(R.string.web_g_waitdownload));
-		WeShopPayActivity.h(activity).setIndeterminate(false);
-		WeShopPayActivity.h(activity).setCancelable(false);
-		WeShopPayActivity.h(activity).setCanceledOnTouchOutside(false);
-		WeShopPayActivity.h(activity).setProgress(0);
-		WeShopPayActivity.h(activity).incrementProgressBy(1);
-		WeShopPayActivity.h(activity).show();
+		WeShopPayActivity.getDownloadDialog(activity).setIndeterminate(false);
+		WeShopPayActivity.getDownloadDialog(activity).setCancelable(false);
+		WeShopPayActivity.getDownloadDialog(activity).setCanceledOnTouchOutside(false);
+		WeShopPayActivity.getDownloadDialog(activity).setProgress(0);
+		WeShopPayActivity.getDownloadDialog(activity).incrementProgressBy(1);
+		WeShopPayActivity.getDownloadDialog(activity).show();
 		new ApkDownloadThread(this).start();
 		dialog.dismiss();
 	}

@@ -18,7 +18,7 @@ public final class NetworkCheck {
 		this.activity = activity;
 	}
 
-	public boolean a() {
+	public boolean isConnected() {
 		NetworkInfo info = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
 		if (info != null && info.isConnected())

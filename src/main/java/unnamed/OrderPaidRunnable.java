@@ -21,7 +21,7 @@ final class OrderPaidRunnable implements Runnable {
 		ActionItem nextAction = new ActionItem();
 		nextAction.type = 200003;
 		myIntent.putExtra("buyok", true);
-		myIntent.putExtra("toUID", WeShopPayActivity.a(task.owner.activity));
+		myIntent.putExtra("toUID", WeShopPayActivity.getToUid(task.owner.activity));
 		myIntent.putExtra("ActionItem", nextAction);
 		myIntent.putExtra("ResultCode", task.owner.resultCode);
 		task.owner.activity.startActivityForResult(myIntent, 60234);

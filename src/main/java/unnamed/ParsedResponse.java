@@ -4,15 +4,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Answer of the pay check: the status (a) and whether the order is paid (b).
+ * Answer of the pay check: the status and whether the order is paid.
  */
 public final class ParsedResponse {
-	public ActionGroup a;
-	public boolean b;
+	public ActionGroup status;
+	public boolean paid;
 
 	public ParsedResponse(String body) throws JSONException {
 		JSONObject json = new JSONObject(body);
-		a = new ActionGroup(json.optJSONObject("StatusInfo"));
-		b = json.optBoolean("Paid");
+		status = new ActionGroup(json.optJSONObject("StatusInfo"));
+		paid = json.optBoolean("Paid");
 	}
 }

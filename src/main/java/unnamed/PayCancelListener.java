@@ -20,7 +20,7 @@ final class PayCancelListener implements DialogInterface.OnClickListener {
 		ActionItem nextAction = new ActionItem();
 		nextAction.type = 200003;
 		myIntent.putExtra("buyok", false);
-		myIntent.putExtra("toUID", WeShopPayActivity.a(host.activity));
+		myIntent.putExtra("toUID", WeShopPayActivity.getToUid(host.activity));
 		myIntent.putExtra("ActionItem", nextAction);
 		host.activity.startActivityForResult(myIntent, 60234);
 		host.activity.finish();

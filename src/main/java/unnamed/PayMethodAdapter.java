@@ -21,7 +21,7 @@ public final class PayMethodAdapter extends BaseAdapter {
 
 	public PayMethodAdapter(WeShopPayActivity activity, Context context) {
 		this.activity = activity;
-		items = activity.a;
+		items = activity.payMethods;
 		this.context = context;
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -19,52 +19,52 @@ final class PayMethodClickListener implements View.OnClickListener {
 		switch (((PayMethod) adapter.items.get(position)).type) {
 		case 1:
 			NetworkCheck check = new NetworkCheck(adapter.activity);
-			boolean isConnected = check.a();
+			boolean isConnected = check.isConnected();
 			if (isConnected) {
 				PayTask aliTask = new PayTask(adapter.activity,
-						WeShopPayActivity.b(adapter.activity), WeShopPayActivity.c(adapter.activity),
+						WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity),
 						adapter.context, ((PayMethod) adapter.items.get(position)).type);
 				aliTask.execute();
 			}
 			break;
 		case 2:
-			WeShopPayActivity.a(adapter.activity, ProgressDialog.show(
+			WeShopPayActivity.setLoading(adapter.activity, ProgressDialog.show(
 					adapter.activity, "", adapter.activity.getString(R.string.dataloading)));
 			PayTask zPayTask = new PayTask(adapter.activity,
-					WeShopPayActivity.b(adapter.activity), WeShopPayActivity.c(adapter.activity),
+					WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity),
 					adapter.context, ((PayMethod) adapter.items.get(position)).type);
 			zPayTask.execute();
 			break;
 		case 3:
-			WeShopPayActivity.a(adapter.activity, ProgressDialog.show(
+			WeShopPayActivity.setLoading(adapter.activity, ProgressDialog.show(
 					adapter.activity, "", adapter.activity.getString(R.string.line)));
 			PayTask kbPayTask = new PayTask(adapter.activity,
-					WeShopPayActivity.b(adapter.activity), WeShopPayActivity.c(adapter.activity),
+					WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity),
 					adapter.context, ((PayMethod) adapter.items.get(position)).type);
 			kbPayTask.execute();
 			break;
 		case 4:
-			WeShopPayActivity.a(adapter.activity, ProgressDialog.show(
+			WeShopPayActivity.setLoading(adapter.activity, ProgressDialog.show(
 					adapter.activity, "", adapter.activity.getString(R.string.line)));
 			PayTask unPayTask = new PayTask(adapter.activity,
-					WeShopPayActivity.b(adapter.activity), WeShopPayActivity.c(adapter.activity),
+					WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity),
 					adapter.context, ((PayMethod) adapter.items.get(position)).type);
 			unPayTask.execute();
 			break;
 		case 5:
 			String message = adapter.activity.getString(R.string.pay_asknetwork_msg);
-			WeShopPayActivity.a(adapter.activity, WeShopPayActivity.a(
+			WeShopPayActivity.setDownloadOffer(adapter.activity, WeShopPayActivity.createDownloadOffer(
 					adapter.activity, adapter.activity, message));
-			if (WeShopPayActivity.d(adapter.activity)) {
-				WeShopPayActivity.a(adapter.activity, ProgressDialog
+			if (WeShopPayActivity.isPluginDownloaded(adapter.activity)) {
+				WeShopPayActivity.setLoading(adapter.activity, ProgressDialog
 						.show(adapter.activity, "", adapter.activity
 								.getString(R.string.dataloading)));
 				PayTask payTask = new PayTask(adapter.activity,
-						WeShopPayActivity.b(adapter.activity), WeShopPayActivity.c(adapter.activity),
+						WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity),
 						adapter.context, ((PayMethod) adapter.items.get(position)).type);
 				payTask.execute();
 			} else {
-				adapter.activity.b();
+				adapter.activity.showDownloadOffer();
 			}
 			break;
 		}

@@ -22,7 +22,7 @@ public final class PayResultHandler2 extends Handler {
 			String strRet = (String) msg.obj;
 			switch (msg.what) {
 			case 1:
-				activity.a();
+				activity.hideLoading();
 				try {
 					String strRetCode = "resultStatus=";
 					int index = strRet.indexOf(strRetCode);
@@ -30,7 +30,7 @@ public final class PayResultHandler2 extends Handler {
 					strRetCode = strRet.substring(index,
 							strRet.indexOf("}", index) + 1);
 					ResponseParser parser = new ResponseParser(strRet);
-					int returnCode = parser.getStatus(WeShopPayActivity.e(activity).b);
+					int returnCode = parser.getStatus(WeShopPayActivity.getPayResponse(activity).key);
 					if (returnCode == 1) {
 						ApiHelper
 								.showDialog(activity,
@@ -40,7 +40,7 @@ public final class PayResultHandler2 extends Handler {
 														R.string.sys_dataanalyze_error),
 										android.R.drawable.ic_dialog_alert);
 					} else if (strRetCode.equals("{9000}")) {
-						if (WeShopPayActivity.f(activity) != 60235)
+						if (WeShopPayActivity.getResultCode(activity) != 60235)
 							activity.setResult(1);
 						else
 							activity.setResult(60235);
@@ -51,7 +51,7 @@ public final class PayResultHandler2 extends Handler {
 						nextAction.type = 200003;
 						myIntent.putExtra("buyok", true);
 						myIntent.putExtra("toUID",
-								WeShopPayActivity.a(activity));
+								WeShopPayActivity.getToUid(activity));
 						myIntent.putExtra("ActionItem", nextAction);
 						activity.startActivityForResult(myIntent, 60234);
 					} else {

@@ -34,19 +34,19 @@ public final class PayTask extends AsyncTask {
 				case 1:
 					PayAuthenticator authenticator = new PayAuthenticator();
 					int ret = ((authenticator.a(
-							WeShopPayActivity.e(activity).c,
-							WeShopPayActivity.g(activity), 1, activity)) ? 1
+							WeShopPayActivity.getPayResponse(activity).payData,
+							WeShopPayActivity.getPayHandler(activity), 1, activity)) ? 1
 							: 0);
 					if (ret != 0) {
-						activity.a();
-						WeShopPayActivity.a(activity, ApiHelper.a(activity,
+						activity.hideLoading();
+						WeShopPayActivity.setLoading(activity, ApiHelper.a(activity,
 								null, activity.getString(R.string.dataloading),
 								false));
 					}
 					break;
 				case 2:
-					activity.a();
-					String paydata = WeShopPayActivity.e(activity).c;
+					activity.hideLoading();
+					String paydata = WeShopPayActivity.getPayResponse(activity).payData;
 					int zpayResult = PayVerifier.a(activity, null, null, paydata,
 							"00");
 					if (zpayResult != 0) {
@@ -64,23 +64,23 @@ public final class PayTask extends AsyncTask {
 					}
 					break;
 				case 3:
-					activity.a();
+					activity.hideLoading();
 					item.type = 10;
-					item.f = WeShopPayActivity.e(activity).c;
-					WeShopPayActivity.b(activity, true);
+					item.f = WeShopPayActivity.getPayResponse(activity).payData;
+					WeShopPayActivity.setWebPayPending(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;
 				case 4:
-					activity.a();
+					activity.hideLoading();
 					item.type = 10;
-					item.f = WeShopPayActivity.e(activity).c;
-					WeShopPayActivity.b(activity, true);
+					item.f = WeShopPayActivity.getPayResponse(activity).payData;
+					WeShopPayActivity.setWebPayPending(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;
 				case 5:
-					activity.a();
-					if (WeShopPayActivity.e(activity).c != null) {
-						String strXML = WeShopPayActivity.e(activity).c;
+					activity.hideLoading();
+					if (WeShopPayActivity.getPayResponse(activity).payData != null) {
+						String strXML = WeShopPayActivity.getPayResponse(activity).payData;
 						String[] resultData = strXML.split("\\|");
 						if (resultData[2].equals("") || resultData[2]==null) {
 							Toast.makeText(
@@ -93,7 +93,7 @@ public final class PayTask extends AsyncTask {
 							Intent uIntent = new Intent(activity,
 									Initialize.class);
 							uIntent.putExtra("xml",
-									WeShopPayActivity.e(activity).c);
+									WeShopPayActivity.getPayResponse(activity).payData);
 							uIntent.putExtra("istest", "0");
 							activity.startActivityForResult(uIntent,
 									0);
@@ -115,10 +115,10 @@ public final class PayTask extends AsyncTask {
 			}
 		} else {
 			// a refused or failed request: the loading closes and the reason shows
-			activity.a();
-			PayResponse response = WeShopPayActivity.e(activity);
-			ActionLauncher.showError(activity, response == null || response.a.success ? activity
-					.getString(R.string.error_connect) : response.a.message, null);
+			activity.hideLoading();
+			PayResponse response = WeShopPayActivity.getPayResponse(activity);
+			ActionLauncher.showError(activity, response == null || response.status.success ? activity
+					.getString(R.string.error_connect) : response.status.message, null);
 		}
 		super.onPostExecute(resultObj);
 	}
@@ -145,8 +145,8 @@ public final class PayTask extends AsyncTask {
 					+ payType + UrlBuilder.getCommonParams(context);
 			String responseString = HttpClient.request(context, url, 0, true, false);
 			PayResponse t2 = new PayResponse(responseString);
-			WeShopPayActivity.a(t, t2);
-			if (!WeShopPayActivity.e(activity).a.success) {
+			WeShopPayActivity.setPayResponse(t, t2);
+			if (!WeShopPayActivity.getPayResponse(activity).status.success) {
 				result = false;
 			}
 		} catch (Exception e) {

@@ -18,9 +18,9 @@ final class RetryListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		WeShopPayActivity.a(task.activity, ProgressDialog.show(task.activity, "",
+		WeShopPayActivity.setLoading(task.activity, ProgressDialog.show(task.activity, "",
 				task.activity.getString(R.string.dataloading)));
-		new PayTask(task.activity, WeShopPayActivity.b(task.activity), WeShopPayActivity.c(task.activity),
+		new PayTask(task.activity, WeShopPayActivity.getTids(task.activity), WeShopPayActivity.getTid(task.activity),
 				task.activity, 2).execute();
 	}
 }

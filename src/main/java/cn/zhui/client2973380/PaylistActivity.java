@@ -80,12 +80,12 @@ public class PaylistActivity extends BaseActivity implements AdapterView.OnItemC
 		try {
 			if (tid != 0) {
 				PayResponse response = new PayResponse(body);
-				if (!response.a.success) {
+				if (!response.status.success) {
 					hideLoading();
-					ActionLauncher.showError(this, response.a.message, response.a);
+					ActionLauncher.showError(this, response.status.message, response.status);
 					return;
 				}
-				payInfo.orderInfo = response.c;
+				payInfo.orderInfo = response.payData;
 				if (!new PayAuthenticator().a(payInfo.orderInfo, payHandler, 1, this))
 					hideLoading();
 				return;

@@ -37,13 +37,13 @@ import unnamed.PayResultHandler2;
  */
 public class WeShopPayActivity extends BaseActivity {
 	/** the PayMethods */
-	public ArrayList a = new ArrayList();
+	public ArrayList payMethods = new ArrayList();
 	/** bytes of the UMS plug-in downloaded */
-	public int b;
+	public int downloadedBytes;
 	/** length of the UMS plug-in */
-	public int c;
+	public int downloadLength;
 	/** the folder the UMS plug-in is saved in */
-	public String d;
+	public String downloadFolder;
 	private long tid;
 	private String tids;
 	private long toUid;
@@ -63,14 +63,14 @@ public class WeShopPayActivity extends BaseActivity {
 		tids = getIntent().getStringExtra("TIDs") == null ? "" : getIntent().getStringExtra("TIDs");
 		toUid = getIntent().getLongExtra("toUID", 0);
 		resultCode = getIntent().getIntExtra("ResultCode", 0);
-		d = getFilesDir().getPath();
+		downloadFolder = getFilesDir().getPath();
 		payHandler = new PayResultHandler2(this);
 		downloadHandler = new ApkDownloadHandler(this, getMainLooper());
 		try {
 			JSONArray types = new JSONArray(getIntent().getStringExtra("PayTypeList"));
 			for (int i = 0; i < types.length(); i++) {
 				JSONObject type = types.getJSONObject(i);
-				a.add(new PayMethod(this, type.optString("Name"), type.optInt("Type")));
+				payMethods.add(new PayMethod(this, type.optString("Name"), type.optInt("Type")));
 			}
 		} catch (Exception e) {
 			ApiHelper.logWarning("WeShopPayActivity", "no pay types: " + e);
@@ -104,7 +104,7 @@ public class WeShopPayActivity extends BaseActivity {
 	/**
 	 * Closes the loading dialog.
 	 */
-	public void a() {
+	public void hideLoading() {
 		if (loading != null)
 			loading.dismiss();
 	}
@@ -112,22 +112,22 @@ public class WeShopPayActivity extends BaseActivity {
 	/**
 	 * The UMS plug-in is not there: offers to download it.
 	 */
-	public void b() {
+	public void showDownloadOffer() {
 		downloadOffer.show();
 	}
 
-	public static long a(WeShopPayActivity activity) {
+	public static long getToUid(WeShopPayActivity activity) {
 		return activity.toUid;
 	}
 
 	/**
 	 * Tells the download's progress (0 start, 1 progress, 2 done) to the download dialog.
 	 */
-	public static void a(WeShopPayActivity activity, int what) {
+	public static void sendDownloadState(WeShopPayActivity activity, int what) {
 		activity.downloadHandler.sendEmptyMessage(what);
 	}
 
-	public static void a(WeShopPayActivity activity, int what, String error) {
+	public static void sendDownloadState(WeShopPayActivity activity, int what, String error) {
 		Message message = activity.downloadHandler.obtainMessage(what);
 		message.getData().putString("error", error);
 		activity.downloadHandler.sendMessage(message);
@@ -136,79 +136,79 @@ public class WeShopPayActivity extends BaseActivity {
 	/**
 	 * Installs the downloaded plug-in.
 	 */
-	public static void a(WeShopPayActivity activity, String path) {
+	public static void installPlugin(WeShopPayActivity activity, String path) {
 		activity.downloadDialog.dismiss();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 		activity.startActivity(intent);
 	}
 
-	public static void a(WeShopPayActivity activity, ProgressDialog dialog) {
+	public static void setLoading(WeShopPayActivity activity, ProgressDialog dialog) {
 		activity.loading = dialog;
 	}
 
-	public static void a(WeShopPayActivity activity, PayResponse response) {
+	public static void setPayResponse(WeShopPayActivity activity, PayResponse response) {
 		activity.payResponse = response;
 	}
 
 	/**
 	 * The offer to download the UMS plug-in, which asks to use the network.
 	 */
-	public static AlertDialog a(WeShopPayActivity activity, Context context, String message) {
+	public static AlertDialog createDownloadOffer(WeShopPayActivity activity, Context context, String message) {
 		return new AlertDialog.Builder(context).setIcon(2130837662).setTitle(R.string.app_name).setMessage(message)
 				.setPositiveButton(R.string.download_ok, new DownloadStarter(activity))
 				.setNegativeButton(R.string.download_cancel, new DismissListener(activity)).create();
 	}
 
-	public static void a(WeShopPayActivity activity, AlertDialog offer) {
+	public static void setDownloadOffer(WeShopPayActivity activity, AlertDialog offer) {
 		activity.downloadOffer = offer;
 	}
 
-	public static String b(WeShopPayActivity activity) {
+	public static String getTids(WeShopPayActivity activity) {
 		return activity.tids;
 	}
 
-	public static void b(WeShopPayActivity activity, ProgressDialog dialog) {
+	public static void setDownloadDialog(WeShopPayActivity activity, ProgressDialog dialog) {
 		activity.downloadDialog = dialog;
 	}
 
 	/**
 	 * A web pay page is open: once back, the user is asked whether it is paid.
 	 */
-	public static void b(WeShopPayActivity activity, boolean pending) {
+	public static void setWebPayPending(WeShopPayActivity activity, boolean pending) {
 		activity.webPayPending = pending;
 	}
 
 	/**
 	 * The order paid: the one given, or for none the one the backend chose.
 	 */
-	public static long c(WeShopPayActivity activity) {
+	public static long getTid(WeShopPayActivity activity) {
 		return activity.tid == 0 && activity.payResponse != null ? activity.payResponse.tid : activity.tid;
 	}
 
 	/**
 	 * Whether the UMS plug-in is downloaded.
 	 */
-	public static boolean d(WeShopPayActivity activity) {
-		return new File(activity.d, "umspay.apk").exists();
+	public static boolean isPluginDownloaded(WeShopPayActivity activity) {
+		return new File(activity.downloadFolder, "umspay.apk").exists();
 	}
 
-	public static PayResponse e(WeShopPayActivity activity) {
+	public static PayResponse getPayResponse(WeShopPayActivity activity) {
 		return activity.payResponse;
 	}
 
-	public static int f(WeShopPayActivity activity) {
+	public static int getResultCode(WeShopPayActivity activity) {
 		return activity.resultCode;
 	}
 
 	/**
 	 * Where the Alipay-style payer answers.
 	 */
-	public static Handler g(WeShopPayActivity activity) {
+	public static Handler getPayHandler(WeShopPayActivity activity) {
 		return activity.payHandler;
 	}
 
-	public static ProgressDialog h(WeShopPayActivity activity) {
+	public static ProgressDialog getDownloadDialog(WeShopPayActivity activity) {
 		return activity.downloadDialog;
 	}
 }

@@ -37,7 +37,7 @@ final class CheckOrderTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// no answer: the user is told and asked again
-			WeShopPayActivity.getPayHandler(owner.activity).post(new ActivityHost(owner.activity, R.string.error_connect));
+			WeShopPayActivity.getPayHandler(owner.activity).post(new AskPaidRunnable(owner.activity, R.string.error_connect));
 		}
 	}
 }

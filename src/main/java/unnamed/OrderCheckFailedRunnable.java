@@ -14,6 +14,6 @@ final class OrderCheckFailedRunnable implements Runnable {
 
 	public final void run() {
 		task.dialog.dismiss();
-		new ActivityHost(task.owner.activity, R.string.pay_unpaid).run();
+		new AskPaidRunnable(task.owner.activity, R.string.pay_unpaid).run();
 	}
 }

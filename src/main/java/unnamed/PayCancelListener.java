@@ -7,22 +7,22 @@ import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.WeShopPayActivity;
 
 final class PayCancelListener implements DialogInterface.OnClickListener {
-	private ActivityHost host;
+	private AskPaidRunnable question;
 
-	PayCancelListener(ActivityHost host) {
-		this.host = host;
+	PayCancelListener(AskPaidRunnable question) {
+		this.question = question;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		host.activity.setResult(1);
-		Intent myIntent = new Intent(host.activity.getBaseContext(),
+		question.activity.setResult(1);
+		Intent myIntent = new Intent(question.activity.getBaseContext(),
 				BaseActivity.class);
 		ActionItem nextAction = new ActionItem();
 		nextAction.type = 200003;
 		myIntent.putExtra("buyok", false);
-		myIntent.putExtra("toUID", WeShopPayActivity.getToUid(host.activity));
+		myIntent.putExtra("toUID", WeShopPayActivity.getToUid(question.activity));
 		myIntent.putExtra("ActionItem", nextAction);
-		host.activity.startActivityForResult(myIntent, 60234);
-		host.activity.finish();
+		question.activity.startActivityForResult(myIntent, 60234);
+		question.activity.finish();
 	}
 }

@@ -18,15 +18,15 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ActivityHost;
 import unnamed.ApiHelper;
 import unnamed.ApkDownloadHandler;
+import unnamed.AskPaidRunnable;
 import unnamed.DismissListener;
 import unnamed.DownloadStarter;
 import unnamed.PayMethod;
 import unnamed.PayMethodAdapter;
 import unnamed.PayResponse;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 
 /**
  * Payment of an order (extras "TID", 0 for the user's latest order waiting for payment; "toUID",
@@ -64,7 +64,7 @@ public class WeShopPayActivity extends BaseActivity {
 		toUid = getIntent().getLongExtra("toUID", 0);
 		resultCode = getIntent().getIntExtra("ResultCode", 0);
 		downloadFolder = getFilesDir().getPath();
-		payHandler = new PayResultHandler2(this);
+		payHandler = new WeShopPayResultHandler(this);
 		downloadHandler = new ApkDownloadHandler(this, getMainLooper());
 		try {
 			JSONArray types = new JSONArray(getIntent().getStringExtra("PayTypeList"));
@@ -89,7 +89,7 @@ public class WeShopPayActivity extends BaseActivity {
 		// back from the web pay page
 		if (webPayPending) {
 			webPayPending = false;
-			new ActivityHost(this, R.string.pay_confirm).run();
+			new AskPaidRunnable(this, R.string.pay_confirm).run();
 		}
 	}
 
@@ -98,7 +98,7 @@ public class WeShopPayActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// back from the UMS plug-in
 		if (requestCode == 0)
-			new ActivityHost(this, R.string.pay_confirm).run();
+			new AskPaidRunnable(this, R.string.pay_confirm).run();
 	}
 
 	/**

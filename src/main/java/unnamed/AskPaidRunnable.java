@@ -10,11 +10,11 @@ import cn.zhui.client2973380.WeShopPayActivity;
  * paid: "paid" has the backend check it (PayConfirmListener), "later" ends the order unpaid
  * (PayCancelListener).
  */
-public final class ActivityHost implements Runnable {
+public final class AskPaidRunnable implements Runnable {
 	final WeShopPayActivity activity;
 	private int message;
 
-	public ActivityHost(WeShopPayActivity activity, int message) {
+	public AskPaidRunnable(WeShopPayActivity activity, int message) {
 		this.activity = activity;
 		this.message = message;
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.WeShopPayActivity;
 
-public final class PayResultHandler2 extends Handler {
+public final class WeShopPayResultHandler extends Handler {
 	private WeShopPayActivity activity;
 
-	public PayResultHandler2(WeShopPayActivity t) {
+	public WeShopPayResultHandler(WeShopPayActivity t) {
 		super();
 		activity = t;
 	}

@@ -20,7 +20,7 @@ public final class AskPaidRunnable implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(R.string.app_name).setMessage(message)
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.app_name).setMessage(message)
 				.setPositiveButton(R.string.pay_done, new PayConfirmListener(activity, WeShopPayActivity.getResultCode(activity)))
 				.setNegativeButton(R.string.pay_later, new PayCancelListener(this)).show();
 	}

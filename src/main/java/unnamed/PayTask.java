@@ -52,7 +52,7 @@ public final class PayTask extends AsyncTask {
 					if (zpayResult != 0) {
 						AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
 								activity)
-								.setIcon(2130837662)
+								.setIcon(R.drawable.icon_dialog)
 								.setTitle(R.string.app_name)
 								.setMessage(R.string.main_pay_failed)
 								.setPositiveButton(R.string.main_ok,
@@ -102,7 +102,7 @@ public final class PayTask extends AsyncTask {
 						Toast.makeText(
 								activity,
 								activity.getResources().getString(
-										2131165526),
+										R.string.pay_ums_nodata),
 								Toast.LENGTH_LONG).show();
 					}
 					break;

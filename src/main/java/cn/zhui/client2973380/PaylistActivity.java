@@ -101,7 +101,7 @@ public class PaylistActivity extends BaseActivity implements AdapterView.OnItemC
 			}
 			listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, rows));
 			if (rows.isEmpty())
-				new AlertDialog.Builder(this).setIcon(2130837662).setTitle(R.string.app_name)
+				new AlertDialog.Builder(this).setIcon(R.drawable.icon_dialog).setTitle(R.string.app_name)
 						.setMessage(R.string.paylist_empty)
 						.setPositiveButton(R.string.ok, new PayCompleteDialogListener(this)).show();
 		} catch (Exception e) {

@@ -155,7 +155,7 @@ public class WeShopPayActivity extends BaseActivity {
 	 * The offer to download the UMS plug-in, which asks to use the network.
 	 */
 	public static AlertDialog createDownloadOffer(WeShopPayActivity activity, Context context, String message) {
-		return new AlertDialog.Builder(context).setIcon(2130837662).setTitle(R.string.app_name).setMessage(message)
+		return new AlertDialog.Builder(context).setIcon(R.drawable.icon_dialog).setTitle(R.string.app_name).setMessage(message)
 				.setPositiveButton(R.string.download_ok, new DownloadStarter(activity))
 				.setNegativeButton(R.string.download_cancel, new DismissListener(activity)).create();
 	}

@@ -61,9 +61,8 @@ public final class PayRedirectTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-        Void unused = (Void)result;
         loadingDialog.dismiss();
-        super.onPostExecute(unused);
+        super.onPostExecute(result);
     }
 
     public PayRedirectTask(Context context, ActionItem actionItem)

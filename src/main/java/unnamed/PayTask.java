@@ -26,8 +26,7 @@ public final class PayTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		Boolean resultObj = (Boolean) result;
-		boolean sendResult = resultObj.booleanValue();
-		if (sendResult) {
+		if (resultObj.booleanValue()) {
 			try {
 				ActionItem item = new ActionItem();
 				switch (payType) {
@@ -135,17 +134,11 @@ public final class PayTask extends AsyncTask {
 	private Boolean requestPayment() {
 		boolean result = true;
 		try {
-			WeShopPayActivity t = activity;
-			Context context = this.context;
-			int payType = this.payType;
-			long orderId = this.orderId;
-			String orderIds = this.orderIds;
 			String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlBuilder.pageExtension
 					+ "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType="
 					+ payType + UrlBuilder.getCommonParams(context);
 			String responseString = HttpClient.request(context, url, 0, true, false);
-			PayResponse t2 = new PayResponse(responseString);
-			WeShopPayActivity.setPayResponse(t, t2);
+			WeShopPayActivity.setPayResponse(activity, new PayResponse(responseString));
 			if (!WeShopPayActivity.getPayResponse(activity).status.success) {
 				result = false;
 			}

@@ -7,8 +7,8 @@ public final class PayMethod {
 
 	int type;
 
-	public PayMethod(WeShopPayActivity activity, String name2, int type2) {
-		name = name2;
-		type = type2;
+	public PayMethod(WeShopPayActivity activity, String name, int type) {
+		this.name = name;
+		this.type = type;
 	}
 }

@@ -31,26 +31,26 @@ public final class PayMethodAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return items.get(arg0);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
-		arg1 = inflater.inflate(R.layout.listitem_paytype, null);
-		ImageView icon = (ImageView) arg1.findViewById(R.id.logo);
-		TextView name = (TextView) arg1.findViewById(R.id.text1);
-		if (((PayMethod) items.get(arg0)).type == 3) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		convertView = inflater.inflate(R.layout.listitem_paytype, null);
+		ImageView icon = (ImageView) convertView.findViewById(R.id.logo);
+		TextView name = (TextView) convertView.findViewById(R.id.text1);
+		if (((PayMethod) items.get(position)).type == 3) {
 			icon.setImageResource(activity.getResources()
 					.getIdentifier("paylogo_1", "drawable", activity.getPackageName()));
-		} else if (((PayMethod) items.get(arg0)).type == 4) {
+		} else if (((PayMethod) items.get(position)).type == 4) {
 			icon.setImageResource(activity.getResources()
 					.getIdentifier("paylogo_2", "drawable",
 							activity.getPackageName()));
-		} else if (((PayMethod) items.get(arg0)).type == 5) {
+		} else if (((PayMethod) items.get(position)).type == 5) {
 			icon.setImageResource(activity.getResources()
 					.getIdentifier("paylogo_5", "drawable",
 							activity.getPackageName()));
@@ -58,12 +58,12 @@ public final class PayMethodAdapter extends BaseAdapter {
 			icon.setImageResource(activity
 					.getResources()
 					.getIdentifier(
-							"paylogo_" + ((PayMethod) items.get(arg0)).type,
+							"paylogo_" + ((PayMethod) items.get(position)).type,
 							"drawable",
 							activity.getPackageName()));
 		}
-		name.setText(((PayMethod) items.get(arg0)).name);
-		arg1.setOnClickListener(new PayMethodClickListener(this, arg0));
-		return arg1;
+		name.setText(((PayMethod) items.get(position)).name);
+		convertView.setOnClickListener(new PayMethodClickListener(this, position));
+		return convertView;
 	}
 }

@@ -26,33 +26,32 @@ public final class PayTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		Boolean resultObj = (Boolean) result;
-		boolean sendResult = resultObj.booleanValue();
-		if (sendResult) {
+		if (resultObj.booleanValue()) {
 			try {
 				ActionItem item = new ActionItem();
 				switch (payType) {
 				case 1:
 					PayAuthenticator authenticator = new PayAuthenticator();
 					int ret = ((authenticator.a(
-							WeShopPayActivity.e(activity).c,
-							WeShopPayActivity.g(activity), 1, activity)) ? 1
+							WeShopPayActivity.getPayResponse(activity).payData,
+							WeShopPayActivity.getPayHandler(activity), 1, activity)) ? 1
 							: 0);
 					if (ret != 0) {
-						activity.a();
-						WeShopPayActivity.a(activity, ApiHelper.showProgress(activity,
+						activity.hideLoading();
+						WeShopPayActivity.setLoading(activity, ApiHelper.showProgress(activity,
 								null, activity.getString(R.string.dataloading),
 								false));
 					}
 					break;
 				case 2:
-					activity.a();
-					String paydata = WeShopPayActivity.e(activity).c;
+					activity.hideLoading();
+					String paydata = WeShopPayActivity.getPayResponse(activity).payData;
 					int zpayResult = PayVerifier.a(activity, null, null, paydata,
 							"00");
 					if (zpayResult != 0) {
 						AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
 								activity)
-								.setIcon(2130837662)
+								.setIcon(R.drawable.icon_dialog)
 								.setTitle(R.string.app_name)
 								.setMessage(R.string.main_pay_failed)
 								.setPositiveButton(R.string.main_ok,
@@ -64,23 +63,23 @@ public final class PayTask extends AsyncTask {
 					}
 					break;
 				case 3:
-					activity.a();
+					activity.hideLoading();
 					item.type = 10;
-					item.url = WeShopPayActivity.e(activity).c;
-					WeShopPayActivity.b(activity, true);
+					item.url = WeShopPayActivity.getPayResponse(activity).payData;
+					WeShopPayActivity.setWebPayPending(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;
 				case 4:
-					activity.a();
+					activity.hideLoading();
 					item.type = 10;
-					item.url = WeShopPayActivity.e(activity).c;
-					WeShopPayActivity.b(activity, true);
+					item.url = WeShopPayActivity.getPayResponse(activity).payData;
+					WeShopPayActivity.setWebPayPending(activity, true);
 					ActionLauncher.launch(context, item, null);
 					break;
 				case 5:
-					activity.a();
-					if (WeShopPayActivity.e(activity).c != null) {
-						String strXML = WeShopPayActivity.e(activity).c;
+					activity.hideLoading();
+					if (WeShopPayActivity.getPayResponse(activity).payData != null) {
+						String strXML = WeShopPayActivity.getPayResponse(activity).payData;
 						String[] resultData = strXML.split("\\|");
 						if (resultData[2].equals("") || resultData[2]==null) {
 							Toast.makeText(
@@ -93,7 +92,7 @@ public final class PayTask extends AsyncTask {
 							Intent uIntent = new Intent(activity,
 									Initialize.class);
 							uIntent.putExtra("xml",
-									WeShopPayActivity.e(activity).c);
+									WeShopPayActivity.getPayResponse(activity).payData);
 							uIntent.putExtra("istest", "0");
 							activity.startActivityForResult(uIntent,
 									0);
@@ -102,7 +101,7 @@ public final class PayTask extends AsyncTask {
 						Toast.makeText(
 								activity,
 								activity.getResources().getString(
-										2131165526),
+										R.string.pay_ums_nodata),
 								Toast.LENGTH_LONG).show();
 					}
 					break;
@@ -115,10 +114,10 @@ public final class PayTask extends AsyncTask {
 			}
 		} else {
 			// a refused or failed request: the loading closes and the reason shows
-			activity.a();
-			PayResponse response = WeShopPayActivity.e(activity);
-			ActionLauncher.showError(activity, response == null || response.a.success ? activity
-					.getString(R.string.error_connect) : response.a.message, null);
+			activity.hideLoading();
+			PayResponse response = WeShopPayActivity.getPayResponse(activity);
+			ActionLauncher.showError(activity, response == null || response.status.success ? activity
+					.getString(R.string.error_connect) : response.status.message, null);
 		}
 		super.onPostExecute(resultObj);
 	}
@@ -135,18 +134,12 @@ public final class PayTask extends AsyncTask {
 	private Boolean requestPayment() {
 		boolean result = true;
 		try {
-			WeShopPayActivity t = activity;
-			Context context = this.context;
-			int payType = this.payType;
-			long orderId = this.orderId;
-			String orderIds = this.orderIds;
 			String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlBuilder.pageExtension
 					+ "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType="
 					+ payType + UrlBuilder.getCommonParams(context);
 			String responseString = HttpClient.request(context, url, 0, true, false);
-			PayResponse t2 = new PayResponse(responseString);
-			WeShopPayActivity.a(t, t2);
-			if (!WeShopPayActivity.e(activity).a.success) {
+			WeShopPayActivity.setPayResponse(activity, new PayResponse(responseString));
+			if (!WeShopPayActivity.getPayResponse(activity).status.success) {
 				result = false;
 			}
 		} catch (Exception e) {

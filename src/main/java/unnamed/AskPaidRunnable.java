@@ -10,18 +10,18 @@ import cn.zhui.client2973380.WeShopPayActivity;
  * paid: "paid" has the backend check it (PayConfirmListener), "later" ends the order unpaid
  * (PayCancelListener).
  */
-public final class ActivityHost implements Runnable {
+public final class AskPaidRunnable implements Runnable {
 	final WeShopPayActivity activity;
 	private int message;
 
-	public ActivityHost(WeShopPayActivity activity, int message) {
+	public AskPaidRunnable(WeShopPayActivity activity, int message) {
 		this.activity = activity;
 		this.message = message;
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(R.string.app_name).setMessage(message)
-				.setPositiveButton(R.string.pay_done, new PayConfirmListener(activity, WeShopPayActivity.f(activity)))
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.app_name).setMessage(message)
+				.setPositiveButton(R.string.pay_done, new PayConfirmListener(activity, WeShopPayActivity.getResultCode(activity)))
 				.setNegativeButton(R.string.pay_later, new PayCancelListener(this)).show();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Posted by OrderListFetchTask after an exception so that g(view) is still dismissed.
+ * Posted by OrderListFetchTask after an exception so that the loading dialog is still dismissed.
  */
 final class DismissProgressTask implements Runnable {
 
@@ -15,7 +15,7 @@ final class DismissProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(fetchTask.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(fetchTask.view).dismiss();
     }
 
 }

@@ -12,8 +12,8 @@ public final class HideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so C(view) also gives up its layout space.
-        WeShopPersonalCenterView.C(view).setVisibility(8);
+        // 8 is View.GONE, so the progress view also gives up its layout space.
+        WeShopPersonalCenterView.getProgressView(view).setVisibility(8);
     }
 
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Fetches the kid=4 order list using d(view) and 20 as arguments, then posts OrderListUpdateTask
- * through l(view).
+ * Fetches the kid=4 order list using the current page and 20 as arguments, then posts
+ * OrderListUpdateTask through the view's handler.
  */
 public final class OrderListFetchTask implements Runnable {
 
@@ -17,24 +17,24 @@ public final class OrderListFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String orderUrl = WeShopPersonalCenterView.b(view).url;
+            String orderUrl = WeShopPersonalCenterView.getUser(view).url;
 
             // kid 参数选择订单列表的类型
             orderUrl += "&kid=4";
             OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
-                    WeShopPersonalCenterView.c(view), orderUrl, WeShopPersonalCenterView.d(view),
+                    WeShopPersonalCenterView.getActivity(view), orderUrl, WeShopPersonalCenterView.getCurrentPage(view),
                     20);
             // A failed status only closes the loading dialog.
             if (!localOrderListResponse.status.success) {
-                WeShopPersonalCenterView.l(view).post(new DismissProgressTask(this));
+                WeShopPersonalCenterView.getHandler(view).post(new DismissProgressTask(this));
                 return;
             }
 
-            WeShopPersonalCenterView.l(view).post(
+            WeShopPersonalCenterView.getHandler(view).post(
                     new OrderListUpdateTask(this, localOrderListResponse));
         } catch (Exception localException) {
 
-            WeShopPersonalCenterView.l(view).post(new DismissProgressTask(this));
+            WeShopPersonalCenterView.getHandler(view).post(new DismissProgressTask(this));
             localException.printStackTrace();
         }
     }

@@ -26,43 +26,43 @@ final class OrderListUpdateTask implements Runnable {
             }
         }
 
-        WeShopPersonalCenterView.a(owner.view, result.paging.currentPage);
-        WeShopPersonalCenterView.b(owner.view, result.paging.pageCount);
-        if (WeShopPersonalCenterView.d(owner.view) == WeShopPersonalCenterView.e(owner.view))
-            WeShopPersonalCenterView.f(owner.view).allLoaded = true;
+        WeShopPersonalCenterView.setCurrentPage(owner.view, result.paging.currentPage);
+        WeShopPersonalCenterView.setTotalPage(owner.view, result.paging.pageCount);
+        if (WeShopPersonalCenterView.getCurrentPage(owner.view) == WeShopPersonalCenterView.getTotalPage(owner.view))
+            WeShopPersonalCenterView.getContentView(owner.view).allLoaded = true;
         else
-            WeShopPersonalCenterView.f(owner.view).allLoaded = false;
+            WeShopPersonalCenterView.getContentView(owner.view).allLoaded = false;
 
-        WeShopPersonalCenterView.g(owner.view).dismiss();
-        WeShopPersonalCenterView.a(owner.view, result);
-        // Later pages append to h(view) and refresh the existing adapter. The first page goes
-        // through a(view, result.orders) instead.
-        if (WeShopPersonalCenterView.d(owner.view) > 1) {
-            WeShopPersonalCenterView.h(owner.view).addAll(result.orders);
-            WeShopPersonalCenterView.i(owner.view).notifyDataSetChanged();
+        WeShopPersonalCenterView.getLoadingDialog(owner.view).dismiss();
+        WeShopPersonalCenterView.applyResponse(owner.view, result);
+        // Later pages append to the item list and refresh the existing adapter. The first page goes
+        // through setItems instead.
+        if (WeShopPersonalCenterView.getCurrentPage(owner.view) > 1) {
+            WeShopPersonalCenterView.getItemList(owner.view).addAll(result.orders);
+            WeShopPersonalCenterView.getFeedAdapter(owner.view).notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.a(owner.view, result.orders);
-            // A new FeedAdapter is built when j(view) is false or no adapter exists. Otherwise the
-            // existing adapter takes result.orders, then a(view, false) runs.
-            if (!WeShopPersonalCenterView.j(owner.view) || WeShopPersonalCenterView.i(owner.view) == null) {
-                WeShopPersonalCenterView.a(owner.view, new FeedAdapter(
-                        owner.view, WeShopPersonalCenterView.c(owner.view), WeShopPersonalCenterView.h(owner.view)));
-                WeShopPersonalCenterView.f(owner.view).setAdapter(
-                        WeShopPersonalCenterView.i(owner.view));
+            WeShopPersonalCenterView.setItems(owner.view, result.orders);
+            // A new FeedAdapter is built when no refresh is pending or no adapter exists. Otherwise the
+            // existing adapter takes result.orders, then the pending refresh is cleared.
+            if (!WeShopPersonalCenterView.isPendingRefresh(owner.view) || WeShopPersonalCenterView.getFeedAdapter(owner.view) == null) {
+                WeShopPersonalCenterView.setFeedAdapter(owner.view, new FeedAdapter(
+                        owner.view, WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getItemList(owner.view)));
+                WeShopPersonalCenterView.getContentView(owner.view).setAdapter(
+                        WeShopPersonalCenterView.getFeedAdapter(owner.view));
             } else {
-                WeShopPersonalCenterView.i(owner.view).items = result.orders;
-                WeShopPersonalCenterView.i(owner.view).notifyDataSetChanged();
-                WeShopPersonalCenterView.a(owner.view, false);
+                WeShopPersonalCenterView.getFeedAdapter(owner.view).items = result.orders;
+                WeShopPersonalCenterView.getFeedAdapter(owner.view).notifyDataSetChanged();
+                WeShopPersonalCenterView.setPendingRefresh(owner.view, false);
             }
         }
-        // Visibility follows the whole list in h(view), not this page, so an empty later page
+        // Visibility follows the whole item list, not this page, so an empty later page
         // still shows the list.
-        if (WeShopPersonalCenterView.h(owner.view).size() > 0) {
-            WeShopPersonalCenterView.k(owner.view).setVisibility(8);
-            WeShopPersonalCenterView.f(owner.view).setVisibility(0);
+        if (WeShopPersonalCenterView.getItemList(owner.view).size() > 0) {
+            WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(8);
+            WeShopPersonalCenterView.getContentView(owner.view).setVisibility(0);
         } else {
-            WeShopPersonalCenterView.k(owner.view).setVisibility(0);
-            WeShopPersonalCenterView.f(owner.view).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(0);
+            WeShopPersonalCenterView.getContentView(owner.view).setVisibility(8);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Like OrderListFetchTask but with kid=3 and m(view) in place of d(view); results go to
+ * Like OrderListFetchTask but with kid=3; results go to
  * ListRefreshTask2.
  */
 public final class PendingOrderListFetchTask implements Runnable {
@@ -17,24 +17,24 @@ public final class PendingOrderListFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String orderUrl = WeShopPersonalCenterView.b(view).url;
+            String orderUrl = WeShopPersonalCenterView.getUser(view).url;
 
             // kid 参数选择订单列表的类型
             orderUrl += "&kid=3";
             OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
-                    WeShopPersonalCenterView.c(view), orderUrl,
-                    WeShopPersonalCenterView.m(view), 20);
+                    WeShopPersonalCenterView.getActivity(view), orderUrl,
+                    WeShopPersonalCenterView.getCurrentPage(view), 20);
             // A failed status only closes the loading dialog.
             if (!localOrderListResponse.status.success) {
-                WeShopPersonalCenterView.l(view).post(new DismissDialogTask2(this));
+                WeShopPersonalCenterView.getHandler(view).post(new DismissDialogTask2(this));
                 return;
             }
 
-            WeShopPersonalCenterView.l(view).post(
+            WeShopPersonalCenterView.getHandler(view).post(
                     new ListRefreshTask2(this, localOrderListResponse));
         } catch (Exception localException) {
 
-            WeShopPersonalCenterView.l(view).post(
+            WeShopPersonalCenterView.getHandler(view).post(
                     new DismissDialogTask2(this));
             localException.printStackTrace();
         }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Lets WeShopPersonalCenterView.a(view) be posted or scheduled as a Runnable.
+ * Lets WeShopPersonalCenterView.reload(view) be posted or scheduled as a Runnable.
  */
 public final class PersonalCenterRefreshTask implements Runnable {
 
@@ -15,7 +15,7 @@ public final class PersonalCenterRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.a(view);
+        WeShopPersonalCenterView.reload(view);
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Makes the same call as PersonalCenterRefreshTask: WeShopPersonalCenterView.a(view).
+ * Makes the same call as PersonalCenterRefreshTask: WeShopPersonalCenterView.reload(view).
  */
 public final class PersonalCenterReloadTask implements Runnable {
 
@@ -15,7 +15,7 @@ public final class PersonalCenterReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.a(view);
+        WeShopPersonalCenterView.reload(view);
     }
 
 }

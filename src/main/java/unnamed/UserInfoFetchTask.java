@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Calls ApiHelper.addFavorite with the shop id from F(view). UserInfoUpdateTask is posted through
- * l(view) only for a successful status.
+ * Calls ApiHelper.addFavorite with the shop id from the follow state. UserInfoUpdateTask is posted
+ * through the view's handler only for a successful status.
  */
 public final class UserInfoFetchTask implements Runnable {
 
@@ -18,13 +18,13 @@ public final class UserInfoFetchTask implements Runnable {
     public final void run() {
         try {
             FavoriteResult localFavoriteResult = ApiHelper.addFavorite(
-                    WeShopPersonalCenterView.c(view),
-                    WeShopPersonalCenterView.F(view).shop.id);
+                    WeShopPersonalCenterView.getActivity(view),
+                    WeShopPersonalCenterView.getFollowState(view).shop.id);
             // A failed status returns without posting anything; exceptions are only logged.
             if (!localFavoriteResult.status.success)
                 return;
 
-            WeShopPersonalCenterView.l(view).post(
+            WeShopPersonalCenterView.getHandler(view).post(
                     new UserInfoUpdateTask(this, localFavoriteResult));
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Applied after a successful addFavorite: marks F(view) favorited and updates the J(view) and
- * G(view) texts.
+ * Applied after a successful addFavorite: marks the follow state favorited and updates the fans label and
+ * the follow button texts.
  */
 final class UserInfoUpdateTask implements Runnable {
 
@@ -19,19 +19,19 @@ final class UserInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.F(owner.view).favorited = true;
-        WeShopPersonalCenterView.J(owner.view)
+        WeShopPersonalCenterView.getFollowState(owner.view).favorited = true;
+        WeShopPersonalCenterView.getFollowLabelView(owner.view)
                 .setText(
-                        WeShopPersonalCenterView.c(owner.view)
+                        WeShopPersonalCenterView.getActivity(owner.view)
                                 .getResources().getString(2131165585)
                                 + " "
-                                + ++WeShopPersonalCenterView.F(owner.view).favoriteCount);
-        WeShopPersonalCenterView.G(owner.view).setText(
-                WeShopPersonalCenterView.c(owner.view).getResources()
+                                + ++WeShopPersonalCenterView.getFollowState(owner.view).favoriteCount);
+        WeShopPersonalCenterView.getFollowCountView(owner.view).setText(
+                WeShopPersonalCenterView.getActivity(owner.view).getResources()
                         .getString(2131165586));
         // removeAction is replaced only when the result carries one; otherwise the earlier one stays.
         if (result.removeAction != null)
-            WeShopPersonalCenterView.F(owner.view).removeAction = result.removeAction;
+            WeShopPersonalCenterView.getFollowState(owner.view).removeAction = result.removeAction;
     }
 
 }

@@ -85,15 +85,15 @@ public class UserPagesTest {
 	@Test
 	public void feedPagesDropEntriesWithoutContentAndProductsPair() throws Exception {
 		open("Tea seller");
-		ListView list = WeShopPersonalCenterView.f(page(WeShopPersonalCenterView.class));
+		ListView list = WeShopPersonalCenterView.getContentView(page(WeShopPersonalCenterView.class));
 		// 23 entries: page 1 holds the deleted post, page 2 the last three
 		assertEquals(19, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("a post without pictures", "Shipping to the islands", ((TextView) row.findViewById(R.id.feed_summary)).getText().toString());
-		assertFalse(WeShopPersonalCenterView.f(page(WeShopPersonalCenterView.class)).allLoaded);
+		assertFalse(WeShopPersonalCenterView.getContentView(page(WeShopPersonalCenterView.class)).allLoaded);
 		list.setSelection(18);
 		host.waitFor(() -> list.getAdapter().getCount() == 22);
-		assertTrue(WeShopPersonalCenterView.f(page(WeShopPersonalCenterView.class)).allLoaded);
+		assertTrue(WeShopPersonalCenterView.getContentView(page(WeShopPersonalCenterView.class)).allLoaded);
 		host.tap("Products");
 		host.waitFor(() -> list.getAdapter().getCount() == 3);
 		assertEquals(View.INVISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.right_cell).getVisibility());
@@ -123,7 +123,7 @@ public class UserPagesTest {
 		start();
 		put("shop", "ShopFavorites", new JSONObject().put("UserID", 1).put("ShopID", 1).put("GroupID", 0));
 		host.tap("Tea seller");
-		ListView list = WeShopPersonalCenterView.f(page(WeShopPersonalCenterView.class));
+		ListView list = WeShopPersonalCenterView.getContentView(page(WeShopPersonalCenterView.class));
 		// down twice and back: the rows further down are laid out again from the top rows' views
 		for (int position : new int[] { 6, 12, 0 }) {
 			list.setSelection(position);
@@ -153,7 +153,7 @@ public class UserPagesTest {
 		open("Tea seller");
 		WeShopPersonalCenterView view = page(WeShopPersonalCenterView.class);
 		View panel = WeShopPersonalCenterView.getPanelView(view);
-		int top = WeShopPersonalCenterView.f(view).getTop() + 10;
+		int top = WeShopPersonalCenterView.getContentView(view).getTop() + 10;
 		int rest = -DisplayUtil.dpToPx(host.top(), 150);
 		assertEquals(rest, margin(panel));
 		touch(view, MotionEvent.ACTION_DOWN, top);
@@ -161,16 +161,16 @@ public class UserPagesTest {
 		assertEquals(View.GONE, WeShopPersonalCenterView.getHintView(view).getVisibility());
 		assertEquals(rest + 25, margin(panel));
 		touch(view, MotionEvent.ACTION_UP, top + 50);
-		assertEquals(View.GONE, WeShopPersonalCenterView.C(view).getVisibility());
+		assertEquals(View.GONE, WeShopPersonalCenterView.getProgressView(view).getVisibility());
 		host.waitFor(() -> margin(panel) == rest);
 		touch(view, MotionEvent.ACTION_DOWN, top);
 		touch(view, MotionEvent.ACTION_MOVE, top + 240);
 		assertEquals(View.VISIBLE, WeShopPersonalCenterView.getHintView(view).getVisibility());
 		Backend.list("user", "Posts").put(new JSONObject().put("UserID", 1).put("Time", "2026-12-01 08:00").put("Text", "Fresh post"));
 		touch(view, MotionEvent.ACTION_UP, top + 240);
-		assertEquals(View.VISIBLE, WeShopPersonalCenterView.C(view).getVisibility());
-		host.waitFor(() -> "Fresh post".equals(((FeedItem) WeShopPersonalCenterView.f(view).getAdapter().getItem(1)).body.summary));
-		host.waitFor(() -> margin(panel) == rest && WeShopPersonalCenterView.C(view).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, WeShopPersonalCenterView.getProgressView(view).getVisibility());
+		host.waitFor(() -> "Fresh post".equals(((FeedItem) WeShopPersonalCenterView.getContentView(view).getAdapter().getItem(1)).body.summary));
+		host.waitFor(() -> margin(panel) == rest && WeShopPersonalCenterView.getProgressView(view).getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -255,8 +255,8 @@ public class UserPagesTest {
 		WeShopPersonalCenterView view = page(WeShopPersonalCenterView.class);
 		JSONObject demo = Backend.find(Backend.list("start", "Users"), "ID", 1);
 		demo.put("ID", 99);
-		WeShopPersonalCenterView.a(view);
-		host.waitFor(() -> !WeShopPersonalCenterView.g(view).isShowing());
+		WeShopPersonalCenterView.reload(view);
+		host.waitFor(() -> !WeShopPersonalCenterView.getLoadingDialog(view).isShowing());
 		back();
 		Backend.find(Backend.list("start", "Users"), "ID", me()).put("LoginStr", "gone");
 		host.tap("My account");

@@ -176,12 +176,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	// ---- the page's state, as its tasks read and set it
 
 	/** loads page 1 of the list again */
-	public static void a(WeShopPersonalCenterView view) {
+	public static void reload(WeShopPersonalCenterView view) {
 		view.pendingRefresh = view.showProducts || view.feedAdapter != null;
 		view.load(1);
 	}
 
-	public static BaseActivity c(WeShopPersonalCenterView view) {
+	public static BaseActivity getActivity(WeShopPersonalCenterView view) {
 		return view.activity;
 	}
 
@@ -189,60 +189,32 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.activity;
 	}
 
-	public static OrderListResponse.Owner b(WeShopPersonalCenterView view) {
-		return view.followState.owner;
-	}
-
 	public static OrderListResponse.Owner getUser(WeShopPersonalCenterView view) {
 		return view.followState.owner;
-	}
-
-	public static int d(WeShopPersonalCenterView view) {
-		return view.page;
-	}
-
-	public static int m(WeShopPersonalCenterView view) {
-		return view.page;
 	}
 
 	public static int getCurrentPage(WeShopPersonalCenterView view) {
 		return view.page;
 	}
 
-	public static void a(WeShopPersonalCenterView view, int page) {
+	public static void setCurrentPage(WeShopPersonalCenterView view, int page) {
 		view.page = page;
-	}
-
-	public static int e(WeShopPersonalCenterView view) {
-		return view.pageCount;
 	}
 
 	public static int getTotalPage(WeShopPersonalCenterView view) {
 		return view.pageCount;
 	}
 
-	public static void b(WeShopPersonalCenterView view, int pageCount) {
+	public static void setTotalPage(WeShopPersonalCenterView view, int pageCount) {
 		view.pageCount = pageCount;
-	}
-
-	public static Handler l(WeShopPersonalCenterView view) {
-		return view.handler;
 	}
 
 	public static Handler getHandler(WeShopPersonalCenterView view) {
 		return view.handler;
 	}
 
-	public static FeedListView f(WeShopPersonalCenterView view) {
-		return view.listView;
-	}
-
 	public static FeedListView getContentView(WeShopPersonalCenterView view) {
 		return view.listView;
-	}
-
-	public static LoadingDialog g(WeShopPersonalCenterView view) {
-		return view.loadingDialog;
 	}
 
 	public static LoadingDialog getLoadingDialog(WeShopPersonalCenterView view) {
@@ -252,37 +224,25 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	/**
 	 * Keeps a loaded page: its paging and the user's counts.
 	 */
-	public static void a(WeShopPersonalCenterView view, OrderListResponse response) {
+	public static void applyResponse(WeShopPersonalCenterView view, OrderListResponse response) {
 		view.page = response.paging.currentPage;
 		view.pageCount = response.paging.pageCount;
 		setFollowCount(view, response.counts.followCount);
-	}
-
-	public static void applyResponse(WeShopPersonalCenterView view, OrderListResponse response) {
-		a(view, response);
-	}
-
-	public static ArrayList h(WeShopPersonalCenterView view) {
-		return view.items;
 	}
 
 	public static ArrayList getItemList(WeShopPersonalCenterView view) {
 		return view.items;
 	}
 
-	public static void a(WeShopPersonalCenterView view, ArrayList items) {
-		view.items = items;
-	}
-
 	public static void setItems(WeShopPersonalCenterView view, ArrayList items) {
 		view.items = items;
 	}
 
-	public static FeedAdapter i(WeShopPersonalCenterView view) {
+	public static FeedAdapter getFeedAdapter(WeShopPersonalCenterView view) {
 		return view.feedAdapter;
 	}
 
-	public static void a(WeShopPersonalCenterView view, FeedAdapter adapter) {
+	public static void setFeedAdapter(WeShopPersonalCenterView view, FeedAdapter adapter) {
 		view.feedAdapter = adapter;
 	}
 
@@ -290,16 +250,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.pairAdapter;
 	}
 
-	public static boolean j(WeShopPersonalCenterView view) {
-		return view.pendingRefresh;
-	}
-
 	public static boolean isPendingRefresh(WeShopPersonalCenterView view) {
 		return view.pendingRefresh;
-	}
-
-	public static void a(WeShopPersonalCenterView view, boolean pending) {
-		view.pendingRefresh = pending;
 	}
 
 	public static void setPendingRefresh(WeShopPersonalCenterView view, boolean pending) {
@@ -328,16 +280,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.pairs;
 	}
 
-	public static View k(WeShopPersonalCenterView view) {
-		return view.emptyView;
-	}
-
 	public static View getEmptyView(WeShopPersonalCenterView view) {
 		return view.emptyView;
-	}
-
-	public static OrderListResponse.UserInfo F(WeShopPersonalCenterView view) {
-		return view.followState;
 	}
 
 	public static OrderListResponse.UserInfo getFollowState(WeShopPersonalCenterView view) {
@@ -348,18 +292,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.followState = userInfo;
 	}
 
-	/** the fans label */
-	public static TextView J(WeShopPersonalCenterView view) {
-		return view.fansLabel;
-	}
-
 	public static TextView getFollowLabelView(WeShopPersonalCenterView view) {
 		return view.fansLabel;
-	}
-
-	/** the follow button */
-	public static TextView G(WeShopPersonalCenterView view) {
-		return view.followButton;
 	}
 
 	public static TextView getFollowCountView(WeShopPersonalCenterView view) {
@@ -405,7 +339,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.handler.postDelayed(new HideViewTask(view), 1000);
 	}
 
-	public static View C(WeShopPersonalCenterView view) {
+	public static View getProgressView(WeShopPersonalCenterView view) {
 		return view.progressView;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
@@ -18,8 +19,8 @@ final class CountUpdateTask implements Runnable {
         WeShopPersonalCenterView.getFollowState(this.parent.view).favorited = false;
         // The count goes one lower before it is shown; for example, 12 becomes 11.
         WeShopPersonalCenterView.getFollowLabelView(this.parent.view).setText(
-                WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + --WeShopPersonalCenterView.getFollowState(this.parent.view).favoriteCount);
-        WeShopPersonalCenterView.getFollowCountView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165581) + "TA");
+                WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.fans_label) + " " + --WeShopPersonalCenterView.getFollowState(this.parent.view).favoriteCount);
+        WeShopPersonalCenterView.getFollowCountView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.follow_prefix) + "TA");
         // A result without an add action keeps the previous one.
         if (this.result.addAction != null) {
             WeShopPersonalCenterView.getFollowState(this.parent.view).addAction = this.result.addAction;

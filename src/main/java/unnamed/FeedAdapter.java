@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutImageView;
 import cn.zhui.client2973380.component.RoundImageView;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
@@ -68,16 +69,16 @@ public final class FeedAdapter extends BaseAdapter {
             case 3:
                 if (convertView == null) {
                     holder = new FeedHolder(this.view);
-                    convertView = this.inflater.inflate(2130903058, null);
-                    holder.avatar = (RoundImageView) convertView.findViewById(2131361890);
-                    holder.title = (TextView) convertView.findViewById(2131361976);
-                    holder.nameText = (TextView) convertView.findViewById(2131361826);
-                    holder.timeText = (TextView) convertView.findViewById(2131361825);
-                    holder.summaryText = (TextView) convertView.findViewById(2131361829);
-                    holder.divider = convertView.findViewById(2131361977);
-                    holder.footer = (LinearLayout) convertView.findViewById(2131361869);
-                    holder.imageRow = (LinearLayout) convertView.findViewById(2131361824);
-                    holder.image = (ImageView) convertView.findViewById(2131361868);
+                    convertView = this.inflater.inflate(R.layout.feed_row_photo, null);
+                    holder.avatar = (RoundImageView) convertView.findViewById(R.id.avatar);
+                    holder.title = (TextView) convertView.findViewById(R.id.feed_title);
+                    holder.nameText = (TextView) convertView.findViewById(R.id.title);
+                    holder.timeText = (TextView) convertView.findViewById(R.id.subtitle);
+                    holder.summaryText = (TextView) convertView.findViewById(R.id.feed_summary);
+                    holder.divider = convertView.findViewById(R.id.feed_divider);
+                    holder.footer = (LinearLayout) convertView.findViewById(R.id.feed_footer);
+                    holder.imageRow = (LinearLayout) convertView.findViewById(R.id.feed_images);
+                    holder.image = (ImageView) convertView.findViewById(R.id.option_icon);
                     convertView.setTag(holder);
                 } else {
                     holder = (FeedHolder) convertView.getTag();
@@ -126,17 +127,17 @@ public final class FeedAdapter extends BaseAdapter {
             case 4:
                 if (convertView == null) {
                     resolverHolder2 = new PhotoFeedHolder(this.view);
-                    convertView = this.inflater.inflate(2130903048, null);
-                    resolverHolder2.avatar = (RoundImageView) convertView.findViewById(2131361890);
-                    resolverHolder2.title = (TextView) convertView.findViewById(2131361976);
-                    resolverHolder2.nameText = (TextView) convertView.findViewById(2131361826);
-                    resolverHolder2.subtitle = (TextView) convertView.findViewById(2131361825);
-                    resolverHolder2.summaryText = (TextView) convertView.findViewById(2131361829);
-                    resolverHolder2.divider = convertView.findViewById(2131361977);
-                    resolverHolder2.actionBar = (LinearLayout) convertView.findViewById(2131361828);
-                    convertView.findViewById(2131361824);
-                    resolverHolder2.badge = (ImageView) convertView.findViewById(2131361827);
-                    resolverHolder2.gallery = (LayoutImageView) convertView.findViewById(2131361830);
+                    convertView = this.inflater.inflate(R.layout.feed_row_action, null);
+                    resolverHolder2.avatar = (RoundImageView) convertView.findViewById(R.id.avatar);
+                    resolverHolder2.title = (TextView) convertView.findViewById(R.id.feed_title);
+                    resolverHolder2.nameText = (TextView) convertView.findViewById(R.id.title);
+                    resolverHolder2.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
+                    resolverHolder2.summaryText = (TextView) convertView.findViewById(R.id.feed_summary);
+                    resolverHolder2.divider = convertView.findViewById(R.id.feed_divider);
+                    resolverHolder2.actionBar = (LinearLayout) convertView.findViewById(R.id.feed_action);
+                    convertView.findViewById(R.id.feed_images);
+                    resolverHolder2.badge = (ImageView) convertView.findViewById(R.id.feed_badge);
+                    resolverHolder2.gallery = (LayoutImageView) convertView.findViewById(R.id.images);
                     convertView.setTag(resolverHolder2);
                 } else {
                     resolverHolder2 = (PhotoFeedHolder) convertView.getTag();

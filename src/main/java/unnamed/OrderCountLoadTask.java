@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopUserInfoView;
 
 public final class OrderCountLoadTask implements Runnable {
@@ -28,7 +29,7 @@ public final class OrderCountLoadTask implements Runnable {
             // Only OrderCountUpdater hides the loading view, so on an exception it stays as it
             // was; the failure is shown as a failed status is.
             exception.printStackTrace();
-            WeShopUserInfoView.showMessage(mUserInfoView, WeShopUserInfoView.getActivity(mUserInfoView), WeShopUserInfoView.getActivity(mUserInfoView).getString(2131165199));
+            WeShopUserInfoView.showMessage(mUserInfoView, WeShopUserInfoView.getActivity(mUserInfoView), WeShopUserInfoView.getActivity(mUserInfoView).getString(R.string.load_failed));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
@@ -16,13 +17,13 @@ final class PageLabelUpdateTask implements Runnable {
         // While the shop is followed, one string is shown and the arrow animates. Otherwise
         // another string followed by "TA" is shown.
         if (WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favorited) {
-            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165586));
+            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.shop_unfavorite));
             WeShopPersonalCenterView.getArrowView(this.parent.parent.view).startAnimation(WeShopPersonalCenterView.getArrowAnim(this.parent.parent.view));
         } else {
-            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165581) + "TA");
+            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.follow_prefix) + "TA");
         }
         // The label reads as the resource string, a space and the count, e.g. "<label> 12".
         WeShopPersonalCenterView.getFollowLabelView(this.parent.parent.view).setText(
-                WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favoriteCount);
+                WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.fans_label) + " " + WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favoriteCount);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -50,15 +51,15 @@ public final class ProductPairAdapter extends BaseAdapter {
         // still keeps its cached views.
         if (convertView == null) {
             holder = new PairHolder(this.view);
-            convertView = this.inflater.inflate(2130903145, null);
-            holder.leftContainer = (LinearLayout) convertView.findViewById(2131362153);
-            holder.leftImage = (ImageView) convertView.findViewById(2131362154);
-            holder.leftName = (TextView) convertView.findViewById(2131362155);
-            holder.leftPrice = (TextView) convertView.findViewById(2131362156);
-            holder.rightContainer = (LinearLayout) convertView.findViewById(2131362157);
-            holder.rightImage = (ImageView) convertView.findViewById(2131362158);
-            holder.rightName = (TextView) convertView.findViewById(2131362159);
-            holder.rightPrice = (TextView) convertView.findViewById(2131362160);
+            convertView = this.inflater.inflate(R.layout.product_pair_row, null);
+            holder.leftContainer = (LinearLayout) convertView.findViewById(R.id.left_cell);
+            holder.leftImage = (ImageView) convertView.findViewById(R.id.left_image);
+            holder.leftName = (TextView) convertView.findViewById(R.id.left_title);
+            holder.leftPrice = (TextView) convertView.findViewById(R.id.left_price);
+            holder.rightContainer = (LinearLayout) convertView.findViewById(R.id.right_cell);
+            holder.rightImage = (ImageView) convertView.findViewById(R.id.right_image);
+            holder.rightName = (TextView) convertView.findViewById(R.id.right_title);
+            holder.rightPrice = (TextView) convertView.findViewById(R.id.right_price);
             convertView.setTag(holder);
         } else {
             holder = (PairHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
@@ -23,12 +24,12 @@ final class UserInfoUpdateTask implements Runnable {
         WeShopPersonalCenterView.getFollowLabelView(owner.view)
                 .setText(
                         WeShopPersonalCenterView.getActivity(owner.view)
-                                .getResources().getString(2131165585)
+                                .getResources().getString(R.string.fans_label)
                                 + " "
                                 + ++WeShopPersonalCenterView.getFollowState(owner.view).favoriteCount);
         WeShopPersonalCenterView.getFollowCountView(owner.view).setText(
                 WeShopPersonalCenterView.getActivity(owner.view).getResources()
-                        .getString(2131165586));
+                        .getString(R.string.shop_unfavorite));
         // removeAction is replaced only when the result carries one; otherwise the earlier one stays.
         if (result.removeAction != null)
             WeShopPersonalCenterView.getFollowState(owner.view).removeAction = result.removeAction;

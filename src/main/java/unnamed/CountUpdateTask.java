@@ -18,9 +18,9 @@ final class CountUpdateTask implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.getFollowState(this.parent.view).favorited = false;
         // The count goes one lower before it is shown; for example, 12 becomes 11.
-        WeShopPersonalCenterView.getFollowLabelView(this.parent.view).setText(
+        WeShopPersonalCenterView.getFansLabel(this.parent.view).setText(
                 WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.fans_label) + " " + --WeShopPersonalCenterView.getFollowState(this.parent.view).favoriteCount);
-        WeShopPersonalCenterView.getFollowCountView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.follow_prefix) + "TA");
+        WeShopPersonalCenterView.getFollowButton(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.follow_prefix) + "TA");
         // A result without an add action keeps the previous one.
         if (this.result.addAction != null) {
             WeShopPersonalCenterView.getFollowState(this.parent.view).addAction = this.result.addAction;

@@ -4,7 +4,7 @@ import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Refreshes the follow button text and the follow label from the current follow state.
+ * Refreshes the follow button text and the fans label from the current follow state.
  */
 final class PageLabelUpdateTask implements Runnable {
     private PageLoadTask parent;
@@ -17,13 +17,13 @@ final class PageLabelUpdateTask implements Runnable {
         // While the shop is followed, one string is shown and the arrow animates. Otherwise
         // another string followed by "TA" is shown.
         if (WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favorited) {
-            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.shop_unfavorite));
+            WeShopPersonalCenterView.getFollowButton(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.shop_unfavorite));
             WeShopPersonalCenterView.getArrowView(this.parent.parent.view).startAnimation(WeShopPersonalCenterView.getArrowAnim(this.parent.parent.view));
         } else {
-            WeShopPersonalCenterView.getFollowCountView(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.follow_prefix) + "TA");
+            WeShopPersonalCenterView.getFollowButton(this.parent.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.follow_prefix) + "TA");
         }
         // The label reads as the resource string, a space and the count, e.g. "<label> 12".
-        WeShopPersonalCenterView.getFollowLabelView(this.parent.parent.view).setText(
+        WeShopPersonalCenterView.getFansLabel(this.parent.parent.view).setText(
                 WeShopPersonalCenterView.getContext(this.parent.parent.view).getResources().getString(R.string.fans_label) + " " + WeShopPersonalCenterView.getFollowState(this.parent.parent.view).favoriteCount);
     }
 }

@@ -21,13 +21,13 @@ final class UserInfoUpdateTask implements Runnable {
     @Override
     public final void run() {
         WeShopPersonalCenterView.getFollowState(owner.view).favorited = true;
-        WeShopPersonalCenterView.getFollowLabelView(owner.view)
+        WeShopPersonalCenterView.getFansLabel(owner.view)
                 .setText(
                         WeShopPersonalCenterView.getActivity(owner.view)
                                 .getResources().getString(R.string.fans_label)
                                 + " "
                                 + ++WeShopPersonalCenterView.getFollowState(owner.view).favoriteCount);
-        WeShopPersonalCenterView.getFollowCountView(owner.view).setText(
+        WeShopPersonalCenterView.getFollowButton(owner.view).setText(
                 WeShopPersonalCenterView.getActivity(owner.view).getResources()
                         .getString(R.string.shop_unfavorite));
         // removeAction is replaced only when the result carries one; otherwise the earlier one stays.

@@ -292,11 +292,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.followState = userInfo;
 	}
 
-	public static TextView getFollowLabelView(WeShopPersonalCenterView view) {
+	public static TextView getFansLabel(WeShopPersonalCenterView view) {
 		return view.fansLabel;
 	}
 
-	public static TextView getFollowCountView(WeShopPersonalCenterView view) {
+	public static TextView getFollowButton(WeShopPersonalCenterView view) {
 		return view.followButton;
 	}
 

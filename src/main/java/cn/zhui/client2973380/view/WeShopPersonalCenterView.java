@@ -19,7 +19,7 @@ import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.RoundImageView;
 import unnamed.ActionItem;
 import unnamed.ApiHelper;
-import unnamed.CountFetchTask;
+import unnamed.PersonalCenterUnfollowTask;
 import unnamed.DisplayUtil;
 import unnamed.FeedAdapter;
 import unnamed.HideViewTask;
@@ -35,7 +35,7 @@ import unnamed.ProductItem;
 import unnamed.ProductPair;
 import unnamed.ProductPairAdapter;
 import unnamed.PullState;
-import unnamed.UserInfoFetchTask;
+import unnamed.PersonalCenterFollowTask;
 
 /**
  * A user's home page: the user with the follow button and fans count, then the user's feed or
@@ -119,7 +119,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	 */
 	public void onClick(View view) {
 		if (view == followButton)
-			new Thread(followState.favorited ? (Runnable) new CountFetchTask(this) : new UserInfoFetchTask(this)).start();
+			new Thread(followState.favorited ? (Runnable) new PersonalCenterUnfollowTask(this) : new PersonalCenterFollowTask(this)).start();
 		else
 			showList(view.getId() == R.id.pc_tab_products);
 	}

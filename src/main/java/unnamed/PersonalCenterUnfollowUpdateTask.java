@@ -6,11 +6,11 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 /**
  * Applies a fetched follow result to the follow state and its labels.
  */
-final class CountUpdateTask implements Runnable {
-    private CountFetchTask parent;
+final class PersonalCenterUnfollowUpdateTask implements Runnable {
+    private PersonalCenterUnfollowTask parent;
     private FavoriteResult result;
 
-    CountUpdateTask(CountFetchTask parent, FavoriteResult result) {
+    PersonalCenterUnfollowUpdateTask(PersonalCenterUnfollowTask parent, FavoriteResult result) {
         this.parent = parent;
         this.result = result;
     }

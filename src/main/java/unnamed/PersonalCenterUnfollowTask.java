@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Fetches the follow state for the follow state's owner. It posts CountUpdateTask only when the
+ * Stops following the follow state's owner. It posts PersonalCenterUnfollowUpdateTask only when the
  * status reports success; exceptions are printed and dropped.
  */
-public final class CountFetchTask implements Runnable {
+public final class PersonalCenterUnfollowTask implements Runnable {
     final WeShopPersonalCenterView view;
 
-    public CountFetchTask(WeShopPersonalCenterView view) {
+    public PersonalCenterUnfollowTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -17,7 +17,7 @@ public final class CountFetchTask implements Runnable {
         try {
             FavoriteResult favorite = ApiHelper.fetchFollowState(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getFollowState(this.view).owner.userId);
             if (favorite.status.success) {
-                WeShopPersonalCenterView.getHandler(this.view).post(new CountUpdateTask(this, favorite));
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUnfollowUpdateTask(this, favorite));
             }
         } catch (Exception e) {
             e.printStackTrace();

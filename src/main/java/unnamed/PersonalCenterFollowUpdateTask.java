@@ -7,12 +7,12 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
  * Applied after a successful addFavorite: marks the follow state favorited and updates the fans label and
  * the follow button texts.
  */
-final class UserInfoUpdateTask implements Runnable {
+final class PersonalCenterFollowUpdateTask implements Runnable {
 
-    private UserInfoFetchTask owner;
+    private PersonalCenterFollowTask owner;
     private FavoriteResult result;
 
-    UserInfoUpdateTask(UserInfoFetchTask owner,
+    PersonalCenterFollowUpdateTask(PersonalCenterFollowTask owner,
             FavoriteResult result) {
         this.owner = owner;
         this.result = result;

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Calls ApiHelper.addFavorite with the shop id from the follow state. UserInfoUpdateTask is posted
- * through the view's handler only for a successful status.
+ * Calls ApiHelper.addFavorite with the shop id from the follow state. PersonalCenterFollowUpdateTask
+ * is posted through the view's handler only for a successful status.
  */
-public final class UserInfoFetchTask implements Runnable {
+public final class PersonalCenterFollowTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public UserInfoFetchTask(WeShopPersonalCenterView view) {
+    public PersonalCenterFollowTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -25,7 +25,7 @@ public final class UserInfoFetchTask implements Runnable {
                 return;
 
             WeShopPersonalCenterView.getHandler(view).post(
-                    new UserInfoUpdateTask(this, localFavoriteResult));
+                    new PersonalCenterFollowUpdateTask(this, localFavoriteResult));
         } catch (Exception localException) {
             localException.printStackTrace();
         }

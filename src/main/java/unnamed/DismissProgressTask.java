@@ -3,13 +3,14 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Posted by OrderListFetchTask after an exception so that the loading dialog is still dismissed.
+ * Posted by PersonalCenterFeedFetchTask after an exception so that the loading dialog is still
+ * dismissed.
  */
 final class DismissProgressTask implements Runnable {
 
-    private OrderListFetchTask fetchTask;
+    private PersonalCenterFeedFetchTask fetchTask;
 
-    DismissProgressTask(OrderListFetchTask task) {
+    DismissProgressTask(PersonalCenterFeedFetchTask task) {
         fetchTask = task;
     }
 

@@ -25,10 +25,10 @@ import unnamed.FeedAdapter;
 import unnamed.HideViewTask;
 import unnamed.LoadingDialog;
 import unnamed.LoginResultListener;
-import unnamed.OrderListFetchTask;
+import unnamed.PersonalCenterFeedFetchTask;
 import unnamed.OrderListResponse;
 import unnamed.PanelTouchListener;
-import unnamed.PendingOrderListFetchTask;
+import unnamed.PersonalCenterProductsFetchTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.ProductItem;
@@ -149,7 +149,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	private void load(int page) {
 		this.page = page;
 		loadingDialog.show();
-		new Thread(showProducts ? (Runnable) new PendingOrderListFetchTask(this) : new OrderListFetchTask(this)).start();
+		new Thread(showProducts ? (Runnable) new PersonalCenterProductsFetchTask(this) : new PersonalCenterFeedFetchTask(this)).start();
 	}
 
 	/**

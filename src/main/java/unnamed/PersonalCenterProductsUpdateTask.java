@@ -6,11 +6,11 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
  * Applies one fetched page to the center view: counts, end-of-list flag, item list, adapter and
  * empty/content visibility.
  */
-final class ListRefreshTask2 implements Runnable {
-    private PendingOrderListFetchTask holder;
+final class PersonalCenterProductsUpdateTask implements Runnable {
+    private PersonalCenterProductsFetchTask holder;
     private OrderListResponse response;
 
-    ListRefreshTask2(PendingOrderListFetchTask parent, OrderListResponse response) {
+    PersonalCenterProductsUpdateTask(PersonalCenterProductsFetchTask parent, OrderListResponse response) {
         this.holder = parent;
         this.response = response;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
-final class OrderListUpdateTask implements Runnable {
+final class PersonalCenterFeedUpdateTask implements Runnable {
 
-    private OrderListFetchTask owner;
+    private PersonalCenterFeedFetchTask owner;
     private OrderListResponse result;
 
-    OrderListUpdateTask(OrderListFetchTask fetchTask,
+    PersonalCenterFeedUpdateTask(PersonalCenterFeedFetchTask fetchTask,
             OrderListResponse response) {
         this.owner = fetchTask;
         this.result = response;

@@ -5,10 +5,10 @@ import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 /**
  * Only dismisses the center view's loading dialog and changes no other state.
  */
-final class DismissDialogTask2 implements Runnable {
-    private PendingOrderListFetchTask holder;
+final class PersonalCenterDismissDialogTask implements Runnable {
+    private PersonalCenterProductsFetchTask holder;
 
-    DismissDialogTask2(PendingOrderListFetchTask parent) {
+    PersonalCenterDismissDialogTask(PersonalCenterProductsFetchTask parent) {
         this.holder = parent;
     }
 

@@ -3,14 +3,13 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Fetches the kid=4 order list using the current page and 20 as arguments, then posts
- * OrderListUpdateTask through the view's handler.
+ * Like PersonalCenterFeedFetchTask but with kid=3; results go to PersonalCenterProductsUpdateTask.
  */
-public final class OrderListFetchTask implements Runnable {
+public final class PersonalCenterProductsFetchTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public OrderListFetchTask(WeShopPersonalCenterView view) {
+    public PersonalCenterProductsFetchTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -20,21 +19,22 @@ public final class OrderListFetchTask implements Runnable {
             String orderUrl = WeShopPersonalCenterView.getUser(view).url;
 
             // kid 参数选择订单列表的类型
-            orderUrl += "&kid=4";
+            orderUrl += "&kid=3";
             OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
-                    WeShopPersonalCenterView.getActivity(view), orderUrl, WeShopPersonalCenterView.getCurrentPage(view),
-                    20);
+                    WeShopPersonalCenterView.getActivity(view), orderUrl,
+                    WeShopPersonalCenterView.getCurrentPage(view), 20);
             // A failed status only closes the loading dialog.
             if (!localOrderListResponse.status.success) {
-                WeShopPersonalCenterView.getHandler(view).post(new DismissProgressTask(this));
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismissDialogTask(this));
                 return;
             }
 
             WeShopPersonalCenterView.getHandler(view).post(
-                    new OrderListUpdateTask(this, localOrderListResponse));
+                    new PersonalCenterProductsUpdateTask(this, localOrderListResponse));
         } catch (Exception localException) {
 
-            WeShopPersonalCenterView.getHandler(view).post(new DismissProgressTask(this));
+            WeShopPersonalCenterView.getHandler(view).post(
+                    new PersonalCenterDismissDialogTask(this));
             localException.printStackTrace();
         }
     }

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2973380.view.WeShopPersonalCenterView;
 
 /**
- * Like OrderListFetchTask but with kid=3; results go to
- * ListRefreshTask2.
+ * Fetches the kid=4 order list using the current page and 20 as arguments, then posts
+ * PersonalCenterFeedUpdateTask through the view's handler.
  */
-public final class PendingOrderListFetchTask implements Runnable {
+public final class PersonalCenterFeedFetchTask implements Runnable {
 
     final WeShopPersonalCenterView view;
 
-    public PendingOrderListFetchTask(WeShopPersonalCenterView view) {
+    public PersonalCenterFeedFetchTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
@@ -20,22 +20,21 @@ public final class PendingOrderListFetchTask implements Runnable {
             String orderUrl = WeShopPersonalCenterView.getUser(view).url;
 
             // kid 参数选择订单列表的类型
-            orderUrl += "&kid=3";
+            orderUrl += "&kid=4";
             OrderListResponse localOrderListResponse = ApiHelper.getOrderList(
-                    WeShopPersonalCenterView.getActivity(view), orderUrl,
-                    WeShopPersonalCenterView.getCurrentPage(view), 20);
+                    WeShopPersonalCenterView.getActivity(view), orderUrl, WeShopPersonalCenterView.getCurrentPage(view),
+                    20);
             // A failed status only closes the loading dialog.
             if (!localOrderListResponse.status.success) {
-                WeShopPersonalCenterView.getHandler(view).post(new DismissDialogTask2(this));
+                WeShopPersonalCenterView.getHandler(view).post(new DismissProgressTask(this));
                 return;
             }
 
             WeShopPersonalCenterView.getHandler(view).post(
-                    new ListRefreshTask2(this, localOrderListResponse));
+                    new PersonalCenterFeedUpdateTask(this, localOrderListResponse));
         } catch (Exception localException) {
 
-            WeShopPersonalCenterView.getHandler(view).post(
-                    new DismissDialogTask2(this));
+            WeShopPersonalCenterView.getHandler(view).post(new DismissProgressTask(this));
             localException.printStackTrace();
         }
     }

@@ -19,23 +19,23 @@ import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.RoundImageView;
 import unnamed.ActionItem;
 import unnamed.ApiHelper;
-import unnamed.PersonalCenterUnfollowTask;
 import unnamed.DisplayUtil;
 import unnamed.FeedAdapter;
 import unnamed.HideViewTask;
 import unnamed.LoadingDialog;
 import unnamed.LoginResultListener;
-import unnamed.PersonalCenterFeedFetchTask;
 import unnamed.OrderListResponse;
 import unnamed.PanelTouchListener;
+import unnamed.PersonalCenterFeedFetchTask;
+import unnamed.PersonalCenterFollowTask;
 import unnamed.PersonalCenterProductsFetchTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
+import unnamed.PersonalCenterUnfollowTask;
 import unnamed.ProductItem;
 import unnamed.ProductPair;
 import unnamed.ProductPairAdapter;
 import unnamed.PullState;
-import unnamed.PersonalCenterFollowTask;
 
 /**
  * A user's home page: the user with the follow button and fans count, then the user's feed or

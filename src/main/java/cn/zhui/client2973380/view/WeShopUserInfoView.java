@@ -17,7 +17,6 @@ import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.RoundImageView;
 import unnamed.ApiHelper;
 import unnamed.AvatarLoadTask;
-import unnamed.DialogDismissListener3;
 import unnamed.DisplayUtil;
 import unnamed.FeedItem;
 import unnamed.FooterClickListener;
@@ -32,6 +31,7 @@ import unnamed.SecondarySecondClickListener;
 import unnamed.SecondaryThirdClickListener;
 import unnamed.ThirdListItemClickListener;
 import unnamed.UserInfoAvatarLoader;
+import unnamed.UserInfoDialogDismissListener;
 import unnamed.UserInfoFilter3ClickListener;
 import unnamed.UserInfoFilter4ClickListener;
 import unnamed.UserInfoFilter5ClickListener;
@@ -44,7 +44,7 @@ import unnamed.UserInfoPanelTouchListener;
 import unnamed.UserInfoResult;
 import unnamed.UserInfoResultHandler;
 import unnamed.UserInfoSiteClickListener;
-import unnamed.UserInfoSiteClickListener2;
+import unnamed.UserInfoSiteLabelClickListener;
 import unnamed.UserInfoTagClickListener;
 
 /**
@@ -128,7 +128,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		product(row, R.id.uf_s2, products, 1, new SecondarySecondClickListener(this, item));
 		product(row, R.id.uf_s3, products, 2, new SecondaryThirdClickListener(this, item));
 		link(row, R.id.uf_location, item.location.url != null, new UserInfoLinkClickListener(this, item));
-		link(row, R.id.uf_site_label, item.site.url != null, new UserInfoSiteClickListener2(this, item));
+		link(row, R.id.uf_site_label, item.site.url != null, new UserInfoSiteLabelClickListener(this, item));
 		link(row, R.id.uf_site, item.site.url != null, new UserInfoSiteClickListener(this, item));
 		link(row, R.id.uf_tag, item.tag.url != null, new UserInfoTagClickListener(this, item));
 		if (item.location.url != null)
@@ -184,7 +184,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		view.handler.post(new Runnable() {
 			public void run() {
 				new AlertDialog.Builder(activity).setMessage(message)
-						.setPositiveButton(R.string.ok, new DialogDismissListener3(view)).show();
+						.setPositiveButton(R.string.ok, new UserInfoDialogDismissListener(view)).show();
 			}
 		});
 	}

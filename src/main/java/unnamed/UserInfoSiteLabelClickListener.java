@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client2973380.view.WeShopUserInfoView;
 
 /**
- * 用户信息地点点击监听器2
+ * 用户信息地点标签点击监听器
  *
  */
-public final class UserInfoSiteClickListener2 implements View.OnClickListener {
+public final class UserInfoSiteLabelClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 	private FeedItem feedItem;
 	
-	public UserInfoSiteClickListener2(WeShopUserInfoView userInfoView,FeedItem feedItem){
+	public UserInfoSiteLabelClickListener(WeShopUserInfoView userInfoView,FeedItem feedItem){
 		this.userInfoView = userInfoView;
 		this.feedItem = feedItem;
 	}

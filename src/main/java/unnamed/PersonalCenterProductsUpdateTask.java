@@ -31,20 +31,20 @@ final class PersonalCenterProductsUpdateTask implements Runnable {
         // setItems instead.
         if (WeShopPersonalCenterView.getCurrentPage(this.holder.view) > 1) {
             WeShopPersonalCenterView.getItemList(this.holder.view).addAll(this.response.items);
-            // The page marker is recomputed over the whole accumulated list, not just the new
-            // items, before the adapter is pointed at the page items.
-            WeShopPersonalCenterView.setPageMarker(this.holder.view, WeShopPersonalCenterView.computePageMarker(this.holder.view, WeShopPersonalCenterView.getItemList(this.holder.view)));
-            WeShopPersonalCenterView.getAdapter(this.holder.view).items = WeShopPersonalCenterView.getPageItems(this.holder.view);
-            WeShopPersonalCenterView.getAdapter(this.holder.view).notifyDataSetChanged();
+            // The pairs are recomputed over the whole accumulated list, not just the new
+            // items, before the adapter is pointed at the pairs.
+            WeShopPersonalCenterView.setPairs(this.holder.view, WeShopPersonalCenterView.toPairs(this.holder.view, WeShopPersonalCenterView.getItemList(this.holder.view)));
+            WeShopPersonalCenterView.getPairAdapter(this.holder.view).items = WeShopPersonalCenterView.getPairs(this.holder.view);
+            WeShopPersonalCenterView.getPairAdapter(this.holder.view).notifyDataSetChanged();
         } else {
             WeShopPersonalCenterView.setItems(this.holder.view, this.response.items);
             // On the first page the adapter is refreshed only when a refresh is pending and the
             // adapter exists. The flag is cleared first, so this runs once per request.
-            if (WeShopPersonalCenterView.isPendingRefresh(this.holder.view) && WeShopPersonalCenterView.getAdapter(this.holder.view) != null) {
+            if (WeShopPersonalCenterView.isPendingRefresh(this.holder.view) && WeShopPersonalCenterView.getPairAdapter(this.holder.view) != null) {
                 WeShopPersonalCenterView.setPendingRefresh(this.holder.view, false);
-                WeShopPersonalCenterView.setPageMarker(this.holder.view, WeShopPersonalCenterView.computePageMarker(this.holder.view, this.response.items));
-                WeShopPersonalCenterView.getAdapter(this.holder.view).items = WeShopPersonalCenterView.getPageItems(this.holder.view);
-                WeShopPersonalCenterView.getAdapter(this.holder.view).notifyDataSetChanged();
+                WeShopPersonalCenterView.setPairs(this.holder.view, WeShopPersonalCenterView.toPairs(this.holder.view, this.response.items));
+                WeShopPersonalCenterView.getPairAdapter(this.holder.view).items = WeShopPersonalCenterView.getPairs(this.holder.view);
+                WeShopPersonalCenterView.getPairAdapter(this.holder.view).notifyDataSetChanged();
             }
         }
         // Visibility 0 is VISIBLE and 8 is GONE. The content view shows only when the list holds

@@ -246,7 +246,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.feedAdapter = adapter;
 	}
 
-	public static ProductPairAdapter getAdapter(WeShopPersonalCenterView view) {
+	public static ProductPairAdapter getPairAdapter(WeShopPersonalCenterView view) {
 		return view.pairAdapter;
 	}
 
@@ -261,7 +261,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	/**
 	 * The products two a row.
 	 */
-	public static ArrayList computePageMarker(WeShopPersonalCenterView view, ArrayList products) {
+	public static ArrayList toPairs(WeShopPersonalCenterView view, ArrayList products) {
 		ArrayList rows = new ArrayList();
 		for (int i = 0; i < products.size(); i += 2) {
 			ProductPair pair = new ProductPair(view);
@@ -272,11 +272,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return rows;
 	}
 
-	public static void setPageMarker(WeShopPersonalCenterView view, ArrayList pairs) {
+	public static void setPairs(WeShopPersonalCenterView view, ArrayList pairs) {
 		view.pairs = pairs;
 	}
 
-	public static ArrayList getPageItems(WeShopPersonalCenterView view) {
+	public static ArrayList getPairs(WeShopPersonalCenterView view) {
 		return view.pairs;
 	}
 

@@ -43,7 +43,7 @@ public final class FeedAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     // Type 4 rows have their own layout, so the list recycles them apart from the others.

@@ -42,10 +42,10 @@ public final class PanelSlideTask extends AsyncTask {
 		/*
 		 * for_Int[0]=总滑动距离,for_Int[1]=迭代步长,for_Int[2]=迭代的次数
 		 */
-		int factor = (Integer)for_Int[2]; //迭代的次数，作为滑动的因子
-		int new_Span = (Integer)for_Int[1]; //步长
-		int count = ((Integer)for_Int[0]).intValue() - Math.abs(new_Span)*factor; //剩余的滑动距离
-		if(((Integer)for_Int[1]).intValue() < 0){
+		int factor = for_Int[2]; //迭代的次数，作为滑动的因子
+		int new_Span = for_Int[1]; //步长
+		int count = for_Int[0].intValue() - Math.abs(new_Span)*factor; //剩余的滑动距离
+		if(for_Int[1].intValue() < 0){
 			// The last step is cut to what remains: with 95 and -10, step 10 moves -5 instead of
 			// -10.
 			new_Span = count > 0 ? new_Span : -(Math.abs(new_Span)-Math.abs(count));

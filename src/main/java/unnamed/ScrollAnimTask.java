@@ -33,7 +33,7 @@ public final class ScrollAnimTask extends AsyncTask {
     protected final void onPreExecute() {
         // onPreExecute runs on the thread that called execute. The priority change applies to that
         // thread, not to the background worker.
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2973380.view.WeShopUserInfoView;
 
 final class UserInfoFetcher implements Runnable {
@@ -16,7 +14,7 @@ final class UserInfoFetcher implements Runnable {
      */
     public final void run() {
         try {
-            UserInfoResult userinforesult = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(mUserInfoResultHandler.mView));
+            UserInfoResult userinforesult = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(mUserInfoResultHandler.mView));
             if (userinforesult.status.success)
                 WeShopUserInfoView.getHandler(mUserInfoResultHandler.mView).post(new UserInfoUiUpdater(this, userinforesult));
         } catch (Exception exception) {

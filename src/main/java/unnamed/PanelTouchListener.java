@@ -19,7 +19,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 1 is ACTION_UP. Releasing past an offset of -100 opens the panel; any other
         // release hides the hint.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (WeShopPersonalCenterView.getScrollState(this.view).offset < -100) {
                 WeShopPersonalCenterView.openPanel(this.view);
             } else {
@@ -29,7 +29,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
         LayoutParams params = (LayoutParams) WeShopPersonalCenterView.getPanelView(this.view).getLayoutParams();
         // Action 2 is ACTION_MOVE. Only a negative offset moves the panel. For example, with 150dp
         // at 450px and an offset of -60, the top margin is -(450 - 30) = -420.
-        if (WeShopPersonalCenterView.getScrollState(this.view).offset < 0 && event.getAction() == 2) {
+        if (WeShopPersonalCenterView.getScrollState(this.view).offset < 0 && event.getAction() == MotionEvent.ACTION_MOVE) {
             if (WeShopPersonalCenterView.getScrollState(this.view).offset < -100) {
                 WeShopPersonalCenterView.getHintView(this.view).setVisibility(0);
             }
@@ -37,7 +37,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
             params.setMargins(0,
                     -(DisplayUtil.dpToPx(WeShopPersonalCenterView.getContext(this.view), 150.0f) + WeShopPersonalCenterView.getScrollState(this.view).offset / 2), 0, 0);
             WeShopPersonalCenterView.getPanelView(this.view).setLayoutParams(params);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             int offset = DisplayUtil.dpToPx(WeShopPersonalCenterView.getContext(this.view), 150.0f) - Math.abs(((LayoutParams) WeShopPersonalCenterView.getPanelView(this.view).getLayoutParams()).topMargin);
             new ScrollAnimTask(this.view).execute(new Integer[]{Integer.valueOf(offset), Integer.valueOf(-10)});
         }

@@ -19,23 +19,23 @@ import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.RoundImageView;
 import unnamed.ActionItem;
 import unnamed.ApiHelper;
-import unnamed.CountFetchTask;
 import unnamed.DisplayUtil;
 import unnamed.FeedAdapter;
 import unnamed.HideViewTask;
 import unnamed.LoadingDialog;
 import unnamed.LoginResultListener;
-import unnamed.OrderListFetchTask;
 import unnamed.OrderListResponse;
 import unnamed.PanelTouchListener;
-import unnamed.PendingOrderListFetchTask;
+import unnamed.PersonalCenterFeedFetchTask;
+import unnamed.PersonalCenterFollowTask;
+import unnamed.PersonalCenterProductsFetchTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
+import unnamed.PersonalCenterUnfollowTask;
 import unnamed.ProductItem;
 import unnamed.ProductPair;
 import unnamed.ProductPairAdapter;
 import unnamed.PullState;
-import unnamed.UserInfoFetchTask;
 
 /**
  * A user's home page: the user with the follow button and fans count, then the user's feed or
@@ -119,7 +119,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	 */
 	public void onClick(View view) {
 		if (view == followButton)
-			new Thread(followState.favorited ? (Runnable) new CountFetchTask(this) : new UserInfoFetchTask(this)).start();
+			new Thread(followState.favorited ? (Runnable) new PersonalCenterUnfollowTask(this) : new PersonalCenterFollowTask(this)).start();
 		else
 			showList(view.getId() == R.id.pc_tab_products);
 	}
@@ -149,7 +149,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	private void load(int page) {
 		this.page = page;
 		loadingDialog.show();
-		new Thread(showProducts ? (Runnable) new PendingOrderListFetchTask(this) : new OrderListFetchTask(this)).start();
+		new Thread(showProducts ? (Runnable) new PersonalCenterProductsFetchTask(this) : new PersonalCenterFeedFetchTask(this)).start();
 	}
 
 	/**
@@ -176,12 +176,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	// ---- the page's state, as its tasks read and set it
 
 	/** loads page 1 of the list again */
-	public static void a(WeShopPersonalCenterView view) {
+	public static void reload(WeShopPersonalCenterView view) {
 		view.pendingRefresh = view.showProducts || view.feedAdapter != null;
 		view.load(1);
 	}
 
-	public static BaseActivity c(WeShopPersonalCenterView view) {
+	public static BaseActivity getActivity(WeShopPersonalCenterView view) {
 		return view.activity;
 	}
 
@@ -189,60 +189,32 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.activity;
 	}
 
-	public static OrderListResponse.Owner b(WeShopPersonalCenterView view) {
-		return view.followState.owner;
-	}
-
 	public static OrderListResponse.Owner getUser(WeShopPersonalCenterView view) {
 		return view.followState.owner;
-	}
-
-	public static int d(WeShopPersonalCenterView view) {
-		return view.page;
-	}
-
-	public static int m(WeShopPersonalCenterView view) {
-		return view.page;
 	}
 
 	public static int getCurrentPage(WeShopPersonalCenterView view) {
 		return view.page;
 	}
 
-	public static void a(WeShopPersonalCenterView view, int page) {
+	public static void setCurrentPage(WeShopPersonalCenterView view, int page) {
 		view.page = page;
-	}
-
-	public static int e(WeShopPersonalCenterView view) {
-		return view.pageCount;
 	}
 
 	public static int getTotalPage(WeShopPersonalCenterView view) {
 		return view.pageCount;
 	}
 
-	public static void b(WeShopPersonalCenterView view, int pageCount) {
+	public static void setTotalPage(WeShopPersonalCenterView view, int pageCount) {
 		view.pageCount = pageCount;
-	}
-
-	public static Handler l(WeShopPersonalCenterView view) {
-		return view.handler;
 	}
 
 	public static Handler getHandler(WeShopPersonalCenterView view) {
 		return view.handler;
 	}
 
-	public static FeedListView f(WeShopPersonalCenterView view) {
-		return view.listView;
-	}
-
 	public static FeedListView getContentView(WeShopPersonalCenterView view) {
 		return view.listView;
-	}
-
-	public static LoadingDialog g(WeShopPersonalCenterView view) {
-		return view.loadingDialog;
 	}
 
 	public static LoadingDialog getLoadingDialog(WeShopPersonalCenterView view) {
@@ -252,54 +224,34 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	/**
 	 * Keeps a loaded page: its paging and the user's counts.
 	 */
-	public static void a(WeShopPersonalCenterView view, OrderListResponse response) {
+	public static void applyResponse(WeShopPersonalCenterView view, OrderListResponse response) {
 		view.page = response.paging.currentPage;
 		view.pageCount = response.paging.pageCount;
 		setFollowCount(view, response.counts.followCount);
-	}
-
-	public static void applyResponse(WeShopPersonalCenterView view, OrderListResponse response) {
-		a(view, response);
-	}
-
-	public static ArrayList h(WeShopPersonalCenterView view) {
-		return view.items;
 	}
 
 	public static ArrayList getItemList(WeShopPersonalCenterView view) {
 		return view.items;
 	}
 
-	public static void a(WeShopPersonalCenterView view, ArrayList items) {
-		view.items = items;
-	}
-
 	public static void setItems(WeShopPersonalCenterView view, ArrayList items) {
 		view.items = items;
 	}
 
-	public static FeedAdapter i(WeShopPersonalCenterView view) {
+	public static FeedAdapter getFeedAdapter(WeShopPersonalCenterView view) {
 		return view.feedAdapter;
 	}
 
-	public static void a(WeShopPersonalCenterView view, FeedAdapter adapter) {
+	public static void setFeedAdapter(WeShopPersonalCenterView view, FeedAdapter adapter) {
 		view.feedAdapter = adapter;
 	}
 
-	public static ProductPairAdapter getAdapter(WeShopPersonalCenterView view) {
+	public static ProductPairAdapter getPairAdapter(WeShopPersonalCenterView view) {
 		return view.pairAdapter;
-	}
-
-	public static boolean j(WeShopPersonalCenterView view) {
-		return view.pendingRefresh;
 	}
 
 	public static boolean isPendingRefresh(WeShopPersonalCenterView view) {
 		return view.pendingRefresh;
-	}
-
-	public static void a(WeShopPersonalCenterView view, boolean pending) {
-		view.pendingRefresh = pending;
 	}
 
 	public static void setPendingRefresh(WeShopPersonalCenterView view, boolean pending) {
@@ -309,7 +261,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	/**
 	 * The products two a row.
 	 */
-	public static ArrayList computePageMarker(WeShopPersonalCenterView view, ArrayList products) {
+	public static ArrayList toPairs(WeShopPersonalCenterView view, ArrayList products) {
 		ArrayList rows = new ArrayList();
 		for (int i = 0; i < products.size(); i += 2) {
 			ProductPair pair = new ProductPair(view);
@@ -320,24 +272,16 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return rows;
 	}
 
-	public static void setPageMarker(WeShopPersonalCenterView view, ArrayList pairs) {
+	public static void setPairs(WeShopPersonalCenterView view, ArrayList pairs) {
 		view.pairs = pairs;
 	}
 
-	public static ArrayList getPageItems(WeShopPersonalCenterView view) {
+	public static ArrayList getPairs(WeShopPersonalCenterView view) {
 		return view.pairs;
-	}
-
-	public static View k(WeShopPersonalCenterView view) {
-		return view.emptyView;
 	}
 
 	public static View getEmptyView(WeShopPersonalCenterView view) {
 		return view.emptyView;
-	}
-
-	public static OrderListResponse.UserInfo F(WeShopPersonalCenterView view) {
-		return view.followState;
 	}
 
 	public static OrderListResponse.UserInfo getFollowState(WeShopPersonalCenterView view) {
@@ -348,21 +292,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.followState = userInfo;
 	}
 
-	/** the fans label */
-	public static TextView J(WeShopPersonalCenterView view) {
+	public static TextView getFansLabel(WeShopPersonalCenterView view) {
 		return view.fansLabel;
 	}
 
-	public static TextView getFollowLabelView(WeShopPersonalCenterView view) {
-		return view.fansLabel;
-	}
-
-	/** the follow button */
-	public static TextView G(WeShopPersonalCenterView view) {
-		return view.followButton;
-	}
-
-	public static TextView getFollowCountView(WeShopPersonalCenterView view) {
+	public static TextView getFollowButton(WeShopPersonalCenterView view) {
 		return view.followButton;
 	}
 
@@ -405,7 +339,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.handler.postDelayed(new HideViewTask(view), 1000);
 	}
 
-	public static View C(WeShopPersonalCenterView view) {
+	public static View getProgressView(WeShopPersonalCenterView view) {
 		return view.progressView;
 	}
 

@@ -147,7 +147,7 @@ public final class MessageAdapter extends BaseAdapter {
 			convertView.findViewById(2131362035).setVisibility(8);
 			convertView.findViewById(2131362000).setVisibility(8);
 			convertView
-					.setOnClickListener(new RetryClickListener4(this));
+					.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}
 		return convertView;
 	}

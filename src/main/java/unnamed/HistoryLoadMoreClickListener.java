@@ -9,10 +9,10 @@ import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
  * 
  * 
  */
-final class RetryClickListener4 implements View.OnClickListener {
+final class HistoryLoadMoreClickListener implements View.OnClickListener {
 	private MessageAdapter adapter;
 
-	RetryClickListener4(MessageAdapter adapter) {
+	HistoryLoadMoreClickListener(MessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 

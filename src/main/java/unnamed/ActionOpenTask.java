@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutRelative;
 import cn.zhui.client2973380.view.WeShopMessageLastListView;
 
@@ -71,7 +72,7 @@ public final class ActionOpenTask extends AsyncTask {
             }
         } else {
             // A null result means the fetch threw; the error text comes from a string resource.
-            ActionLauncher.showError((Activity) context, context.getString(0x7f07000f), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         progressDialog.dismiss();
         super.onPostExecute(obj);

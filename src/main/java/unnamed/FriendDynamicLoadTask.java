@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutRelative;
 import cn.zhui.client2973380.view.WeShopFriendDynamicView;
 
@@ -78,7 +79,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) this.context, this.context
-					.getString(2131165199), null);
+					.getString(R.string.load_failed), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 
 /**
@@ -18,7 +19,7 @@ final class HistoryLoadMoreClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// The page is advanced and the flag set before the thread starts, as on the scroll path.
-		v.findViewById(2131361858).setVisibility(0);
+		v.findViewById(R.id.more_text).setVisibility(0);
 		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
 		WeShopMessageHistroyListView.setLoading(this.adapter.listView, true);
 		Runnable loadRunnable = WeShopMessageHistroyListView

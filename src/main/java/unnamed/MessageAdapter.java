@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -80,22 +81,22 @@ public final class MessageAdapter extends BaseAdapter {
 			} else {
 				messageHolder = new MessageViewHolder(listView);
 				if (item.self) {
-					itemView = View.inflate(this.activity, 2130903164,
+					itemView = View.inflate(this.activity, R.layout.msg_row_self,
 							null);
 				} else {
-					itemView = View.inflate(this.activity, 2130903165,
+					itemView = View.inflate(this.activity, R.layout.msg_row_other,
 							null);
 				}
 				messageHolder.timeView = ((TextView) itemView
-						.findViewById(2131362259));
+						.findViewById(R.id.msg_time));
 				messageHolder.avatarView = ((ImageView) itemView
-						.findViewById(2131362260));
-				itemView.findViewById(2131362261);
+						.findViewById(R.id.msg_avatar));
+				itemView.findViewById(R.id.msg_bubble);
 				messageHolder.contentView = ((TextView) itemView
-						.findViewById(2131362262));
-				itemView.findViewById(2131362263);
+						.findViewById(R.id.msg_content));
+				itemView.findViewById(R.id.msg_spacer);
 				messageHolder.deleteView = ((ImageView) itemView
-						.findViewById(2131362264));
+						.findViewById(R.id.msg_goods));
 				itemView.setTag(messageHolder);
 				convertView = itemView;
 			}
@@ -138,14 +139,14 @@ public final class MessageAdapter extends BaseAdapter {
 		} else if (!WeShopMessageHistroyListView.isLoading(this.listView) || convertView == null
 				|| convertView.getTag() != null) {
 			// The retry row is inflated fresh each time and is not recycled through a tag.
-			convertView = this.inflater.inflate(2130903093, null);
-			convertView.findViewById(2131361858).setVisibility(0);
-			convertView.findViewById(2131362033).setVisibility(8);
-			convertView.findViewById(2131362048).setVisibility(8);
-			convertView.findViewById(2131362036).setVisibility(8);
-			convertView.findViewById(2131362037).setVisibility(8);
-			convertView.findViewById(2131362035).setVisibility(8);
-			convertView.findViewById(2131362000).setVisibility(8);
+			convertView = this.inflater.inflate(R.layout.msg_more_row, null);
+			convertView.findViewById(R.id.more_text).setVisibility(0);
+			convertView.findViewById(R.id.more_title).setVisibility(8);
+			convertView.findViewById(R.id.more_arrow).setVisibility(8);
+			convertView.findViewById(R.id.more_time).setVisibility(8);
+			convertView.findViewById(R.id.more_count).setVisibility(8);
+			convertView.findViewById(R.id.more_summary).setVisibility(8);
+			convertView.findViewById(R.id.more_icon).setVisibility(8);
 			convertView
 					.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}

@@ -95,7 +95,7 @@ public final class MessageAdapter extends BaseAdapter {
 				messageHolder.contentView = ((TextView) itemView
 						.findViewById(R.id.msg_content));
 				itemView.findViewById(R.id.msg_spacer);
-				messageHolder.deleteView = ((ImageView) itemView
+				messageHolder.goodsView = ((ImageView) itemView
 						.findViewById(R.id.msg_goods));
 				itemView.setTag(messageHolder);
 				convertView = itemView;
@@ -129,10 +129,10 @@ public final class MessageAdapter extends BaseAdapter {
 			}
 			// A goodsId of 0 means the message refers to no goods, so the icon is hidden.
 			if (item.goodsId == 0) {
-				messageHolder.deleteView.setVisibility(8);
+				messageHolder.goodsView.setVisibility(8);
 			} else {
-				messageHolder.deleteView.setVisibility(0);
-				messageHolder.deleteView
+				messageHolder.goodsView.setVisibility(0);
+				messageHolder.goodsView
 						.setOnClickListener(new ImagePreviewClickListener(
 								this, item));
 			}

@@ -15,7 +15,7 @@ public final class MessageViewHolder {
 	 * Stored as the row view's tag so a recycled row skips the lookups.
 	 */
 	ImageView avatarView;
-	ImageView deleteView;
+	ImageView goodsView;
 	TextView timeView;
 	TextView contentView;
 

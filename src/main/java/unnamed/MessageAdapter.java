@@ -25,7 +25,7 @@ public final class MessageAdapter extends BaseAdapter {
 	ArrayList items;
 	private LayoutInflater inflater;
 	BaseActivity activity;
-	private int typeNormal = 0;
+	private int typeSelf = 0;
 	private int typeOther = 1;
 	private int avatarSize;
 	final WeShopMessageHistroyListView listView;
@@ -59,7 +59,7 @@ public final class MessageAdapter extends BaseAdapter {
 		// Must return 0 or 1 to stay within getViewTypeCount. Own messages and others' messages
 		// use separate layouts.
 		if (item.self) {
-			return typeNormal;
+			return typeSelf;
 		}
 		return typeOther;
 	}

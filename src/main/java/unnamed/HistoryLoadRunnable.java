@@ -37,7 +37,7 @@ public final class HistoryLoadRunnable implements Runnable {
 						WeShopMessageHistroyListView.getPage(this.listView) - 1);
 				WeShopMessageHistroyListView.setLoading(this.listView, false);
 				WeShopMessageHistroyListView.getHandler(this.listView)
-						.post(new HistoryLoadSuccessRunnable(this));
+						.post(new HistoryStatusErrorRunnable(this));
 				return;
 			}
 			// 读取成功，刷新列表

@@ -33,7 +33,7 @@ public final class LastListLoadRunnable implements Runnable {
 						WeShopMessageLastListView.getPage(this.listView) - 1);
 				WeShopMessageLastListView.setLoading(this.listView, false);
 				WeShopMessageLastListView.getHandler(this.listView).post(
-						new LastListLoadSuccessRunnable(this));
+						new LastListStatusErrorRunnable(this));
 			} else {
 				WeShopMessageLastListView.postListUpdate(this.listView);
 			}

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2973380.view.WeShopMessageLastListView;
 
-final class LastListLoadSuccessRunnable implements Runnable {
+final class LastListStatusErrorRunnable implements Runnable {
 	private LastListLoadRunnable parent;
 
-	LastListLoadSuccessRunnable(LastListLoadRunnable parent) {
+	LastListStatusErrorRunnable(LastListLoadRunnable parent) {
 		this.parent = parent;
 	}
 

@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
  * 
  * 
  */
-final class HistoryLoadSuccessRunnable implements Runnable {
+final class HistoryStatusErrorRunnable implements Runnable {
 	private HistoryLoadRunnable parent;
 
-	HistoryLoadSuccessRunnable(HistoryLoadRunnable parent) {
+	HistoryStatusErrorRunnable(HistoryLoadRunnable parent) {
 		this.parent = parent;
 	}
 

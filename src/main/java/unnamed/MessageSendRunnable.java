@@ -14,9 +14,9 @@ import java.net.URLEncoder;
  * 
  */
 public final class MessageSendRunnable implements Runnable {
-	final HistoryViewOwner owner;
+	final MessageSendClickListener owner;
 
-	public MessageSendRunnable(HistoryViewOwner owner) {
+	public MessageSendRunnable(MessageSendClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -25,9 +25,9 @@ import unnamed.EmptyClickListener;
 import unnamed.HistoryLoadRunnable;
 import unnamed.HistoryScrollListener;
 import unnamed.HistoryUpdateRunnable;
-import unnamed.HistoryViewOwner;
 import unnamed.MessageAdapter;
 import unnamed.MessageHistoryList;
+import unnamed.MessageSendClickListener;
 import unnamed.ResultCloseListener;
 
 /**
@@ -87,7 +87,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		if (item.name.equals(""))
 			activity.showTitle(history.userName, null);
 		listView.setOnScrollListener(new HistoryScrollListener(this));
-		findViewById(R.id.msg_send).setOnClickListener(new HistoryViewOwner(this));
+		findViewById(R.id.msg_send).setOnClickListener(new MessageSendClickListener(this));
 		findViewById(R.id.msg_preview).setOnClickListener(new EmptyClickListener(this));
 		activity.closeCallback = new CloseResultListener(this);
 		activity.keyDownCallback = new ResultCloseListener(this);

@@ -7,10 +7,10 @@ import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 /**
  * The chat's send button: sends the input's text on a worker thread.
  */
-public final class HistoryViewOwner implements View.OnClickListener {
+public final class MessageSendClickListener implements View.OnClickListener {
 	final WeShopMessageHistroyListView listView;
 
-	public HistoryViewOwner(WeShopMessageHistroyListView listView) {
+	public MessageSendClickListener(WeShopMessageHistroyListView listView) {
 		this.listView = listView;
 	}
 

@@ -22,9 +22,9 @@ public final class DynamicLoadMoreTask implements Runnable {
 				WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
 				WeShopFriendDynamicView.setPageCount(this.view, result.pageInfo.pageCount);
 				if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = true;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).lastPageLoaded = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = false;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).lastPageLoaded = false;
 				}
 				// Drop items of type 4 that carry no attachment
 				for (int i = 0; i < result.items.size(); i++) {

@@ -19,12 +19,12 @@ public final class DynamicRefreshTask implements Runnable {
 			if (result.status.success) {
 				WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
 				WeShopFriendDynamicView.setPageCount(this.view, result.pageInfo.pageCount);
-				// The load-more state is enabled exactly when the current page equals the page
+				// The last page counts as loaded exactly when the current page equals the page
 				// count.
 				if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = true;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).lastPageLoaded = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreState(this.view).enabled = false;
+					WeShopFriendDynamicView.getLoadMoreState(this.view).lastPageLoaded = false;
 				}
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(new DynamicRefreshPostRunnable(this, result), 2000L);
 			} else {

@@ -37,7 +37,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 
 	public static final class LoadMoreState {
 		/** set when the last page is in: there is nothing more to load */
-		public boolean enabled;
+		public boolean lastPageLoaded;
 	}
 
 	public WeShopFriendDynamicView(Context context) {
@@ -61,7 +61,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 	public void setData(BaseActivity activity, FriendDynamicList list) {
 		currentPage = list.pageInfo.currentPage;
 		pageCount = list.pageInfo.pageCount;
-		loadMoreState.enabled = currentPage == pageCount;
+		loadMoreState.lastPageLoaded = currentPage == pageCount;
 		feedItems = list.items;
 		adapter = new FeedRowAdapter(activity, feedItems);
 		listView.setAdapter(adapter);
@@ -85,10 +85,10 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 	 * The end of the feed in sight loads the next page; past the last one it only ends the load.
 	 */
 	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (loading || total == 0 || first + visible < total || !loadMoreState.enabled && currentPage >= pageCount)
+		if (loading || total == 0 || first + visible < total || !loadMoreState.lastPageLoaded && currentPage >= pageCount)
 			return;
 		loading = true;
-		if (loadMoreState.enabled) {
+		if (loadMoreState.lastPageLoaded) {
 			handler.post(new DynamicRefreshRunnable(this));
 			return;
 		}

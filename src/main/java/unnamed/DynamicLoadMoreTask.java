@@ -39,12 +39,12 @@ public final class DynamicLoadMoreTask implements Runnable {
 			} else {
 				// A failed page goes back, to be asked for again on the next scroll; the load ends.
 				WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
-				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndRunnable(this.view));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
-			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndRunnable(this.view));
 		}
 	}
 }

@@ -29,11 +29,11 @@ public final class DynamicRefreshTask implements Runnable {
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(new DynamicRefreshPostRunnable(this, result), 2000L);
 			} else {
 				// On an unsuccessful status or an exception the refresh only ends.
-				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndRunnable(this.view));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshRunnable(this.view));
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndRunnable(this.view));
 		}
 	}
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
 import unnamed.DynamicItem;
+import unnamed.DynamicLoadEndRunnable;
 import unnamed.DynamicLoadMoreTask;
-import unnamed.DynamicRefreshRunnable;
 import unnamed.DynamicRefreshTask;
 import unnamed.FeedRowAdapter;
 import unnamed.FriendDynamicList;
@@ -89,7 +89,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 			return;
 		loading = true;
 		if (loadMoreState.lastPageLoaded) {
-			handler.post(new DynamicRefreshRunnable(this));
+			handler.post(new DynamicLoadEndRunnable(this));
 			return;
 		}
 		footerView.setVisibility(VISIBLE);

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2973380.view.WeShopFriendDynamicView;
 
-public final class DynamicRefreshRunnable implements Runnable {
+public final class DynamicLoadEndRunnable implements Runnable {
 	private WeShopFriendDynamicView view;
 
-	public DynamicRefreshRunnable(WeShopFriendDynamicView view) {
+	public DynamicLoadEndRunnable(WeShopFriendDynamicView view) {
 		this.view = view;
 	}
 

@@ -51,7 +51,7 @@ public final class ActionOpenTask extends AsyncTask {
                     if (!action.keepHistory) {
                         // setFlags replaces all flags with FLAG_ACTIVITY_NO_HISTORY, so the opened
                         // activity is not kept in history.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts plainly and mode 1 waits for a result under 60234; any other
                     // non-negative mode builds the intent but starts nothing.

@@ -54,7 +54,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// The flag is applied only when the action does not keep history.
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.displayMode == 0) {
 						this.context.startActivity(this.intent);

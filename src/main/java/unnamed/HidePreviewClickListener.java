@@ -25,6 +25,6 @@ final class HidePreviewClickListener implements View.OnClickListener {
 		WeShopMessageHistroyListView.getPreviewPanel(
 				this.parent.adapter.listView).startAnimation(t);
 		WeShopMessageHistroyListView.getPreviewPanel(
-				this.parent.adapter.listView).setVisibility(8);
+				this.parent.adapter.listView).setVisibility(View.GONE);
 	}
 }

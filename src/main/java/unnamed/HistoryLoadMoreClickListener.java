@@ -19,7 +19,7 @@ final class HistoryLoadMoreClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// The page is advanced and the flag set before the thread starts, as on the scroll path.
-		v.findViewById(R.id.more_text).setVisibility(0);
+		v.findViewById(R.id.more_text).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
 		WeShopMessageHistroyListView.setLoading(this.adapter.listView, true);
 		Runnable loadRunnable = WeShopMessageHistroyListView

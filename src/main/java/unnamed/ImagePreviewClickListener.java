@@ -51,7 +51,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 				WeShopMessageHistroyListView.getPreviewDetail(
 						this.adapter.listView).setText(goods.detail.getText());
 				WeShopMessageHistroyListView.getPreviewPanel(
-						this.adapter.listView).setVisibility(0);
+						this.adapter.listView).setVisibility(View.VISIBLE);
 				// Starts one screen height above its place and slides down over 500 ms.
 				TranslateAnimation t = new TranslateAnimation(0, 0,
 						this.adapter.activity.screenHeight * -1, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2973380.view.WeShopMessageLastListView;
 
 /**
@@ -28,7 +30,7 @@ public final class LastListScrollListener implements ScrollListener {
 				// Set here, not only in the runnable, so the next callback starts no second load.
 				WeShopMessageLastListView.setLoading(this.listView, true);
 				// The footer is shown before the thread starts so the load is visible at once.
-				WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+				WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 				Runnable loadRunnable = WeShopMessageLastListView
 						.getLoadRunnable(this.listView);
 				new Thread(loadRunnable).start();

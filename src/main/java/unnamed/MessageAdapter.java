@@ -111,27 +111,27 @@ public final class MessageAdapter extends BaseAdapter {
 			messageHolder.avatarView.setOnClickListener(new AvatarClickListener(this,
 					item));
 			if ((item.content != null) && (!item.content.equals(""))) {
-				messageHolder.contentView.setVisibility(0);
+				messageHolder.contentView.setVisibility(View.VISIBLE);
 				// Example: on a 720 px wide screen the bubble is at most 360 px wide.
 				messageHolder.contentView
 						.setMaxWidth(this.activity.screenWidth * 1 / 2);
 				messageHolder.contentView.setText(item.content);
 			} else {
-				messageHolder.contentView.setVisibility(8);
+				messageHolder.contentView.setVisibility(View.GONE);
 			}
 			// An empty time means it was blanked for falling within 20 minutes of a neighbour. The
 			// time must not be null.
 			if (item.time.equals("")) {
-				messageHolder.timeView.setVisibility(8);
+				messageHolder.timeView.setVisibility(View.GONE);
 			} else {
-				messageHolder.timeView.setVisibility(0);
+				messageHolder.timeView.setVisibility(View.VISIBLE);
 				messageHolder.timeView.setText(item.time);
 			}
 			// A goodsId of 0 means the message refers to no goods, so the icon is hidden.
 			if (item.goodsId == 0) {
-				messageHolder.goodsView.setVisibility(8);
+				messageHolder.goodsView.setVisibility(View.GONE);
 			} else {
-				messageHolder.goodsView.setVisibility(0);
+				messageHolder.goodsView.setVisibility(View.VISIBLE);
 				messageHolder.goodsView
 						.setOnClickListener(new ImagePreviewClickListener(
 								this, item));
@@ -140,13 +140,13 @@ public final class MessageAdapter extends BaseAdapter {
 				|| convertView.getTag() != null) {
 			// The retry row is inflated fresh each time and is not recycled through a tag.
 			convertView = this.inflater.inflate(R.layout.msg_more_row, null);
-			convertView.findViewById(R.id.more_text).setVisibility(0);
-			convertView.findViewById(R.id.more_title).setVisibility(8);
-			convertView.findViewById(R.id.more_arrow).setVisibility(8);
-			convertView.findViewById(R.id.more_time).setVisibility(8);
-			convertView.findViewById(R.id.more_count).setVisibility(8);
-			convertView.findViewById(R.id.more_summary).setVisibility(8);
-			convertView.findViewById(R.id.more_icon).setVisibility(8);
+			convertView.findViewById(R.id.more_text).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.more_title).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_arrow).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_time).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_count).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_summary).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_icon).setVisibility(View.GONE);
 			convertView
 					.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 
 public final class ResultCloseListener implements KeyDownCallback {
@@ -11,9 +13,9 @@ public final class ResultCloseListener implements KeyDownCallback {
 	
 	@Override
 	public final void onKeyDown(int keyCode) {
-		// Only key code 4 sets result 60235, which LastListResultListener treats as a reload
+		// Only the back key sets result 60235, which LastListResultListener treats as a reload
 		// request.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			WeShopMessageHistroyListView.getActivity(this.listView).setResult(60235);
 		}
 	}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client2973380.view.WeShopMessageLastListView;
 
 /**
@@ -43,10 +41,8 @@ public final class LastListLoadRunnable implements Runnable {
 			WeShopMessageLastListView.setPage(this.listView,
 					WeShopMessageLastListView.getPage(this.listView) - 1);
 			WeShopMessageLastListView.setLoading(this.listView, false);
-			Handler handler = WeShopMessageLastListView
-					.getHandler(this.listView);
-			Runnable errorRunnable = new LastListLoadErrorRunnable(this, e);
-			handler.post(errorRunnable);
+			WeShopMessageLastListView.getHandler(this.listView).post(
+					new LastListLoadErrorRunnable(this, e));
 		}
 	}
 }

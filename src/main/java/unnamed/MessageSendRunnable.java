@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
@@ -40,17 +38,11 @@ public final class MessageSendRunnable implements Runnable {
 					false);
 			MessageResponse response = new MessageResponse(sendResult);
 			if (!response.result.success) {
-				Handler h = WeShopMessageHistroyListView
-						.getHandler(this.owner.listView);
-				ShowSendErrorRunnable oRun = new ShowSendErrorRunnable(this,
-						response);
-				h.post(oRun);
+				WeShopMessageHistroyListView.getHandler(this.owner.listView).post(
+						new ShowSendErrorRunnable(this, response));
 			} else {
-				Handler h = WeShopMessageHistroyListView
-						.getHandler(this.owner.listView);
-				AppendMessageRunnable m = new AppendMessageRunnable(this,
-						response);
-				h.post(m);
+				WeShopMessageHistroyListView.getHandler(this.owner.listView).post(
+						new AppendMessageRunnable(this, response));
 			}
 		} catch (Exception e) {
 			// A thrown exception is printed and an error shown; the input keeps its text.

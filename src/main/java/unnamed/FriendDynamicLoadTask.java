@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.component.LayoutRelative;
 import cn.zhui.client2973380.view.WeShopFriendDynamicView;
 
@@ -53,7 +54,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// The flag is applied only when the action does not keep history.
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.displayMode == 0) {
 						this.context.startActivity(this.intent);
@@ -78,7 +79,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) this.context, this.context
-					.getString(2131165199), null);
+					.getString(R.string.load_failed), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

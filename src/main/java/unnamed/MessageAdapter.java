@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2973380.BaseActivity;
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class MessageAdapter extends BaseAdapter {
 	ArrayList items;
 	private LayoutInflater inflater;
 	BaseActivity activity;
-	private int typeNormal = 0;
+	private int typeSelf = 0;
 	private int typeOther = 1;
 	private int avatarSize;
 	final WeShopMessageHistroyListView listView;
@@ -58,7 +59,7 @@ public final class MessageAdapter extends BaseAdapter {
 		// Must return 0 or 1 to stay within getViewTypeCount. Own messages and others' messages
 		// use separate layouts.
 		if (item.self) {
-			return typeNormal;
+			return typeSelf;
 		}
 		return typeOther;
 	}
@@ -80,22 +81,22 @@ public final class MessageAdapter extends BaseAdapter {
 			} else {
 				messageHolder = new MessageViewHolder(listView);
 				if (item.self) {
-					itemView = View.inflate(this.activity, 2130903164,
+					itemView = View.inflate(this.activity, R.layout.msg_row_self,
 							null);
 				} else {
-					itemView = View.inflate(this.activity, 2130903165,
+					itemView = View.inflate(this.activity, R.layout.msg_row_other,
 							null);
 				}
 				messageHolder.timeView = ((TextView) itemView
-						.findViewById(2131362259));
+						.findViewById(R.id.msg_time));
 				messageHolder.avatarView = ((ImageView) itemView
-						.findViewById(2131362260));
-				itemView.findViewById(2131362261);
+						.findViewById(R.id.msg_avatar));
+				itemView.findViewById(R.id.msg_bubble);
 				messageHolder.contentView = ((TextView) itemView
-						.findViewById(2131362262));
-				itemView.findViewById(2131362263);
-				messageHolder.deleteView = ((ImageView) itemView
-						.findViewById(2131362264));
+						.findViewById(R.id.msg_content));
+				itemView.findViewById(R.id.msg_spacer);
+				messageHolder.goodsView = ((ImageView) itemView
+						.findViewById(R.id.msg_goods));
 				itemView.setTag(messageHolder);
 				convertView = itemView;
 			}
@@ -110,44 +111,44 @@ public final class MessageAdapter extends BaseAdapter {
 			messageHolder.avatarView.setOnClickListener(new AvatarClickListener(this,
 					item));
 			if ((item.content != null) && (!item.content.equals(""))) {
-				messageHolder.contentView.setVisibility(0);
+				messageHolder.contentView.setVisibility(View.VISIBLE);
 				// Example: on a 720 px wide screen the bubble is at most 360 px wide.
 				messageHolder.contentView
 						.setMaxWidth(this.activity.screenWidth * 1 / 2);
 				messageHolder.contentView.setText(item.content);
 			} else {
-				messageHolder.contentView.setVisibility(8);
+				messageHolder.contentView.setVisibility(View.GONE);
 			}
 			// An empty time means it was blanked for falling within 20 minutes of a neighbour. The
 			// time must not be null.
 			if (item.time.equals("")) {
-				messageHolder.timeView.setVisibility(8);
+				messageHolder.timeView.setVisibility(View.GONE);
 			} else {
-				messageHolder.timeView.setVisibility(0);
+				messageHolder.timeView.setVisibility(View.VISIBLE);
 				messageHolder.timeView.setText(item.time);
 			}
 			// A goodsId of 0 means the message refers to no goods, so the icon is hidden.
 			if (item.goodsId == 0) {
-				messageHolder.deleteView.setVisibility(8);
+				messageHolder.goodsView.setVisibility(View.GONE);
 			} else {
-				messageHolder.deleteView.setVisibility(0);
-				messageHolder.deleteView
+				messageHolder.goodsView.setVisibility(View.VISIBLE);
+				messageHolder.goodsView
 						.setOnClickListener(new ImagePreviewClickListener(
 								this, item));
 			}
 		} else if (!WeShopMessageHistroyListView.isLoading(this.listView) || convertView == null
 				|| convertView.getTag() != null) {
 			// The retry row is inflated fresh each time and is not recycled through a tag.
-			convertView = this.inflater.inflate(2130903093, null);
-			convertView.findViewById(2131361858).setVisibility(0);
-			convertView.findViewById(2131362033).setVisibility(8);
-			convertView.findViewById(2131362048).setVisibility(8);
-			convertView.findViewById(2131362036).setVisibility(8);
-			convertView.findViewById(2131362037).setVisibility(8);
-			convertView.findViewById(2131362035).setVisibility(8);
-			convertView.findViewById(2131362000).setVisibility(8);
+			convertView = this.inflater.inflate(R.layout.msg_more_row, null);
+			convertView.findViewById(R.id.more_text).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.more_title).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_arrow).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_time).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_count).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_summary).setVisibility(View.GONE);
+			convertView.findViewById(R.id.more_icon).setVisibility(View.GONE);
 			convertView
-					.setOnClickListener(new RetryClickListener4(this));
+					.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}
 		return convertView;
 	}

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import cn.zhui.client2973380.BaseActivity;
 import cn.zhui.client2973380.R;
 import unnamed.DynamicItem;
+import unnamed.DynamicLoadEndRunnable;
 import unnamed.DynamicLoadMoreTask;
-import unnamed.DynamicRefreshRunnable;
 import unnamed.DynamicRefreshTask;
 import unnamed.FeedRowAdapter;
 import unnamed.FriendDynamicList;
@@ -37,7 +37,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 
 	public static final class LoadMoreState {
 		/** set when the last page is in: there is nothing more to load */
-		public boolean enabled;
+		public boolean lastPageLoaded;
 	}
 
 	public WeShopFriendDynamicView(Context context) {
@@ -61,7 +61,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 	public void setData(BaseActivity activity, FriendDynamicList list) {
 		currentPage = list.pageInfo.currentPage;
 		pageCount = list.pageInfo.pageCount;
-		loadMoreState.enabled = currentPage == pageCount;
+		loadMoreState.lastPageLoaded = currentPage == pageCount;
 		feedItems = list.items;
 		adapter = new FeedRowAdapter(activity, feedItems);
 		listView.setAdapter(adapter);
@@ -85,11 +85,11 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 	 * The end of the feed in sight loads the next page; past the last one it only ends the load.
 	 */
 	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (loading || total == 0 || first + visible < total || !loadMoreState.enabled && currentPage >= pageCount)
+		if (loading || total == 0 || first + visible < total || !loadMoreState.lastPageLoaded && currentPage >= pageCount)
 			return;
 		loading = true;
-		if (loadMoreState.enabled) {
-			handler.post(new DynamicRefreshRunnable(this));
+		if (loadMoreState.lastPageLoaded) {
+			handler.post(new DynamicLoadEndRunnable(this));
 			return;
 		}
 		footerView.setVisibility(VISIBLE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2973380.R;
 import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
 
 /**
@@ -9,16 +10,16 @@ import cn.zhui.client2973380.view.WeShopMessageHistroyListView;
  * 
  * 
  */
-final class RetryClickListener4 implements View.OnClickListener {
+final class HistoryLoadMoreClickListener implements View.OnClickListener {
 	private MessageAdapter adapter;
 
-	RetryClickListener4(MessageAdapter adapter) {
+	HistoryLoadMoreClickListener(MessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	public final void onClick(View v) {
 		// The page is advanced and the flag set before the thread starts, as on the scroll path.
-		v.findViewById(2131361858).setVisibility(0);
+		v.findViewById(R.id.more_text).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
 		WeShopMessageHistroyListView.setLoading(this.adapter.listView, true);
 		Runnable loadRunnable = WeShopMessageHistroyListView
